@@ -1,0 +1,27 @@
+package app.events;
+
+/**
+ * Runnable for a deferred show or hide on the target, chosen by mode.
+ */
+public final class DelayedAction implements Runnable {
+    public final int mode;
+    public final ClientKind target;
+
+    public DelayedAction(ClientKind tabPageIndicator, int i) {
+        this.mode = i;
+        this.target = tabPageIndicator;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0:
+                target.show(false);
+                return;
+            // Every mode other than 0 hides the target.
+            default:
+                target.hide();
+                return;
+        }
+    }
+}

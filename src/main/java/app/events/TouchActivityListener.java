@@ -1,0 +1,199 @@
+package app.events;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import app.inapp.DismissType;
+import app.inappdisplay.InAppDisplay;
+import app.inappdisplay.InAppHolder;
+import app.inappinternal.DismissListener;
+import app.inapplogging.Logger;
+import app.scan.ScanIntentBuilder;
+
+import com.bumptech.glide.AppUtils;
+import com.vellaria.tv.MainActivity;
+import com.vellaria.tv.MovieDetailsActivity;
+import com.vellaria.tv.SeriesDetailsActivity;
+import com.vellaria.tv.player;
+import com.journeyapps.barcodescanner.CaptureActivity;
+
+import java.util.Map;
+
+/**
+ * Touch listener whose behaviour depends on mode. Modes 0 to 4 each expect a different target
+ * type, and any other mode expects an InAppHolder. A wrong pairing fails at the cast.
+ */
+public final class TouchActivityListener implements View.OnTouchListener {
+    public final int mode;
+    public final Object target;
+
+    public TouchActivityListener(int i, Object obj) {
+        this.mode = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        switch (mode) {
+            case 0:
+                CategoryPopup categoryPopup = (CategoryPopup) target;
+                CategoryViewHolder categoryAdapter = categoryPopup.pendingRunnable;
+                Handler handler = categoryPopup.handler;
+                PopupWindow popupWindow = categoryPopup.popupWindow;
+                // Action codes are MotionEvent constants: 0 is DOWN, 1 is UP, 2 is MOVE and 4 is
+                // OUTSIDE.
+                int action = event.getAction();
+                int rawX = (int) event.getX();
+                int rawY = (int) event.getY();
+                // Only a press that lands inside the bounds of a showing popup schedules the
+                // delayed runnable. On release the pending run is cancelled, so a tap shorter than
+                // 250 ms never fires it. The event is never consumed.
+                if (action != 0 || popupWindow == null || !popupWindow.isShowing() || rawX < 0 || rawX >= popupWindow.getWidth() || rawY < 0 || rawY >= popupWindow.getHeight()) {
+                    if (action == 1) {
+                        handler.removeCallbacks(categoryAdapter);
+                    }
+                    return false;
+                }
+                handler.postDelayed(categoryAdapter, 250);
+                return false;
+            case 1:
+                MainActivity mainActivity = (MainActivity) target;
+                // Only a release on the trailing drawable counts
+                if (event.getAction() != 1 || event.getRawX() < (((float) mainActivity.codeInput.getRight()) - mainActivity.codeInput.getCompoundDrawables()[2].getBounds().width())) {
+                    return false;
+                }
+                // Orientation 1 is portrait. In landscape no scan starts, but the touch is still
+                // consumed.
+                if (mainActivity.getResources().getConfiguration().orientation == 1) {
+                    mainActivity.interstitialAd = new ScanIntentBuilder(mainActivity);
+                    ScanIntentBuilder integrator = mainActivity.interstitialAd;
+                    integrator.extras.put("PROMPT_MESSAGE", "Scan your QR code");
+                    ScanIntentBuilder integrator2 = mainActivity.interstitialAd;
+                    integrator2.extras.put("SCAN_ORIENTATION_LOCKED", Boolean.valueOf(true));
+                    ScanIntentBuilder integrator3 = mainActivity.interstitialAd;
+                    Activity scanActivity = integrator3.activity;
+                    // Falls back to the library's own capture screen when no custom activity class
+                    // was set.
+                    if (integrator3.captureActivity == null) {
+                        integrator3.captureActivity = CaptureActivity.class;
+                    }
+                    Class captureClass = integrator3.captureActivity;
+                    Intent intent = new Intent(scanActivity, captureClass);
+                    intent.setAction("com.google.zxing.client.android.SCAN");
+                    // These are FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET.
+                    intent.addFlags(67108864);
+                    intent.addFlags(524288);
+                    // Copy every extra into the intent with its matching type
+                    for (Object item : integrator3.extras.entrySet()) {
+                        Map.Entry entry = (Map.Entry) item;
+                        String key = (String) entry.getKey();
+                        Object value = entry.getValue();
+                        if (value instanceof Integer) {
+                            intent.putExtra(key, (Integer) value);
+                            continue;
+                        }
+                        if (value instanceof Long) {
+                            intent.putExtra(key, (Long) value);
+                            continue;
+                        }
+                        if (value instanceof Boolean) {
+                            intent.putExtra(key, (Boolean) value);
+                            continue;
+                        }
+                        if (value instanceof Double) {
+                            intent.putExtra(key, (Double) value);
+                            continue;
+                        }
+                        if (value instanceof Float) {
+                            intent.putExtra(key, (Float) value);
+                            continue;
+                        }
+                        if (value instanceof Bundle) {
+                            intent.putExtra(key, (Bundle) value);
+                            continue;
+                        }
+                        if (value instanceof int[]) {
+                            intent.putExtra(key, (int[]) value);
+                            continue;
+                        }
+                        if (value instanceof long[]) {
+                            intent.putExtra(key, (long[]) value);
+                            continue;
+                        }
+                        if (value instanceof boolean[]) {
+                            intent.putExtra(key, (boolean[]) value);
+                            continue;
+                        }
+                        if (value instanceof double[]) {
+                            intent.putExtra(key, (double[]) value);
+                            continue;
+                        }
+                        if (value instanceof float[]) {
+                            intent.putExtra(key, (float[]) value);
+                            continue;
+                        }
+                        if (value instanceof String[]) {
+                            intent.putExtra(key, (String[]) value);
+                            continue;
+                        }
+                        // Any other value type is sent as its string form.
+                        intent.putExtra(key, value.toString());
+                    }
+                    // The result returns to scanActivity under this request code.
+                    scanActivity.startActivityForResult(intent, integrator3.requestCode);
+                }
+                return true;
+            case 2:
+                // Only press and move keep the controls alive. Returning false leaves the event to
+                // the view.
+                if (!(event.getAction() == 0 || event.getAction() == 2)) {
+                    return false;
+                }
+                MovieDetailsActivity movieDetailsActivity = (MovieDetailsActivity) target;
+                int i = MovieDetailsActivity.ZERO;
+                movieDetailsActivity.resetHideTimer();
+                return false;
+            case 3:
+                if (event.getAction() == 0 || event.getAction() == 2) {
+                    ((SeriesDetailsActivity) target).showControlsTemporarily();
+                }
+                return false;
+            case 4:
+                player player2 = (player) target;
+                // Only a release on the trailing drawable closes the search field
+                if (event.getAction() != 1 || event.getRawX() < (((float) player2.searchField.getRight()) - player2.searchField.getCompoundDrawables()[2].getBounds().width())) {
+                    return false;
+                }
+                AppUtils.hideKeyboard(player2);
+                // 8 is GONE and 0 is VISIBLE, so the search button takes the field's place.
+                player2.searchField.setVisibility(8);
+                player2.searchButton.setVisibility(0);
+                player2.channelList.requestFocus();
+                return true;
+            default:
+                InAppHolder inAppHolder = (InAppHolder) target;
+                InAppDisplay inAppDisplay = inAppHolder.display;
+                // Only a touch outside the in-app window dismisses it.
+                if (event.getAction() != 4) {
+                    return false;
+                }
+                // The listener is told before the display is torn down.
+                if (inAppDisplay.callbacks != null) {
+                    ((DismissListener) inAppDisplay.callbacks).onDismissed(DismissType.UNKNOWN_DISMISS_TYPE);
+                }
+                Activity activity = inAppHolder.activity;
+                Logger.debug("Dismissing fiam");
+                inAppDisplay.dismiss(activity);
+                // Clearing the message and callbacks keeps a later dismiss from notifying the same
+                // listener twice.
+                inAppDisplay.currentMessage = null;
+                inAppDisplay.callbacks = null;
+                return true;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui;
+
+import android.graphics.drawable.Drawable;
+
+import com.vellaria.tv.MoviesCatFull;
+import com.vellaria.tv.SeriesCatFull;
+
+import targets.ImageTarget;
+
+public final class BackgroundImageTarget extends ImageTarget {
+
+    public final int mode;
+
+    public BackgroundImageTarget(int mode) {
+        this.mode = mode;
+    }
+
+    private void showError(Drawable d) {
+    }
+
+    private void showPlaceholder(Drawable d) {
+    }
+
+    @Override
+    public void onPrepareLoad(Drawable d) {
+        switch (mode) {
+            case 0:
+            case 1:
+        }
+    }
+
+    @Override
+    public void onResourceReady(Object result) {
+        switch (mode) {
+            case 0:
+                Drawable drawable = (Drawable) result;
+                MoviesCatFull.backgroundView.setBackground(drawable);
+                return;
+            default:
+                Drawable drawable2 = (Drawable) result;
+                SeriesCatFull.backgroundView.setBackground(drawable2);
+                return;
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.bumptech.glide.d_2;
+import com.vellaria.tv.MoviesCatFull;
+import com.vellaria.tv.SeriesCatFull;
+
+import compat.ComponentHost;
+import events.CallbackResponse;
+import events.ResultCallback;
+
+import java.util.Collections;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class CategoryLoadCallback implements ResultCallback {
+
+    public final int mode;
+    public final ComponentHost host;
+
+    public CategoryLoadCallback(ComponentHost host, int mode) {
+        this.mode = mode;
+        this.host = host;
+    }
+
+    @Override
+    public void onResponse(final CallbackResponse response) {
+        switch (mode) {
+            case 0:
+                MoviesCatFull mc = (MoviesCatFull) host;
+                if (mc.categories != null && mc.categories.length() > 0) {
+                    try {
+                        mc.messageText.setText("");
+                        d_2.F(mc);
+                        mc.messageText.setVisibility(View.GONE);
+                        mc.contentView.setVisibility(View.VISIBLE);
+                        
+                        JSONArray movies = null;
+                        if (response.index == 0) movies = d_2.D(mc);
+                        if (response.index == 1) movies = d_2.B(mc);
+                        // positions after the first two map to category entries
+                        if (response.index > 1) movies = mc.categories.getJSONObject(response.index - 2).getJSONArray("pkg_movies");
+                        
+                        mc.items.clear();
+                        for (int i = 0; i < movies.length(); i++) {
+                            JSONObject m = movies.getJSONObject(i);
+                            mc.items.add(new MovieItem(
+                                m.getString("movie_name"),
+                                m.getString("movie_icon"),
+                                m.getString("movie_id"),
+                                m.getString("movie_ext")
+                            ));
+                        }
+                        
+                        Collections.shuffle(mc.items);
+                        PosterAdapter adapter = new PosterAdapter(mc, mc.items, 0);
+                        mc.recyclerView.setAdapter(adapter);
+                    } catch (JSONException e) {
+                        Toast.makeText(mc, "Error parsing movies: " + e.getMessage(), 0).show();
+                    }
+                } else {
+                    Toast.makeText(mc, "No data found", 0).show();
+                }
+                break;
+
+            default:
+                SeriesCatFull sc = (SeriesCatFull) host;
+                if (sc.categories != null && sc.categories.length() > 0) {
+                    try {
+                        sc.messageText.setText("");
+                        d_2.F(sc);
+                        sc.messageText.setVisibility(View.GONE);
+                        sc.contentView.setVisibility(View.VISIBLE);
+                        
+                        JSONArray series = null;
+                        if (response.index == 0) series = d_2.E(sc);
+                        if (response.index == 1) series = d_2.C(sc);
+                        // positions after the first two map to category entries
+                        if (response.index > 1) series = sc.categories.getJSONObject(response.index - 2).getJSONArray("pkg_series");
+                        
+                        sc.items.clear();
+                        for (int i = 0; i < series.length(); i++) {
+                            JSONObject s = series.getJSONObject(i);
+                            sc.items.add(new OfferPlan(
+                                s.getString("series_name"),
+                                s.getString("series_icon"),
+                                s.getString("series_id"),
+                                s.getString("series_date")
+                            ));
+                        }
+                        
+                        Collections.shuffle(sc.items);
+                        PosterAdapter adapter = new PosterAdapter(sc, sc.items, 1);
+                        sc.recyclerView.setAdapter(adapter);
+                    } catch (JSONException e) {
+                        Toast.makeText(sc, "Error parsing series: " + e.getMessage(), 0).show();
+                    }
+                } else {
+                    Toast.makeText(sc, "No data found", 0).show();
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package app.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.bumptech.glide.d_2;
+import com.vellaria.tv.R;
+import com.vellaria.tv.player;
+
+import images.ImageLoader;
+import images.ImageRequest;
+
+import org.json.JSONObject;
+
+/**
+ * Row adapter over activity.channels; the JSONArray is read live, so its length is the row count.
+ */
+public final class ChannelAdapter extends BaseAdapter {
+    public final player activity;
+
+    public ChannelAdapter(player activity) {
+        this.activity = activity;
+    }
+
+    public final int getCount() {
+        return this.activity.channels.length();
+    }
+
+    /**
+     * Items and ids are not exposed; rows are built straight from the position.
+     */
+    public final Object getItem(int position) {
+        return null;
+    }
+
+    public final long getItemId(int position) {
+        return 0;
+    }
+
+    public final View getView(int position, View view, ViewGroup viewGroup) {
+        ChannelViewHolder channelViewHolder;
+        JSONObject jSONObject;
+        boolean isFavorite;
+        player activity = this.activity;
+        // Views are reused: the holder is stored as the tag on first inflate and read back on
+        // recycle.
+        if (view == null) {
+            view = activity.getLayoutInflater().inflate(R.layout.custom_tv, (ViewGroup) null, false);
+            channelViewHolder = new ChannelViewHolder();
+            channelViewHolder.flagImage = (ImageView) view.findViewById(R.id.flag);
+            channelViewHolder.idText = (TextView) view.findViewById(R.id.id);
+            channelViewHolder.nameText = (TextView) view.findViewById(R.id.name);
+            channelViewHolder.subTitleText = (TextView) view.findViewById(R.id.sub_title);
+            channelViewHolder.favoriteImage = (ImageView) view.findViewById(R.id.FavButtonIMG);
+            view.setTag(channelViewHolder);
+        } else {
+            channelViewHolder = (ChannelViewHolder) view.getTag();
+        }
+        try {
+            jSONObject = activity.channels.getJSONObject(position);
+            // The number shown is one-based, so position 0 displays "1".
+            channelViewHolder.idText.setText(String.valueOf(position + 1));
+            channelViewHolder.nameText.setText(jSONObject.getString("stream_name"));
+            // Every row shows the same subtitle, the current category title.
+            channelViewHolder.subTitleText.setText(activity.categoryTitleText.getText().toString());
+            isFavorite = d_2.G(activity, jSONObject.getString("stream_id"));
+        } catch (Exception e) {
+            Toast.makeText(activity, e.getMessage(), 1).show();
+            return view;
+        }
+        // The icon is reset on every bind because recycled views keep the previous row's state.
+        if (isFavorite) {
+            try {
+                channelViewHolder.favoriteImage.setImageResource(R.drawable.ic_favorite);
+            } catch (Exception e) {
+                Toast.makeText(activity, e.getMessage(), 1).show();
+                return view;
+            }
+        } else {
+            try {
+                channelViewHolder.favoriteImage.setImageResource(R.drawable.ic_favorite_empty);
+            } catch (Exception e) {
+                Toast.makeText(activity, e.getMessage(), 1).show();
+                return view;
+            }
+        }
+        try {
+            // A new listener is attached on each bind so the click acts on this row's JSON, not
+            // the one the view last showed.
+            channelViewHolder.favoriteImage.setOnClickListener(new FavoriteClickListener(this, channelViewHolder, jSONObject));
+            if (jSONObject.getString("stream_icon").length() != 0) {
+                ImageRequest request = ImageLoader.get().loadUrl(jSONObject.getString("stream_icon"));
+                request.placeholder(R.drawable.icon_round);
+                request.into(channelViewHolder.flagImage);
+            } else {
+                ImageRequest request = ImageLoader.get().loadResource(R.drawable.icon_round);
+                request.placeholder(R.drawable.icon_round);
+                request.into(channelViewHolder.flagImage);
+            }
+        } catch (Exception e) {
+            Toast.makeText(activity, e.getMessage(), 1).show();
+        }
+        return view;
+    }
+}

@@ -1,0 +1,85 @@
+package app.ui;
+
+import android.app.ProgressDialog;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.Patterns;
+import android.view.View;
+
+import actions.IntActionListener;
+import callbacks.RequestCallback;
+
+import com.vellaria.tv.MainActivity;
+import com.vellaria.tv.dashboard;
+
+import http.HttpRequestFactory;
+
+import org.json.JSONException;
+
+/**
+ * Mode 0 goes back from the email form to the offers page; any other mode submits the order.
+ */
+public final class EmailSubmitListener implements View.OnClickListener {
+    public final int mode;
+    public final OffersBottomSheet fragment;
+
+    public EmailSubmitListener(OffersBottomSheet fragment,int mode){
+        this.mode=mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode){
+        case 0:
+        // Reset clears the field and its error and disables Continue, so a reopened form starts
+        // invalid.
+        fragment.selectedPlanLayout.setVisibility(View.GONE);
+        fragment.offersWebView.setVisibility(View.VISIBLE);
+        fragment.emailInput.setText("");
+        fragment.emailInput.setError(null);
+        fragment.continueButton.setEnabled(false);
+        fragment.continueButton.setAlpha(0.5f);
+        break;
+
+        default:
+        String email = fragment.emailInput.getText().toString().trim();
+
+        // The same test as SearchTextWatcher mode 2 runs again here, since the button may be
+        // clicked before any text change.
+        if (TextUtils.isEmpty(email) || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+            fragment.emailInput.setError("Invalid email");
+            fragment.continueButton.setEnabled(false);
+            fragment.continueButton.setAlpha(0.5f);
+        } else {
+            // The dialog is handed to the request callback, which runs once the request ends.
+            ProgressDialog dialog = ProgressDialog.show(fragment.h(), "", "Please wait......", true);
+            try {
+                String basePath = MainActivity.responseJson.getString("OrderLink");
+
+                // The email is URL-encoded; offerName is appended as is.
+                String builtUrl = basePath + "?email=" + Uri.encode(email) + "&sub_type=" + fragment.offerName;
+
+                HttpRequestFactory.create(builtUrl)
+                        .build()
+                        .enqueue(new RequestCallback(29, fragment, dialog));
+
+            } catch (JSONException e) {
+            }
+
+            // values are read here but not used
+            IntActionListener helper = fragment.paymentHelper;
+            if (helper != null) {
+                switch (helper.mode) {
+                case 13:
+                    String code = MainActivity.activationCode;
+                    break;
+                default:
+                    String serverId = dashboard.userId;
+                    break;
+                }
+            }
+        }
+        break;
+    }}
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import w1.w0_2;
+
+/**
+ * Holds the title and subtitle views that EpisodeAdapter creates in code and fills on bind.
+ */
+public final class EpisodeViewHolder extends w0_2 {
+    public TextView titleView;
+    public TextView subtitleView;
+
+    public EpisodeViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,109 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.bumptech.glide.d_2;
+import com.vellaria.tv.R;
+import com.vellaria.tv.dashboard;
+import com.vellaria.tv.player;
+
+import images.ImageLoader;
+import images.ImageRequest;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Click handler for a channel row's heart icon: toggles the stream's favorite state and shows a
+ * custom toast with the stream's icon and name.
+ */
+public final class FavoriteClickListener implements View.OnClickListener {
+    public final ChannelAdapter adapter;
+    public final ChannelViewHolder holder;
+    public final JSONObject stream;
+
+    public FavoriteClickListener(ChannelAdapter channelAdapter, ChannelViewHolder channelViewHolder, JSONObject jSONObject) {
+        this.adapter = channelAdapter;
+        this.holder = channelViewHolder;
+        this.stream = jSONObject;
+    }
+
+    public final void onClick(View view) {
+        ChannelViewHolder channelViewHolder = this.holder;
+        JSONObject jSONObject = this.stream;
+        player activity = this.adapter.activity;
+        try {
+            // Favorites are turned off for user id "4"; the toast is shown and nothing is toggled.
+            if (dashboard.userId.equals("4")) {
+                Toast.makeText(activity, "The feature is not available on server 4", 0).show();
+                return;
+            }
+            // The animation plays on both paths, before the favorite state is read.
+            YoYo.with(Techniques.Tada).duration(700).repeat(0).playOn(channelViewHolder.favoriteImage);
+            // d_2.G is the same check ChannelAdapter uses to pick the icon, so a true result means
+            // this click removes the favorite.
+            if (d_2.G(activity, jSONObject.getString("stream_id"))) {
+                channelViewHolder.favoriteImage.setImageResource(R.drawable.ic_favorite_empty);
+                // The icon is swapped before the stored state changes; if a JSON lookup after this
+                // throws, the catch only shows the message.
+                d_2.T(activity, jSONObject.getString("stream_id"));
+                Toast toast = new Toast(activity.getApplicationContext());
+                // Gravity 85 is Gravity.BOTTOM | Gravity.RIGHT (80 + 5), placing the toast in the
+                // bottom-right corner.
+                toast.setGravity(85, 0, 0);
+                toast.setDuration(0);
+                View inflate = activity.getLayoutInflater().inflate(R.layout.custom_toast, null, false);
+                ImageView imageView = (ImageView) inflate.findViewById(R.id.flag);
+                // An empty "stream_icon" loads the bundled drawable instead of a URL; a missing
+                // key throws JSONException and ends in the catch.
+                if (jSONObject.getString("stream_icon").length() != 0) {
+                    ImageRequest request = ImageLoader.get().loadUrl(jSONObject.getString("stream_icon"));
+                    request.placeholder(R.drawable.live_tv_black);
+                    request.error(R.drawable.live_tv_black);
+                    request.into(imageView);
+                } else {
+                    ImageRequest request = ImageLoader.get().loadResource(R.drawable.live_tv_black);
+                    request.placeholder(R.drawable.live_tv_black);
+                    request.into(imageView);
+                }
+                ((TextView) inflate.findViewById(R.id.name)).setText(jSONObject.getString("stream_name"));
+                ((TextView) inflate.findViewById(R.id.sub_title)).setText("Removed from favorites!");
+                toast.setView(inflate);
+                toast.show();
+                return;
+            }
+            // Add path: stores id, name and icon so the favorite can be shown without this JSON
+            // object.
+            channelViewHolder.favoriteImage.setImageResource(R.drawable.ic_favorite);
+            d_2.i(activity, jSONObject.getString("stream_id"), jSONObject.getString("stream_name"), jSONObject.getString("stream_icon"));
+            Toast toast2 = new Toast(activity.getApplicationContext());
+            toast2.setGravity(85, 0, 0);
+            toast2.setDuration(0);
+            View inflate2 = activity.getLayoutInflater().inflate(R.layout.custom_toast, null, false);
+            ImageView imageView2 = (ImageView) inflate2.findViewById(R.id.flag);
+            if (jSONObject.getString("stream_icon").length() != 0) {
+                ImageRequest request = ImageLoader.get().loadUrl(jSONObject.getString("stream_icon"));
+                request.placeholder(R.drawable.live_tv_black);
+                request.error(R.drawable.live_tv_black);
+                request.into(imageView2);
+            } else {
+                ImageRequest request = ImageLoader.get().loadResource(R.drawable.live_tv_black);
+                request.placeholder(R.drawable.live_tv_black);
+                request.into(imageView2);
+            }
+            ((TextView) inflate2.findViewById(R.id.name)).setText(jSONObject.getString("stream_name"));
+            ((TextView) inflate2.findViewById(R.id.sub_title)).setText("Added to favorites!");
+            toast2.setView(inflate2);
+            toast2.show();
+        } catch (JSONException e) {
+            // Any missing key ("stream_id", "stream_name", "stream_icon") shows the exception
+            // message as a long toast.
+            Toast.makeText(activity, e.getMessage(), 1).show();
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui;
+
+import com.vellaria.tv.MainActivity;
+
+import java.util.HashMap;
+
+/**
+ * Mode 0 submits the code, mode 1 wires the keyboard Done action, other modes send the login
+ * request.
+ */
+public final class MainActivityTask implements Runnable {
+    public final int mode;
+    public final MainActivity activity;
+
+    public MainActivityTask(MainActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        int mode = this.mode;
+        MainActivity activity = this.activity;
+        switch (mode) {
+            case 0:
+                String str = MainActivity.code;
+                activity.submitCode();
+                break;
+            case 1:
+                activity.codeInput.requestFocus();
+                // The submit listener reaches the activity through this task.
+                activity.codeInput.setOnEditorActionListener(new CodeSubmitListener(this));
+                break;
+            default:
+                MainActivity.hideKeyboard(activity);
+                // The check value hashes a fixed prefix with the code and device id, so it must be
+                // built after both are set.
+                String check = com.bumptech.glide.d_2.a("CHECK_SALT" + MainActivity.code + MainActivity.androidId);
+                g2.b_2 request = ra.b_2.C("https://apk.service.example/app/authV3.php");
+                String auth = com.bumptech.glide.d_2.h(activity.codeInput.getText().toString());
+                // Parameters go into the request's own map before the request is built.
+                HashMap params = request.e;
+                params.put("auth", auth);
+                params.put("DeviceID", MainActivity.androidId);
+                params.put("DeviceName", MainActivity.deviceName);
+                params.put("check", check);
+                params.put("version", MainActivity.versionName);
+                request.i = "your user agent";
+                request.a("Cookie", "Your Cookie");
+                // The response is handled asynchronously by LoginResponseHandler.
+                request.b().f(new LoginResponseHandler(this));
+                break;
+        }
+    }
+}

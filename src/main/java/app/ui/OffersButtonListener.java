@@ -1,0 +1,26 @@
+package app.ui;
+
+import android.view.View;
+
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.vellaria.tv.MainActivity;
+
+import actions.IntActionListener;
+
+public final class OffersButtonListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    public OffersButtonListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        YoYo.with(Techniques.Bounce).playOn(activity.buyButton);
+        OffersBottomSheet sheet = new OffersBottomSheet();
+        sheet.paymentHelper = new IntActionListener(13);
+        sheet.showDialog(activity.fragmentManager(), "OffersBottomSheet");
+    }
+}

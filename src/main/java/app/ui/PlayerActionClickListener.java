@@ -1,0 +1,61 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+import com.bumptech.glide.d_2;
+import com.vellaria.tv.dashboard;
+import com.vellaria.tv.player;
+
+/**
+ * Click handler for the player's buttons.
+ * action 0 toggles the channel menu, 1 goes back, anything else opens the search field.
+ */
+public final class PlayerActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final player player;
+
+    public PlayerActionClickListener(player activity, int type) {
+        this.action = type;
+        this.player = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+                player activity = this.player;
+                activity.channelList.requestFocus();
+                try {
+                    InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                    imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
+                } catch (Exception e) {}
+                
+                if (activity.fullMenuLayout.getVisibility() == 0) {
+                    activity.fullMenuLayout.setVisibility(View.GONE);
+                    return;
+                } else {
+                    activity.footerLayout.setVisibility(View.GONE);
+                    activity.fullMenuLayout.setVisibility(View.VISIBLE);
+                    return;
+                }
+                
+            case 1:
+                this.player.onBackPressed();
+                break;
+                
+            default:
+                if (dashboard.userId.equals("4")) {
+                    Toast.makeText(this.player, "The search feature is not available on server 4", Toast.LENGTH_SHORT).show();
+                } else {
+                    this.player.searchField.setVisibility(View.VISIBLE);
+                    this.player.searchButton.setVisibility(View.GONE);
+                    this.player.searchField.requestFocus();
+                    d_2.Y(this.player.searchField);
+                }
+                break;
+        }
+    }
+}

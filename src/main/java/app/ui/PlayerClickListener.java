@@ -1,0 +1,35 @@
+package app.ui;
+
+import android.view.View;
+
+import com.bumptech.glide.d_2;
+import com.vellaria.tv.player;
+
+/**
+ * Mode 0 acts on the player's current stream URL; any other mode toggles the category menu.
+ */
+public final class PlayerClickListener implements View.OnClickListener {
+    public final int mode;
+    public final player player;
+
+    public PlayerClickListener(player player,int mode){
+        this.mode=mode;
+        this.player = player;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode){
+        case 0:
+            d_2.d(player, player.currentUrl);
+        break;
+        default:
+            // Toggles between VISIBLE and GONE; an INVISIBLE menu is treated as hidden and becomes
+            // visible.
+            if(player.categoryMenuLayout.getVisibility()==View.VISIBLE)
+                player.categoryMenuLayout.setVisibility(View.GONE);
+            else
+                player.categoryMenuLayout.setVisibility(View.VISIBLE);
+        break;
+    }}
+}

@@ -1,0 +1,131 @@
+package app.ui;
+
+import android.media.AudioManager;
+import android.view.View;
+
+import com.bumptech.glide.d_2;
+import com.vellaria.tv.R;
+import com.vellaria.tv.player_series;
+
+public final class PlayerControlListener implements View.OnClickListener {
+
+    public final int mode;
+    public final player_series player;
+
+    public PlayerControlListener(player_series activity, int mode) {
+        this.mode = mode;
+        this.player = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        player_series ps = player;
+        switch (mode) {
+            case 0:
+                int gt0 = player_series.zeroValue;
+                d_2.c0(ps);
+                if (ps.mediaPlayer != null) {
+                    long pos = ps.mediaPlayer.getCurrentPosition();
+                    ps.mediaPlayer.seekWithCommand(5, Math.max(0, pos - 30000));
+                }
+                break;
+
+            case 1:
+                int gt1 = player_series.zeroValue;
+                d_2.c0(ps);
+                if (ps.mediaPlayer != null) {
+                    long pos = ps.mediaPlayer.getCurrentPosition();
+                    long dur = ps.mediaPlayer.getDuration();
+                    ps.mediaPlayer.seekWithCommand(5, dur > 0 ? Math.min(dur, pos + 30000) : pos + 30000);
+                }
+                break;
+
+            case 2:
+                int gt2 = player_series.zeroValue;
+                d_2.c0(ps);
+                if (ps.mediaPlayer != null) {
+                    if (ps.mediaPlayer.isActivelyPlaying()) {
+                        ps.mediaPlayer.setPlaying(false);
+                        ps.playPauseButton.setImageResource(R.drawable.m_play);
+                    } else {
+                        ps.mediaPlayer.setPlaying(true);
+                        ps.playPauseButton.setImageResource(R.drawable.m_pause);
+                    }
+                }
+                break;
+
+            case 3:
+                int gt3 = player_series.zeroValue;
+                d_2.c0(ps);
+                ps.playEpisode(ps.currentEpisode + 1);
+                break;
+
+            case 4:
+                int gt4 = player_series.zeroValue;
+                ps.releasePlayer();
+                ps.finish();
+                break;
+
+            case 5:
+                int gt5 = player_series.zeroValue;
+                d_2.c0(ps);
+                ps.playEpisode(ps.currentEpisode - 1);
+                break;
+
+            case 6:
+                d_2.c0(ps);
+                if (ps.audioManager != null) {
+                    if (ps.playbackStarted) {
+                        if (ps.lastPosition >= 0) {
+                            ps.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, ps.lastPosition, 0);
+                        } else {
+                            ps.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,
+                                ps.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
+                        }
+                        ps.audioButton.setImageResource(R.drawable.volume_up);
+                    } else {
+                        ps.lastPosition = ps.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                        ps.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
+                        ps.audioButton.setImageResource(R.drawable.volume_off);
+                    }
+                    ps.playbackStarted = !ps.playbackStarted;
+                }
+                break;
+
+            case 7:
+                d_2.d(ps, ps.playerView);
+                break;
+
+            case 8:
+                d_2.N(ps, ps.playerView);
+                break;
+
+            case 9:
+                int gt9 = player_series.zeroValue;
+                d_2.c0(ps);
+                ps.showEpisodesPanel();
+                break;
+
+            case 10:
+                if (ps.episodesVisible) {
+                    ps.hideEpisodesPanel();
+                } else if (ps.controlsVisible[0]) {
+                    d_2.y(ps.headerLayout);
+                    d_2.y(ps.bottomLayout);
+                    ps.controlsVisible[0] = !ps.controlsVisible[0];
+                } else {
+                    d_2.x(ps.headerLayout);
+                    d_2.x(ps.bottomLayout);
+                    ps.controlsVisible[0] = !ps.controlsVisible[0];
+                }
+                break;
+
+            default:
+                int gt11 = player_series.zeroValue;
+                d_2.c0(ps);
+                ps.releasePlayer();
+                ps.finish();
+                break;
+        }
+    }
+}

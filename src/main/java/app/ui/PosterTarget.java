@@ -1,0 +1,72 @@
+package app.ui;
+
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
+import android.view.View;
+
+import com.vellaria.tv.MoviesCatFull;
+import com.vellaria.tv.SeriesCatFull;
+
+import j3.b_2;
+
+/**
+ * Glide target that cross-fades from black to the loaded poster on the category screen's
+ * background.
+ */
+public final class PosterTarget extends b_2 {
+    public final int mode;
+    public final ColorDrawable placeholder;
+
+    public PosterTarget(ColorDrawable drawable, int mode) {
+        this.mode = mode;
+        this.placeholder = drawable;
+    }
+
+    private final void setErrorDrawable(Drawable d) {
+    }
+
+    private final void setPlaceholder(Drawable d) {
+    }
+
+    /**
+     * A cleared load changes nothing in any mode; the last background stays.
+     */
+    @Override
+    public final void h(Drawable drawable) {
+        switch (this.mode) {
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void i(Object resource) {
+        switch (this.mode) {
+            case 0:
+                // Layer order matters: index 0 is shown first, so the fade goes from black to the
+                // image.
+                Drawable[] layers = {this.placeholder, (Drawable) resource};
+                TransitionDrawable transitionDrawable = new TransitionDrawable(layers);
+                View view = MoviesCatFull.backgroundView;
+                // The static background view is null when its screen is absent; the image is then
+                // dropped.
+                if (view != null) {
+                    view.setBackground(transitionDrawable);
+                    transitionDrawable.startTransition(500);
+                    return;
+                }
+                return;
+            default:
+                Drawable[] layers2 = {this.placeholder, (Drawable) resource};
+                TransitionDrawable transitionDrawable2 = new TransitionDrawable(layers2);
+                View view2 = SeriesCatFull.backgroundView;
+                if (view2 != null) {
+                    view2.setBackground(transitionDrawable2);
+                    transitionDrawable2.startTransition(500);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.ui;
+
+import com.bumptech.glide.d_2;
+import com.vellaria.tv.dashboard;
+import com.vellaria.tv.player_series;
+
+public final class ProgressTicker implements Runnable {
+
+    public final int mode;
+    public final player_series player;
+
+    public ProgressTicker(player_series activity, int mode) {
+        this.mode = mode;
+        this.player = activity;
+    }
+
+    @Override
+    public void run() {
+        switch (mode) {
+            case 0:
+                player_series ps0 = player;
+                try {
+                    if (ps0.mediaPlayer != null) {
+                        long pos = ps0.mediaPlayer.getCurrentPosition();
+                        long dur = ps0.mediaPlayer.getDuration();
+                        if (dur > 0) {
+                            ps0.seekBar.setProgress((int) (pos * 100 / dur));
+                            ps0.currentTimeView.setText(player_series.formatTime(ps0, pos));
+                            ps0.totalTimeView.setText(player_series.formatTime(ps0, dur));
+                        }
+                    }
+                } catch (Exception ignored) {
+                }
+                ps0.handler.postDelayed(this, 1000L);
+                break;
+
+            default:
+                player_series ps1 = player;
+                try {
+                    if (ps1.mediaPlayer != null && ps1.mediaPlayer.currentState() == 3) {
+                        long pos = ps1.mediaPlayer.getCurrentPosition();
+                        long dur = ps1.mediaPlayer.getDuration();
+                        if (dur > 0) {
+                            int progress = (int) (pos * 100 / dur);
+                            StringBuilder sb = new StringBuilder("series_percentage_");
+                            sb.append(d_2.b);
+                            sb.append("_");
+                            sb.append(dashboard.userId);
+                            sb.append("_");
+                            sb.append(ps1.episodeId);
+                            String key = sb.toString();
+                            d_2.g(ps1, key, String.valueOf(progress));
+                        }
+                    }
+                } catch (Exception ignored) {
+                }
+                ps1.handler.postDelayed(this, 1000L);
+                break;
+        }
+    }
+}

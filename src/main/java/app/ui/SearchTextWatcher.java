@@ -1,0 +1,146 @@
+package app.ui;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.util.Patterns;
+import android.widget.Toast;
+
+import com.bumptech.glide.d_2;
+import com.vellaria.tv.MainActivity;
+import com.vellaria.tv.MoviesCatFull;
+import com.vellaria.tv.SeriesCatFull;
+import com.vellaria.tv.player;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One watcher type serves several screens; mode decides how target is cast, so mode and target
+ * type must always be paired correctly.
+ */
+public final class SearchTextWatcher implements TextWatcher {
+    public final int mode;
+    public final Object target;
+
+    public SearchTextWatcher(int mode,Object target){
+        this.mode = mode;
+        this.target=target;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+            switch (mode){
+            case 0:
+                MainActivity activity=(MainActivity) target;
+                // 19 characters is a full code as CardNumberFormatter builds it: 16 digits plus 3
+                // dashes.
+                if(activity.codeInput.getText().length()==19){
+                    MainActivity.hideKeyboard(activity);
+                    activity.submitCode();}
+            break;
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after){
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+            switch (mode){
+            case 0:
+            break;
+            case 1:
+            String key = s.toString();
+            MoviesCatFull moviesActivity = (MoviesCatFull) target;
+            // Results are rebuilt from the full moviesArray on each keystroke, so deleting
+            // characters widens the results again.
+            JSONArray array = d_2.e(key, moviesActivity.moviesArray);
+            Log.d("Search", array.toString());
+
+            array = d_2.e(s.toString(), moviesActivity.moviesArray);
+            // The list is cleared before refilling; an entry missing any field is skipped with a
+            // toast and the rest still load.
+            moviesActivity.movieItems.clear();
+
+            for (int i = 0; i < array.length(); i++) {
+                try {
+                    JSONObject obj = array.getJSONObject(i);
+
+                    String name = obj.getString("movie_name");
+                    String icon = obj.getString("movie_icon");
+                    String movieId = obj.getString("movie_id");
+                    String ext = obj.getString("movie_ext");
+
+                    moviesActivity.movieItems.add(new MovieItem(name, icon, movieId, ext));
+
+                } catch (JSONException e) {
+                    Toast.makeText(moviesActivity, e.getMessage(), Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            // A new adapter is set rather than notifying the old one, so the grid is rebound from
+            // scratch.
+            MediaAdapter adapter = new MediaAdapter(moviesActivity, moviesActivity.movieItems, 0);
+            moviesActivity.recyclerView.setAdapter(adapter);
+            break;
+            case 2:
+            OffersBottomSheet sheet = (OffersBottomSheet) target;
+            // A null sequence is treated as empty, which keeps the button disabled.
+            String email=s==null?"":s.toString().trim();
+            // Continue is enabled only for a non-empty, well-formed address; alpha 1 or 0.5
+            // mirrors the enabled state.
+            if(!TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches()){sheet.continueButton.setEnabled(true);sheet.continueButton.setAlpha(1f);}
+            else{sheet.continueButton.setEnabled(false);sheet.continueButton.setAlpha(.5f);}
+            break;
+            case 3:
+            key = s.toString();
+            SeriesCatFull seriesActivity = (SeriesCatFull) target;
+            array = d_2.f(key, seriesActivity.seriesArray);
+            Log.d("Search", array.toString());
+
+            array = d_2.f(s.toString(), seriesActivity.seriesArray);
+            seriesActivity.seriesItems.clear();
+
+            for (int i = 0; i < array.length(); i++) {
+                try {
+                    JSONObject obj = array.getJSONObject(i);
+
+                    String name = obj.getString("series_name");
+                    String icon = obj.getString("series_icon");
+                    // These series values are stored in an OfferPlan, which MediaAdapter mode 1
+                    // reads back as name, icon and id.
+                    String movieId = obj.getString("series_id");
+                    String ext = obj.getString("series_date");
+
+                    seriesActivity.seriesItems.add(new OfferPlan(name, icon, movieId, ext));
+
+                } catch (JSONException e) {
+                    Toast.makeText(seriesActivity, e.getMessage(), Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            adapter = new MediaAdapter(seriesActivity, seriesActivity.seriesItems, 1);
+            seriesActivity.recyclerView.setAdapter(adapter);
+            break;
+            default:
+            // Any mode not listed is the player channel search; any failure is reported as a toast
+            // and leaves the current list.
+            player playerActivity = (player) target;
+            try{
+                JSONArray jsonA = playerActivity.packages;
+
+                playerActivity.channels = d_2.X(playerActivity.searchField.getText().toString(), jsonA);
+                // The header shows the raw query, e.g. "Search result for (news)".
+                playerActivity.categoryTitleText.setText("Search result for ("+playerActivity.searchField.getText().toString()+")");
+                playerActivity.channelAdapter = new ChannelAdapter(playerActivity);
+                playerActivity.channelList.setAdapter(playerActivity.channelAdapter);
+            }catch (Exception e){
+                Toast.makeText(playerActivity, e.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+            break;
+        }}
+}

@@ -1,0 +1,419 @@
+package instanceid
+
+import android.content.ClipData
+import android.content.ContentProviderClient
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.database.Cursor
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.Parcel
+import android.os.RemoteException
+import android.util.Log
+import android.util.SparseArray
+import android.view.ContentInfo
+import android.view.MenuItem
+import android.widget.Toast
+
+import androidx.appcompat.widget.Toolbar
+
+import com.vellaria.tv.MainActivity
+import com.vellaria.tv.MovieDetailsActivity
+import com.vellaria.tv.account_config
+
+import java.io.File
+import java.io.IOException
+import java.io.InputStream
+import java.util.ArrayList
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.ExecutorService
+
+import kotlin.coroutines.coroutineContext
+
+import org.json.JSONException
+import org.json.JSONObject
+
+open class InstanceIdStore : k5.i, l7.e_2, l7.d_2, l7.b_2, m0.a_2, m.w_2, n.x0, m.j_2, s0.f_2, k2.b_2, p0.c_2,
+    p6.d_2, p6.c_2, pe.b_2, o6.i {
+
+    companion object {
+        @JvmField
+        var instance: InstanceIdStore? = null
+    }
+
+    constructor(client: p6.e_2) {
+        target = client
+    }
+
+    constructor()
+
+    var target : Any? = null
+
+    constructor(kind: Int) {
+        when (kind) {
+
+            10 -> target = SparseArray<Any>()
+            26 -> target = if(Build.VERSION.SDK_INT >= 26) q0.h_2(this@InstanceIdStore) else q0.g_2(this@InstanceIdStore)
+            18 -> target = i9.a_2(23)
+            4 -> target = f6.x_2(10)
+            9 -> target = m5.d_2(5, 1.0f ,false)
+            6 -> target = CountDownLatch(1)
+            else -> {
+                target = Any()
+                Handler(Looper.getMainLooper(), d3.e_2(1, this@InstanceIdStore))
+            }
+        }
+    }
+
+    constructor(value: Any?) {
+        target = value
+    }
+
+    constructor(context: Context) {
+        val sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", 0)
+        target = sharedPreferences
+        val noBackupFilesDir = context.noBackupFilesDir
+        val file = File(noBackupFilesDir, "com.google.android.gms.appid-no-backup")
+        // A missing marker file with existing preferences means the app data was restored from a backup
+        if (!file.exists()) {
+            try {
+                if (file.createNewFile()) {
+                    // Read under the instance lock, which clearState also holds.
+                    val empty = synchronized(this) { sharedPreferences.all.isEmpty() }
+                    if (!empty) {
+                        Log.i("FirebaseMessaging", "App restored, clearing state")
+                        // Non-empty preferences on the run that created the marker means they came
+                        // from a restore, so they are wiped.
+                        clearState()
+                    }
+                }
+            } catch (e: IOException) {
+                // Level 3 is Log.DEBUG.
+                if (Log.isLoggable("FirebaseMessaging", 3)) {
+                    Log.d("FirebaseMessaging", "Error creating file in no backup dir: " + e.message)
+                }
+            }
+        }
+    }
+
+    constructor(cd: ClipData?, source: Int) {
+        target = f6.s_2.l(cd, source)
+    }
+
+    constructor(block: suspend pe.c_2.() -> Unit) {
+        target = block
+    }
+
+    /**
+     * Kind 18 makes the target a header builder that addHeader fills in.
+     */
+    constructor(sequence: Int, userAgent: String, session: String?) : this(18) {
+        addHeader("User-Agent", userAgent)
+        addHeader( "CSeq", sequence.toString() )
+        if (session != null) {
+            addHeader("Session", session)
+        }
+    }
+
+    override fun A(response: String?) {
+        val activity = target as account_config
+        activity.loadingDialog.dismiss()
+        try {
+            val json = JSONObject(com.bumptech.glide.d_2.h(response))
+            if (json.getString("statu") == "success") {
+                Toast.makeText(activity.applicationContext, json.getString("msg"), 0).show()
+                if (activity.resetOnSuccess) {
+                    com.bumptech.glide.d_2.g(activity.applicationContext, "code", null)
+                    val intent = Intent(activity, MainActivity::class.java)
+                    // The value is Intent.FLAG_ACTIVITY_CLEAR_TOP.
+                    intent.flags = 67108864
+                    activity.startActivityForResult(intent, 0)
+                    return
+                }
+            } else {
+                Toast.makeText(activity.applicationContext, json.getString("msg"), 1).show()
+            }
+        } catch (e: JSONException) {
+        }
+    }
+
+    override fun B(flags: Int) {
+        f6.s_2.t(target as ContentInfo.Builder, flags)
+    }
+
+    override fun C(periodDurationUs: Long, nowUnixTimeUs: Long): Long {
+        return 1L
+    }
+
+    fun addHeader(name: String, value: String) {
+        val builder = target as i9.a_2
+        val headerName = o5.n_2.a(name.trim())
+        val headerValue = value.trim()
+        // The trimmed name and value are passed to this check before the header is stored.
+        p8.p_2.d(headerName, headerValue)
+        val headers = builder.t as p8.t_2
+        @Suppress("UNCHECKED_CAST")
+        var values = headers.get(headerName) as MutableCollection<String>?
+        if (values == null) {
+            values = ArrayList()
+            headers.put(headerName, values)
+        }
+        values.add(headerValue)
+    }
+
+    fun addHeaders(lines: List<*>) {
+        for (i in 0 until lines.size) {
+            val line = lines[i] as String
+            // Splits at the first colon and drops at most one space after it. For example "CSeq:
+            // 3" becomes "CSeq" and "3". Lines without a colon are skipped.
+            val parts = line.split(Regex(":\\s?"), 2)
+            if (parts.size == 2) {
+                addHeader(parts[0], parts[1])
+            }
+        }
+    }
+
+    override fun F(e: Exception) {
+        (target as CountDownLatch).countDown()
+    }
+
+    open fun getNodeInfo(virtualViewId: Int): q0.f_2? {
+        return null
+    }
+
+    @Synchronized
+    fun clearState() {
+        (target as SharedPreferences).edit().clear().commit()
+    }
+
+    open fun findNodeInfo(virtualViewId: Int): q0.f_2? {
+        return null
+    }
+
+    fun takeInputStream(): InputStream? {
+        val stream = target as InputStream?
+        target = null
+        return stream
+    }
+
+    fun syncOnLock() {
+        // Waits until any holder of the target's monitor lets go, then releases it straight away.
+        // Throws if target is null.
+        synchronized(target!!) {
+            return
+        }
+    }
+
+    open fun performAction(virtualViewId: Int, action: Int, arguments: Bundle?): Boolean {
+        return false
+    }
+
+    override fun a(error: i2.a_2?) {
+        val activity = target as account_config
+        Toast.makeText(activity, "Network Request Failed", 0).show()
+        activity.loadingDialog.dismiss()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun accept(p1: Any?, p2: Any?) {
+        val client = p1 as r6.c_2
+        val completion = p2 as l7.h_2<Any?>
+        val service = client.t() as r6.a_2
+        val telemetry = target as p6.m_2?
+        val data = Parcel.obtain()
+        // The parcel carries the interface token, then a 1 or 0 flag saying whether telemetry data
+        // follows.
+        data.writeInterfaceToken(service.d)
+        if (telemetry == null) {
+            data.writeInt(0)
+        } else {
+            data.writeInt(1)
+            telemetry.writeToParcel(data, 0)
+        }
+        try {
+            // Flag 1 is a one-way call with no reply parcel, so completion is signalled as soon as
+            // the call is sent.
+            service.c.transact(1, data, null, 1)
+        } finally {
+            // The parcel is recycled even if transact throws.
+            data.recycle()
+        }
+
+        completion.b(null)
+    }
+
+    override suspend fun b(collector: pe.c_2) {
+        // The block emits through the wrapper rather than the raw collector, and the wrapper is
+        // closed in the finally step even if the block throws.
+        val safeCollector = qe.h_2(collector, coroutineContext)
+        try {
+            @Suppress("UNCHECKED_CAST")
+            val block = target as suspend pe.c_2.() -> Unit
+            block(safeCollector)
+        } finally {
+            safeCollector.o()
+        }
+    }
+
+    override fun build(): p0.f_2 {
+        return p0.f_2(i9.a_2((target as ContentInfo.Builder).build()))
+    }
+
+    override fun c(result: Any?) {
+        (target as CountDownLatch).countDown()
+    }
+
+    override fun close() {
+        val client = target as ContentProviderClient?
+        if (client != null) {
+            // Checks run in this order, and the first kind that matches closes the client. release
+            // is the fallback.
+            if (client is AutoCloseable) {
+                client.close()
+                return
+            }
+            if (client is ExecutorService) {
+                b7.b_2.y(client)
+                return
+            }
+            client.release()
+        }
+    }
+
+    override fun d(menu: m.l_2, allMenusAreClosing: Boolean) {
+        if (menu is m.d0_2) {
+            menu.R.k().c(false)
+        }
+        val callback = (target as n.j_2).w
+        if (callback != null) {
+            callback.d(menu, allMenusAreClosing)
+        }
+    }
+
+    override fun e(result: m6.b_2) {
+        (target as n6.h_2).e(result)
+    }
+
+    override fun f(segmentNum: Long): Long {
+        return 0L
+    }
+
+    override fun g(periodDurationUs: Long, nowUnixTimeUs: Long): Long {
+        return 0L
+    }
+
+    override fun h(menu: m.l_2, item: MenuItem): Boolean {
+        return false
+    }
+
+    override fun j(value: Int) {}
+
+    override fun k(uri: Uri, projection: Array<String>?, selectionArgs: Array<String>?): Cursor? {
+        // A null client gives null instead of a query.
+        val client = target as ContentProviderClient? ?: return null
+        return try {
+            // The selection always filters on the query column; selectionArgs must supply exactly
+            // one value.
+            client.query(uri, projection, "query = ?", selectionArgs, null, null)
+        } catch (e: RemoteException) {
+            Log.w("FontsProvider", "Unable to query the content provider", e)
+            null
+        }
+    }
+
+    override fun l(segmentNum: Long, periodDurationUs: Long): Long {
+        return periodDurationUs
+    }
+
+    override fun m() {
+        (target as MovieDetailsActivity).reload()
+    }
+
+    override fun n(periodDurationUs: Long, nowUnixTimeUs: Long): Long {
+        return 0L
+    }
+
+    override fun o() {
+        (target as CountDownLatch).countDown()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun p(menu: m.l_2) {
+        val toolbar = target as Toolbar
+        val presenter = toolbar.s.L
+        // Stops if the presenter reports that it handled the event; otherwise every registered
+        // provider is notified.
+        if (presenter != null && presenter.e()) {
+            return
+        }
+        for (provider in toolbar.b0.u as CopyOnWriteArrayList<h1.z_2>) {
+            provider.a.s()
+        }
+    }
+
+    override fun q(periodDurationUs: Long, nowUnixTimeUs: Long): Long {
+        // This sentinel is one above Long.MIN_VALUE.
+        return -9223372036854775807L
+    }
+
+    override fun r(segmentNum: Long): l5.j_2 {
+        return target as l5.j_2
+    }
+
+    override fun s(value: Int) {}
+
+    override fun setExtras(bundle: Bundle?) {
+        f6.s_2.v(target as ContentInfo.Builder, bundle)
+    }
+
+    override fun t(value: Int, offset: Float) {}
+
+    override fun u(): Boolean {
+        return true
+    }
+
+    override fun v(uri: Uri?) {
+        f6.s_2.u(target as ContentInfo.Builder, uri)
+    }
+
+    override fun w(menu: m.l_2): Boolean {
+        val presenter = target as n.j_2
+        // The presenter's own root menu is never forwarded to the callback, so it gets false.
+        if (menu !== presenter.u) {
+            (menu as m.d0_2).S
+            val callback = presenter.w
+            if (callback != null) {
+                return callback.w(menu)
+            }
+        }
+        return false
+    }
+
+    override fun x(): Long {
+        return 0L
+    }
+
+    override fun y(result: m6.b_2) {
+        // A status of 0 means success, and the client proceeds without an account. Other results
+        // go to the listener if one is set.
+        val isSuccess = result.t == 0
+        val client = target as p6.e_2
+        if (isSuccess) {
+            client.k(null, client.s())
+            return
+        }
+        val listener = client.H
+        if (listener != null) {
+            listener.e(result)
+        }
+    }
+
+    override fun z(periodDurationUs: Long): Long {
+        return 1L
+    }
+}
