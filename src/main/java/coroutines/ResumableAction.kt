@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package coroutines
 
@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 // SuspendLambda and throwOnFailure are internal to the standard library, hence the file-level suppression.
 class ResumableAction(val body: (Any?, Continuation<Any?>) -> Any?, completion: Continuation<Any?>?, val caseId:Int):
-    SuspendLambda(2, completion), (Any?, Continuation<Any?>) -> Any? {
+    SuspendLambda(2, completion), SuspendFunction {
 
     /**
      * 0 until the body has been started, 1 once it has run or suspended, any other value means

@@ -52,7 +52,7 @@ open class InstanceIdStore : k5.i, l7.e_2, l7.d_2, l7.b_2, m0.a_2, m.w_2, n.x0, 
 
     constructor()
 
-    var target : Any? = null
+    @JvmField var target : Any? = null
 
     constructor(kind: Int) {
         when (kind) {
@@ -124,11 +124,11 @@ open class InstanceIdStore : k5.i, l7.e_2, l7.d_2, l7.b_2, m0.a_2, m.w_2, n.x0, 
         val activity = target as account_config
         activity.loadingDialog.dismiss()
         try {
-            val json = JSONObject(com.bumptech.glide.d_2.h(response))
+            val json = JSONObject(com.bumptech.glide.d_2.xorWithKey(response))
             if (json.getString("statu") == "success") {
                 Toast.makeText(activity.applicationContext, json.getString("msg"), 0).show()
                 if (activity.resetOnSuccess) {
-                    com.bumptech.glide.d_2.g(activity.applicationContext, "code", null)
+                    com.bumptech.glide.d_2.putPref(activity.applicationContext, "code", null)
                     val intent = Intent(activity, MainActivity::class.java)
                     // The value is Intent.FLAG_ACTIVITY_CLEAR_TOP.
                     intent.flags = 67108864
@@ -285,7 +285,7 @@ open class InstanceIdStore : k5.i, l7.e_2, l7.d_2, l7.b_2, m0.a_2, m.w_2, n.x0, 
         }
     }
 
-    override fun d(menu: m.l_2, allMenusAreClosing: Boolean) {
+    override fun d(menu: menu.MenuModel, allMenusAreClosing: Boolean) {
         if (menu is m.d0_2) {
             menu.R.k().c(false)
         }
@@ -307,7 +307,7 @@ open class InstanceIdStore : k5.i, l7.e_2, l7.d_2, l7.b_2, m0.a_2, m.w_2, n.x0, 
         return 0L
     }
 
-    override fun h(menu: m.l_2, item: MenuItem): Boolean {
+    override fun h(menu: menu.MenuModel, item: MenuItem): Boolean {
         return false
     }
 
@@ -343,7 +343,7 @@ open class InstanceIdStore : k5.i, l7.e_2, l7.d_2, l7.b_2, m0.a_2, m.w_2, n.x0, 
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun p(menu: m.l_2) {
+    override fun p(menu: menu.MenuModel) {
         val toolbar = target as Toolbar
         val presenter = toolbar.s.L
         // Stops if the presenter reports that it handled the event; otherwise every registered
@@ -381,7 +381,7 @@ open class InstanceIdStore : k5.i, l7.e_2, l7.d_2, l7.b_2, m0.a_2, m.w_2, n.x0, 
         f6.s_2.u(target as ContentInfo.Builder, uri)
     }
 
-    override fun w(menu: m.l_2): Boolean {
+    override fun w(menu: menu.MenuModel): Boolean {
         val presenter = target as n.j_2
         // The presenter's own root menu is never forwarded to the callback, so it gets false.
         if (menu !== presenter.u) {

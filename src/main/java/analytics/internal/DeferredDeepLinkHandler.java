@@ -102,12 +102,12 @@ public final class DeferredDeepLinkHandler implements ResponseListener {
         // Only 200, 204 and 304 count as a successful response
         if (i != 200 && i != 204 && i != 304) {
             MeasurementHost.requireInitialized(diagnosticsLogger);
-            diagnosticsLogger.warn.log(i, th, "Network Request for Deferred Deep Link failed. response, exception");
+            diagnosticsLogger.warning.log(i, th, "Network Request for Deferred Deep Link failed. response, exception");
             return;
         }
         if (th != null) {
             MeasurementHost.requireInitialized(diagnosticsLogger);
-            diagnosticsLogger.warn.log(i, th, "Network Request for Deferred Deep Link failed. response, exception");
+            diagnosticsLogger.warning.log(i, th, "Network Request for Deferred Deep Link failed. response, exception");
             return;
         }
         SessionData sessionData = host2.sessionData;
@@ -141,7 +141,7 @@ public final class DeferredDeepLinkHandler implements ResponseListener {
             List<ResolveInfo> activities = TextUtils.isEmpty(optString) ? null : host3.context.getPackageManager().queryIntentActivities(new Intent("android.intent.action.VIEW", Uri.parse(optString)), 0);
             if (activities == null || activities.isEmpty()) {
                 MeasurementHost.requireInitialized(diagnosticsLogger);
-                diagnosticsLogger.warn.logValidation("Deferred Deep Link validation failed. gclid, gbraid, deep link", optString2, optString3, optString);
+                diagnosticsLogger.warning.logValidation("Deferred Deep Link validation failed. gclid, gbraid, deep link", optString2, optString3, optString);
                 return;
             }
             if (!TextUtils.isEmpty(optString3)) {

@@ -55,7 +55,7 @@ import loader.LoadCallback;
 import loader.LoadTask;
 import loader.RetryAction;
 import loader.TaskLoader;
-import menu.MenuCallback;
+import menu.presenter.MenuCallback;
 import menu.MenuModel;
 import module.ModuleSelection;
 import player.PlayerIdentity;
@@ -401,7 +401,7 @@ public final class MultiRoleHandler implements MovieItem, MediaDrmBridge, Resour
     }
 
     @Override
-    public void onLoadStarted(LoadTask task, long elapsedRealtimeMs, long loadDurationMs, boolean released) {
+    public void onLoadCanceled(LoadTask task, long elapsedRealtimeMs, long loadDurationMs, boolean released) {
         MediaLoadable loadable = (MediaLoadable) task;
     }
 

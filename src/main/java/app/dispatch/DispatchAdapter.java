@@ -67,7 +67,7 @@ import logging.Logging;
 import app.media.TaggedWrapper;
 
 import mediautil.ListenerEvent;
-import mediautil.MediaLog;
+import mediacore.MediaLog;
 import mediautil.MediaUtil;
 
 import messages.CampaignCache;

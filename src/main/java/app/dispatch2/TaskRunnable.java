@@ -77,7 +77,7 @@ import errors.ErrorReporter;
 
 import executor.ImmediateExecutor;
 
-import fonts.TypefaceCallback;
+import typeface.TypefaceCallback;
 
 import functions.ValueConsumer;
 
@@ -223,7 +223,7 @@ public final class TaskRunnable implements Runnable {
                 }
 
                 String releaseDate = details.releaseDate;
-                double rating = details.rating;
+                double rating = details.voteAverage;
                 int runtime = details.runtime;
 
                 ArrayList<String> metaParts = new ArrayList<>();
@@ -310,31 +310,31 @@ public final class TaskRunnable implements Runnable {
                 }
 
                 if (details.backdropUrl != null && !details.backdropUrl.isEmpty()) {
-                    ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.b(activity).c(activity).n(details.backdropUrl)
-                            .i(R.drawable.poster_placeholder))
-                            .w(activity.heroBackdrop);
+                    ((com.bumptech.glide.l_2) com.bumptech.glide.Glide.getRetriever(activity).get(activity).load(details.backdropUrl)
+                            .placeholder(R.drawable.poster_placeholder))
+                            .into(activity.heroBackdrop);
                     activity.dimBackdrop();
                 }
 
                 if (details.posterUrl != null && !details.posterUrl.isEmpty()) {
-                    ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.b(activity).c(activity).n(details.posterUrl)
-                            .i(R.drawable.poster_placeholder))
-                            .w(activity.posterImage);
+                    ((com.bumptech.glide.l_2) com.bumptech.glide.Glide.getRetriever(activity).get(activity).load(details.posterUrl)
+                            .placeholder(R.drawable.poster_placeholder))
+                            .into(activity.posterImage);
                 }
 
                 activity.trailerKey = details.trailerKey;
-                activity.trailerTitle = details.trailerName;
+                activity.trailerTitle = details.trailerUrl;
 
                 // With no trailer key, all trailer views are hidden. The pending hideControlsTask
                 // is removed and auto-hide is switched off before setControlsVisible(false).
                 if (activity.trailerKey == null || activity.trailerKey.isEmpty()) {
                     activity.trailerButton.setVisibility(View.GONE);
-                    activity.youtubePlayer.setVisibility(View.GONE);
+                    activity.youTubePlayerView.setVisibility(View.GONE);
                     activity.closeTrailerButton.setVisibility(View.GONE);
                     activity.dimBackdrop();
 
                     activity.mainHandler.removeCallbacks(activity.hideControlsTask);
-                    activity.autoHideEnabled = false;
+                    activity.controlsAutoHideEnabled = false;
                     activity.setControlsVisible(false);
                     return;
                 }
@@ -346,7 +346,7 @@ public final class TaskRunnable implements Runnable {
                 // The trailer starts automatically only while autoTrailerPlayed is false.
                 // Otherwise, only the trailer button is shown.
                 if (!activity.autoTrailerPlayed) {
-                    activity.youtubePlayer.setVisibility(View.VISIBLE);
+                    activity.youTubePlayerView.setVisibility(View.VISIBLE);
                     activity.closeTrailerButton.setVisibility(View.VISIBLE);
                     activity.closeTrailerButton.setEnabled(true);
                     activity.closeTrailerButton.setClickable(true);
@@ -360,14 +360,14 @@ public final class TaskRunnable implements Runnable {
                     // youTubeLifecycleAdded keeps the call on activity.s from running twice for
                     // this player view.
                     if (!activity.youTubeLifecycleAdded) {
-                        activity.s.a(activity.youtubePlayer);
+                        activity.s.a(activity.youTubePlayerView);
                         activity.youTubeLifecycleAdded = true;
                     }
 
                     // Automatic initialization is switched off before the manual call below. When
                     // youTubePlayerView.u is set, the manual call is skipped and an illegal state
                     // is reported instead.
-                    activity.youtubePlayer.setEnableAutomaticInitialization(false);
+                    activity.youTubePlayerView.setEnableAutomaticInitialization(false);
 
                     MultiTypeHolder options = new MultiTypeHolder(activity, 10);
                     // These are YouTube embedded player parameters: no controls, no fullscreen
@@ -380,7 +380,7 @@ public final class TaskRunnable implements Runnable {
 
                     ValueHolder playerOptions = new ValueHolder(10, (JSONObject) options.value);
 
-                    YouTubePlayerView youTubePlayerView = activity.youtubePlayer;
+                    YouTubePlayerView youTubePlayerView = activity.youTubePlayerView;
                     TrailerPlayerListener initListener = new TrailerPlayerListener(activity, autoTrailerKey, 0);
 
                     if (!youTubePlayerView.u) {
@@ -490,20 +490,20 @@ public final class TaskRunnable implements Runnable {
                 }
 
                 if (series.backdropUrl != null && !series.backdropUrl.isEmpty()) {
-                    ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.b(activity).c(activity).n(series.backdropUrl)
-                            .i(R.drawable.poster_placeholder))
-                            .w(activity.heroBackdrop);
+                    ((com.bumptech.glide.l_2) com.bumptech.glide.Glide.getRetriever(activity).get(activity).load(series.backdropUrl)
+                            .placeholder(R.drawable.poster_placeholder))
+                            .into(activity.heroBackdrop);
                     activity.resetHeroBackdrop();
                 }
 
                 if (series.posterUrl != null && !series.posterUrl.isEmpty()) {
-                    ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.b(activity).c(activity).n(series.posterUrl)
-                            .i(R.drawable.poster_placeholder))
-                            .w(activity.posterImage);
+                    ((com.bumptech.glide.l_2) com.bumptech.glide.Glide.getRetriever(activity).get(activity).load(series.posterUrl)
+                            .placeholder(R.drawable.poster_placeholder))
+                            .into(activity.posterImage);
                 }
 
-                activity.placeholderText = series.trailerName;
-                // The trailer name and key are kept in placeholderText and placeholderSubtitle.
+                activity.placeholderText = series.trailerUrl;
+                // The trailer URL and key are kept in placeholderText and placeholderSubtitle.
                 // The key is what gets tested below and passed to the player.
                 activity.placeholderSubtitle = series.trailerKey;
 

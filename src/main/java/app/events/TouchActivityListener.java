@@ -15,7 +15,7 @@ import app.inappinternal.DismissListener;
 import app.inapplogging.Logger;
 import app.scan.ScanIntentBuilder;
 
-import com.bumptech.glide.AppUtils;
+import com.bumptech.glide.d_2;
 import com.vellaria.tv.MainActivity;
 import com.vellaria.tv.MovieDetailsActivity;
 import com.vellaria.tv.SeriesDetailsActivity;
@@ -166,14 +166,14 @@ public final class TouchActivityListener implements View.OnTouchListener {
             case 4:
                 player player2 = (player) target;
                 // Only a release on the trailing drawable closes the search field
-                if (event.getAction() != 1 || event.getRawX() < (((float) player2.searchField.getRight()) - player2.searchField.getCompoundDrawables()[2].getBounds().width())) {
+                if (event.getAction() != 1 || event.getRawX() < (((float) player2.search.getRight()) - player2.search.getCompoundDrawables()[2].getBounds().width())) {
                     return false;
                 }
-                AppUtils.hideKeyboard(player2);
+                d_2.hideKeyboard(player2);
                 // 8 is GONE and 0 is VISIBLE, so the search button takes the field's place.
-                player2.searchField.setVisibility(8);
+                player2.search.setVisibility(8);
                 player2.searchButton.setVisibility(0);
-                player2.channelList.requestFocus();
+                player2.listChannels.requestFocus();
                 return true;
             default:
                 InAppHolder inAppHolder = (InAppHolder) target;

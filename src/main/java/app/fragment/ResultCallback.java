@@ -1,6 +1,6 @@
 package app.fragment;
 
-import activityresult.ActivityOutcome;
+import app.result.ActivityResultData;
 import activityresult.ResultListener;
 
 import android.content.pm.PackageManager;
@@ -58,7 +58,7 @@ public final class ResultCallback implements ResultListener {
                 }
             default:
                 {
-                    ActivityOutcome outcome = (ActivityOutcome) result;
+                    ActivityResultData outcome = (ActivityResultData) result;
                     ConfigKeys fm = this.manager;
                     LaunchedRequest poll = (LaunchedRequest) fm.launchedRequests.pollFirst();
                     if (poll == null) {

@@ -660,7 +660,7 @@ public class TaggedWrapper implements ClipHolder, TaskListener, HoverListener, p
     public void onMenuClosed(menu.MenuModel menuModel) {
         InstanceIdStore instanceIdStore = ((ActionMenuView) this.target).M;
         if (instanceIdStore != null) {
-            instanceIdStore.onMenuClosed(menuModel);
+            instanceIdStore.p(menuModel);
         }
     }
 

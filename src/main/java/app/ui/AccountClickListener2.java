@@ -46,7 +46,7 @@ public final class AccountClickListener2 implements View.OnClickListener {
                 // Not cancelable, so only the two buttons can dismiss the dialog.
                 builder.setCancelable(false);
                 builder.setPositiveButton("Logout", new DeviceDialogListener(account, string, 1));
-                builder.setNegativeButton("Cancel", new DialogNoOpListener(2));
+                builder.setNegativeButton("Cancel", new NoOpDialogListener());
                 builder.show();
                 break;
         }

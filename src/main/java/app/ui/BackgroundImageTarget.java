@@ -34,11 +34,11 @@ public final class BackgroundImageTarget extends ImageTarget {
         switch (mode) {
             case 0:
                 Drawable drawable = (Drawable) result;
-                MoviesCatFull.backgroundView.setBackground(drawable);
+                MoviesCatFull.linearBack.setBackground(drawable);
                 return;
             default:
                 Drawable drawable2 = (Drawable) result;
-                SeriesCatFull.backgroundView.setBackground(drawable2);
+                SeriesCatFull.linearBack.setBackground(drawable2);
                 return;
         }
     }

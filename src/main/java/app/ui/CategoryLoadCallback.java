@@ -7,7 +7,7 @@ import com.bumptech.glide.d_2;
 import com.vellaria.tv.MoviesCatFull;
 import com.vellaria.tv.SeriesCatFull;
 
-import compat.ComponentHost;
+import base.ComponentHost;
 import events.CallbackResponse;
 import events.ResultCallback;
 
@@ -32,18 +32,18 @@ public final class CategoryLoadCallback implements ResultCallback {
         switch (mode) {
             case 0:
                 MoviesCatFull mc = (MoviesCatFull) host;
-                if (mc.categories != null && mc.categories.length() > 0) {
+                if (mc.pkgs != null && mc.pkgs.length() > 0) {
                     try {
                         mc.messageText.setText("");
-                        d_2.F(mc);
+                        d_2.hideKeyboard(mc);
                         mc.messageText.setVisibility(View.GONE);
                         mc.contentView.setVisibility(View.VISIBLE);
                         
                         JSONArray movies = null;
-                        if (response.index == 0) movies = d_2.D(mc);
-                        if (response.index == 1) movies = d_2.B(mc);
+                        if (response.index == 0) movies = d_2.getLastWatchedMovies(mc);
+                        if (response.index == 1) movies = d_2.getFavoriteMovies(mc);
                         // positions after the first two map to category entries
-                        if (response.index > 1) movies = mc.categories.getJSONObject(response.index - 2).getJSONArray("pkg_movies");
+                        if (response.index > 1) movies = mc.pkgs.getJSONObject(response.index - 2).getJSONArray("pkg_movies");
                         
                         mc.items.clear();
                         for (int i = 0; i < movies.length(); i++) {
@@ -57,7 +57,7 @@ public final class CategoryLoadCallback implements ResultCallback {
                         }
                         
                         Collections.shuffle(mc.items);
-                        PosterAdapter adapter = new PosterAdapter(mc, mc.items, 0);
+                        MediaAdapter adapter = new MediaAdapter(mc, mc.items, 0);
                         mc.recyclerView.setAdapter(adapter);
                     } catch (JSONException e) {
                         Toast.makeText(mc, "Error parsing movies: " + e.getMessage(), 0).show();
@@ -69,18 +69,18 @@ public final class CategoryLoadCallback implements ResultCallback {
 
             default:
                 SeriesCatFull sc = (SeriesCatFull) host;
-                if (sc.categories != null && sc.categories.length() > 0) {
+                if (sc.pkgs != null && sc.pkgs.length() > 0) {
                     try {
                         sc.messageText.setText("");
-                        d_2.F(sc);
+                        d_2.hideKeyboard(sc);
                         sc.messageText.setVisibility(View.GONE);
                         sc.contentView.setVisibility(View.VISIBLE);
                         
                         JSONArray series = null;
-                        if (response.index == 0) series = d_2.E(sc);
-                        if (response.index == 1) series = d_2.C(sc);
+                        if (response.index == 0) series = d_2.getLastWatchedSeries(sc);
+                        if (response.index == 1) series = d_2.getFavoriteSeries(sc);
                         // positions after the first two map to category entries
-                        if (response.index > 1) series = sc.categories.getJSONObject(response.index - 2).getJSONArray("pkg_series");
+                        if (response.index > 1) series = sc.pkgs.getJSONObject(response.index - 2).getJSONArray("pkg_series");
                         
                         sc.items.clear();
                         for (int i = 0; i < series.length(); i++) {
@@ -94,7 +94,7 @@ public final class CategoryLoadCallback implements ResultCallback {
                         }
                         
                         Collections.shuffle(sc.items);
-                        PosterAdapter adapter = new PosterAdapter(sc, sc.items, 1);
+                        MediaAdapter adapter = new MediaAdapter(sc, sc.items, 1);
                         sc.recyclerView.setAdapter(adapter);
                     } catch (JSONException e) {
                         Toast.makeText(sc, "Error parsing series: " + e.getMessage(), 0).show();

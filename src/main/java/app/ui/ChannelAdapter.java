@@ -66,8 +66,8 @@ public final class ChannelAdapter extends BaseAdapter {
             channelViewHolder.idText.setText(String.valueOf(position + 1));
             channelViewHolder.nameText.setText(jSONObject.getString("stream_name"));
             // Every row shows the same subtitle, the current category title.
-            channelViewHolder.subTitleText.setText(activity.categoryTitleText.getText().toString());
-            isFavorite = d_2.G(activity, jSONObject.getString("stream_id"));
+            channelViewHolder.subTitleText.setText(activity.cat_title.getText().toString());
+            isFavorite = d_2.isTvFavorite(activity, jSONObject.getString("stream_id"));
         } catch (Exception e) {
             Toast.makeText(activity, e.getMessage(), 1).show();
             return view;

@@ -9,8 +9,8 @@ import android.widget.Toast;
 import com.vellaria.tv.R;
 import com.vellaria.tv.player;
 
-import imageloading.ImageLoader;
-import imageloading.ImageRequest;
+import images.ImageLoader;
+import images.ImageRequest;
 
 import java.util.Random;
 
@@ -35,29 +35,29 @@ public final class ChannelItemClickListener implements AdapterView.OnItemClickLi
         } catch (Exception e) {}
 
         try {
-            if (activity.currentStreamId.equals(activity.channels.getJSONObject(position).get("stream_id").toString())) {
-                activity.fullMenuLayout.setVisibility(View.GONE);
-                activity.footerLayout.setVisibility(View.VISIBLE);
-                activity.requestId = new Random().nextInt(9999999);
-                activity.scheduleStreamCheck(activity.requestId);
+            if (activity.streamPacketId.equals(activity.channels.getJSONObject(position).get("stream_id").toString())) {
+                activity.fullMenu.setVisibility(View.GONE);
+                activity.menu1.setVisibility(View.VISIBLE);
+                activity.n = new Random().nextInt(9999999);
+                activity.scheduleStreamCheck(activity.n);
             } else {
                 activity.state = "0";
-                activity.bitrateText.setText("...");
-                activity.resolutionText.setText("...");
-                activity.loadingStatus.setText("Loading...");
-                activity.channelNumberText.setText(String.valueOf(position + 1));
-                activity.channelNameText.setText(activity.channels.getJSONObject(position).get("stream_name").toString());
-                activity.subtitleText.setText(activity.categoryTitleText.getText().toString());
-                activity.currentStreamId = activity.channels.getJSONObject(position).get("stream_id").toString();
+                activity.bitrate.setText("...");
+                activity.resolution.setText("...");
+                activity.streamStatus.setText("Loading...");
+                activity.id.setText(String.valueOf(position + 1));
+                activity.live_channel.setText(activity.channels.getJSONObject(position).get("stream_name").toString());
+                activity.sub.setText(activity.cat_title.getText().toString());
+                activity.streamPacketId = activity.channels.getJSONObject(position).get("stream_id").toString();
                 
                 if (!activity.channels.getJSONObject(position).get("stream_icon").toString().isEmpty()) {
                     ImageRequest req = ImageLoader.get().loadUrl(activity.channels.getJSONObject(position).get("stream_icon").toString());
                     req.placeholder(R.drawable.icon_round);
-                    req.into(activity.logoView);
+                    req.into(activity.logo2);
                 } else {
                     ImageRequest req = ImageLoader.get().loadResource(R.drawable.icon_round);
                     req.placeholder(R.drawable.icon_round);
-                    req.into(activity.logoView);
+                    req.into(activity.logo2);
                 }
                 
                 if (activity.config.has("directURL")) {

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
-import callbacks.SheetCallback;
+import actions.IntActionListener;
 
 import com.vellaria.tv.R;
 import com.vellaria.tv.account_config;
@@ -35,19 +35,19 @@ public final class DashboardClickListener implements View.OnClickListener {
         dashboard activity = this.activity;
         switch (mode) {
             case 0: {
-                String value = dashboard.savedValue;
+                String value = dashboard.userId;
                 OffersBottomSheet sheet = new OffersBottomSheet();
-                sheet.callback = new SheetCallback(14);
+                sheet.paymentHelper = new IntActionListener(14);
                 // The fragment manager comes from the activity; the tag names the sheet.
-                sheet.I(activity.k(), "OffersBottomSheet");
+                sheet.showDialog(activity.fragmentManager(), "OffersBottomSheet");
                 break;
             }
             case 1:
-                activity.collapsedLayout.setVisibility(View.GONE);
-                activity.expandedLayout.setVisibility(View.VISIBLE);
+                activity.serverSection.setVisibility(View.GONE);
+                activity.mainServers.setVisibility(View.VISIBLE);
                 break;
             case 2: {
-                String value = dashboard.savedValue;
+                String value = dashboard.userId;
                 Intent intent = new Intent(activity, account_info.class);
                 // Account values are passed on from the dashboard's own launch intent; a missing
                 // extra goes on as null.
@@ -62,7 +62,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                String value = dashboard.savedValue;
+                String value = dashboard.userId;
                 // Throws if "account_paid" was not passed in; only the exact string "1" counts as
                 // paid.
                 if (activity.getIntent().getStringExtra("account_paid").equals("1")) {

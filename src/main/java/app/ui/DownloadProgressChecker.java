@@ -15,7 +15,6 @@ import androidx.core.content.FileProvider;
 
 import com.vellaria.tv.MainActivity;
 import dialogs.AlertDialog2;
-import dialogs.BaseDialog;
 
 import java.io.File;
 
@@ -50,7 +49,7 @@ public final class DownloadProgressChecker implements Runnable {
         Uri parse;
         Intent intent;
         File file = this.apkFile;
-        BaseDialog dialog = this.dialog;
+        AlertDialog2 dialog = this.dialog;
         Context context2 = this.activity;
         Cursor query = null;
 

@@ -34,35 +34,35 @@ public final class EmailSubmitListener implements View.OnClickListener {
         case 0:
         // Reset clears the field and its error and disables Continue, so a reopened form starts
         // invalid.
-        fragment.selectedPlanLayout.setVisibility(View.GONE);
-        fragment.offersWebView.setVisibility(View.VISIBLE);
-        fragment.emailInput.setText("");
-        fragment.emailInput.setError(null);
-        fragment.continueButton.setEnabled(false);
-        fragment.continueButton.setAlpha(0.5f);
+        fragment.selectedLayout.setVisibility(View.GONE);
+        fragment.webView.setVisibility(View.VISIBLE);
+        fragment.etEmail.setText("");
+        fragment.etEmail.setError(null);
+        fragment.btnContinue.setEnabled(false);
+        fragment.btnContinue.setAlpha(0.5f);
         break;
 
         default:
-        String email = fragment.emailInput.getText().toString().trim();
+        String email = fragment.etEmail.getText().toString().trim();
 
         // The same test as SearchTextWatcher mode 2 runs again here, since the button may be
         // clicked before any text change.
         if (TextUtils.isEmpty(email) || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-            fragment.emailInput.setError("Invalid email");
-            fragment.continueButton.setEnabled(false);
-            fragment.continueButton.setAlpha(0.5f);
+            fragment.etEmail.setError("Invalid email");
+            fragment.btnContinue.setEnabled(false);
+            fragment.btnContinue.setAlpha(0.5f);
         } else {
             // The dialog is handed to the request callback, which runs once the request ends.
-            ProgressDialog dialog = ProgressDialog.show(fragment.h(), "", "Please wait......", true);
+            ProgressDialog dialog = ProgressDialog.show(fragment.requireHostContext(), "", "Please wait......", true);
             try {
                 String basePath = MainActivity.responseJson.getString("OrderLink");
 
                 // The email is URL-encoded; offerName is appended as is.
-                String builtUrl = basePath + "?email=" + Uri.encode(email) + "&sub_type=" + fragment.offerName;
+                String builtUrl = basePath + "?email=" + Uri.encode(email) + "&sub_type=" + fragment.planName;
 
                 HttpRequestFactory.create(builtUrl)
                         .build()
-                        .enqueue(new RequestCallback(29, fragment, dialog));
+                        .submit(new RequestCallback(29, fragment, dialog));
 
             } catch (JSONException e) {
             }
@@ -72,7 +72,7 @@ public final class EmailSubmitListener implements View.OnClickListener {
             if (helper != null) {
                 switch (helper.mode) {
                 case 13:
-                    String code = MainActivity.activationCode;
+                    String code = MainActivity.code;
                     break;
                 default:
                     String serverId = dashboard.userId;

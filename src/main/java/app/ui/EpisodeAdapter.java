@@ -14,13 +14,13 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import w1.h0_2;
-import w1.w0_2;
-import w1.y_2;
+import recycler.ListOwner;
+import recycler.ViewHolder;
 
 /**
  * Episode list for the series player, built fully in code with no layout file.
  */
-public final class EpisodeAdapter extends y_2 {
+public final class EpisodeAdapter extends ListOwner {
     public final player_series player;
 
     public EpisodeAdapter(player_series player) {
@@ -28,14 +28,14 @@ public final class EpisodeAdapter extends y_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         JSONArray arr = player.episodes;
         // A null episode array shows an empty list instead of throwing.
         return arr != null ? arr.length() : 0;
     }
 
     @Override
-    public final w0_2 d(ViewGroup parent) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent) {
         player_series p = player;
         LinearLayout layout = new LinearLayout(p);
         layout.setOrientation(LinearLayout.VERTICAL);
@@ -65,13 +65,13 @@ public final class EpisodeAdapter extends y_2 {
     }
 
     @Override
-    public final void c(w0_2 holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         EpisodeViewHolder h = (EpisodeViewHolder) holder;
         player_series p = player;
         try {
             JSONObject ep = p.episodes.getJSONObject(position);
             String name = ep.getString("episode_name");
-            View root = h.a;
+            View root = h.itemView;
             // Numbers are shown 1-based: position 0 appears as "1. name".
             int displayNum = position + 1;
             h.titleView.setText(displayNum + ". " + name);

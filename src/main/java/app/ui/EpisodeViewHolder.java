@@ -3,12 +3,12 @@ package app.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import w1.w0_2;
+import recycler.ViewHolder;
 
 /**
  * Holds the title and subtitle views that EpisodeAdapter creates in code and fills on bind.
  */
-public final class EpisodeViewHolder extends w0_2 {
+public final class EpisodeViewHolder extends ViewHolder {
     public TextView titleView;
     public TextView subtitleView;
 

@@ -47,11 +47,11 @@ public final class FavoriteClickListener implements View.OnClickListener {
             YoYo.with(Techniques.Tada).duration(700).repeat(0).playOn(channelViewHolder.favoriteImage);
             // d_2.G is the same check ChannelAdapter uses to pick the icon, so a true result means
             // this click removes the favorite.
-            if (d_2.G(activity, jSONObject.getString("stream_id"))) {
+            if (d_2.isTvFavorite(activity, jSONObject.getString("stream_id"))) {
                 channelViewHolder.favoriteImage.setImageResource(R.drawable.ic_favorite_empty);
                 // The icon is swapped before the stored state changes; if a JSON lookup after this
                 // throws, the catch only shows the message.
-                d_2.T(activity, jSONObject.getString("stream_id"));
+                d_2.removeTvFavorite(activity, jSONObject.getString("stream_id"));
                 Toast toast = new Toast(activity.getApplicationContext());
                 // Gravity 85 is Gravity.BOTTOM | Gravity.RIGHT (80 + 5), placing the toast in the
                 // bottom-right corner.
@@ -80,7 +80,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
             // Add path: stores id, name and icon so the favorite can be shown without this JSON
             // object.
             channelViewHolder.favoriteImage.setImageResource(R.drawable.ic_favorite);
-            d_2.i(activity, jSONObject.getString("stream_id"), jSONObject.getString("stream_name"), jSONObject.getString("stream_icon"));
+            d_2.addTvFavorite(activity, jSONObject.getString("stream_id"), jSONObject.getString("stream_name"), jSONObject.getString("stream_icon"));
             Toast toast2 = new Toast(activity.getApplicationContext());
             toast2.setGravity(85, 0, 0);
             toast2.setDuration(0);

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.d_2;
 
-import lists.ListOwner;
+import recycler.ListOwner;
 
 public final class FavoriteLongClickListener implements View.OnLongClickListener {
 
@@ -24,22 +24,22 @@ public final class FavoriteLongClickListener implements View.OnLongClickListener
 
     @Override
     public boolean onLongClick(View v) {
-        PosterAdapter pa;
+        MediaAdapter pa;
         switch (mode) {
             case 0:
-                pa = (PosterAdapter) adapter;
+                pa = (MediaAdapter) adapter;
                 MovieItem mi = (MovieItem) item;
                 try {
-                    d_2.c0(v.getContext());
-                    String movieId = mi.name;
-                    boolean inFavorites = d_2.H(pa.context, movieId);
+                    d_2.vibrate(v.getContext());
+                    String movieId = mi.id;
+                    boolean inFavorites = d_2.isFavoriteMovie(pa.context, movieId);
                     ImageView fav = this.imageView;
                     try {
                         if (inFavorites) {
-                            d_2.U(pa.context, movieId);
+                            d_2.removeFavoriteMovie(pa.context, movieId);
                             fav.setVisibility(View.GONE);
                         } else {
-                            d_2.j(pa.context, movieId, mi.id, mi.ext, mi.icon);
+                            d_2.addFavoriteMovie(pa.context, movieId, mi.name, mi.icon, mi.ext);
                             fav.setVisibility(View.VISIBLE);
                         }
                     } catch (Exception ignored) {
@@ -49,19 +49,19 @@ public final class FavoriteLongClickListener implements View.OnLongClickListener
                 return true;
 
             default:
-                pa = (PosterAdapter) adapter;
+                pa = (MediaAdapter) adapter;
                 OfferPlan oi = (OfferPlan) item;
                 try {
-                    d_2.c0(v.getContext());
-                    String seriesId = oi.name;
-                    boolean inFavorites = d_2.J(pa.context, seriesId);
+                    d_2.vibrate(v.getContext());
+                    String seriesId = oi.id;
+                    boolean inFavorites = d_2.isFavoriteSeries(pa.context, seriesId);
                     ImageView fav = this.imageView;
                     try {
                         if (inFavorites) {
-                            d_2.V(pa.context, seriesId);
+                            d_2.removeFavoriteSeries(pa.context, seriesId);
                             fav.setVisibility(View.GONE);
                         } else {
-                            d_2.k(pa.context, seriesId, oi.icon, oi.id, oi.date);
+                            d_2.addFavoriteSeries(pa.context, seriesId, oi.name, oi.icon, oi.date);
                             fav.setVisibility(View.VISIBLE);
                         }
                     } catch (Exception ignored) {

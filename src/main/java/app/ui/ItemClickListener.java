@@ -43,15 +43,15 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 MediaAdapter adapter = (MediaAdapter) holder;
                 MovieItem movie = (MovieItem) item;
-                String imgUrl = movie.imageUrl;
+                String imgUrl = movie.icon;
                 String id = movie.id;
-                String ext = movie.extension;
+                String ext = movie.ext;
                 String name = movie.name;
                 Context ctx = adapter.context;
                 MediaPlayer mp = null;
                 try {
                     // An exception here skips to the plain start below, with no sound and no fade.
-                    d_2.c0(ctx);
+                    d_2.vibrate(ctx);
                     try {
                         mp = MediaPlayer.create(ctx, R.raw.netflix);
                         if (mp != null) {
@@ -126,14 +126,14 @@ public final class ItemClickListener implements View.OnClickListener {
                 OfferPlan series = (OfferPlan) item;
                 String data = series.id;
                 String seriesName = series.name;
-                String seriesImg = series.imageUrl;
+                String seriesImg = series.icon;
                 // The series "date" value travels under the extra key "date"; the local name does
                 // not match the field.
                 String seriesId = series.date;
                 Context ctx2 = seriesAdapter.context;
                 MediaPlayer mp2 = null;
                 try {
-                    d_2.c0(ctx2);
+                    d_2.vibrate(ctx2);
                     try {
                         mp2 = MediaPlayer.create(ctx2, R.raw.netflix);
                         if (mp2 != null) {
@@ -196,14 +196,17 @@ public final class ItemClickListener implements View.OnClickListener {
                 player_movies player = (player_movies) holder;
                 ImageView btn = (ImageView) item;
                 // Same call for both player kinds; the item is the button that was clicked.
-                d_2.Z(player, player.playerView, player.exoPlayer, player.trackSelector, btn);
-                d_2.c0(player);
+                d_2.toggleFavoriteMovie(player, player.mediaId, player.mediaName, player.mediaImage, btn);
+                d_2.vibrate(player);
                 break;
             default:
                 player_series p = (player_series) holder;
                 ImageView b = (ImageView) item;
-                d_2.Z(p, p.playerView, p.exoPlayer, p.trackSelector, b);
-                d_2.c0(p);
+                boolean fav = d_2.isFavoriteSeries(p, p.seriesId);
+                if (fav) d_2.removeFavoriteSeries(p, p.seriesId);
+                else d_2.addFavoriteSeries(p, p.seriesId, p.seriesName, p.seriesImage, p.seriesDate);
+                b.setImageResource(fav ? R.drawable.ic_favorite_empty : R.drawable.ic_favorite);
+                d_2.vibrate(p);
                 break;
         }
     }

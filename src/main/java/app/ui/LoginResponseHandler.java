@@ -41,14 +41,14 @@ public final class LoginResponseHandler implements ResponseCallback {
         activity.dismissProgress();
         activity.isSubmitting = false;
         try {
-            MainActivity.responseJson = new JSONObject(d_2.h(str));
+            MainActivity.responseJson = new JSONObject(d_2.xorWithKey(str));
             if (MainActivity.responseJson.getString("statu").equals("error")) {
                 activity.codeInput.setError("Invalid Code !");
                 YoYo.with(Techniques.Tada).duration(700).playOn(activity.codeInput);
                 Toast.makeText(activity, MainActivity.responseJson.getString("msg"), Toast.LENGTH_LONG).show();
             }
             if (MainActivity.responseJson.getString("statu").equals("success")) {
-                d_2.g(activity.getApplicationContext(), "code", activity.codeInput.getText().toString());
+                d_2.putPref(activity.getApplicationContext(), "code", activity.codeInput.getText().toString());
                 
                 if (!MainActivity.responseJson.getString("last_version").equals(MainActivity.versionName)) {
                     MainActivity.showUpdateDialog(activity, MainActivity.responseJson.getString("last_version"));

@@ -35,20 +35,20 @@ public final class MainActivityTask implements Runnable {
                 MainActivity.hideKeyboard(activity);
                 // The check value hashes a fixed prefix with the code and device id, so it must be
                 // built after both are set.
-                String check = com.bumptech.glide.d_2.a("CHECK_SALT" + MainActivity.code + MainActivity.androidId);
-                g2.b_2 request = ra.b_2.C("https://apk.service.example/app/authV3.php");
-                String auth = com.bumptech.glide.d_2.h(activity.codeInput.getText().toString());
+                String check = com.bumptech.glide.d_2.checksum("CHECK_SALT" + MainActivity.code + MainActivity.androidId);
+                network.HttpRequest request = http.HttpRequestFactory.create("https://apk.service.example/app/authV3.php");
+                String auth = com.bumptech.glide.d_2.xorWithKey(activity.codeInput.getText().toString());
                 // Parameters go into the request's own map before the request is built.
-                HashMap params = request.e;
+                HashMap params = request.params;
                 params.put("auth", auth);
                 params.put("DeviceID", MainActivity.androidId);
                 params.put("DeviceName", MainActivity.deviceName);
                 params.put("check", check);
                 params.put("version", MainActivity.versionName);
-                request.i = "your user agent";
-                request.a("Cookie", "Your Cookie");
+                request.userAgent = "your user agent";
+                request.addHeader("Cookie", "Your Cookie");
                 // The response is handled asynchronously by LoginResponseHandler.
-                request.b().f(new LoginResponseHandler(this));
+                request.build().submit(new LoginResponseHandler(this));
                 break;
         }
     }

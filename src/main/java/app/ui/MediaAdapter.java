@@ -111,7 +111,7 @@ public final class MediaAdapter extends ListOwner {
 
             try {
                 // Just load image directly
-                ImageRequest request = ImageLoader.get().load(movie.icon);
+                ImageRequest request = ImageLoader.get().loadUrl(movie.icon);
                 request.placeholder(R.drawable.poster_placeholder); // fallback image while loading
                 request.into(holder.poster);
             } catch (Exception e){}
@@ -121,7 +121,7 @@ public final class MediaAdapter extends ListOwner {
             try {
                 // Progress is saved per server and item, so the same movie can show different
                 // progress under different userId values.
-                String seekpoint = d_2.b(context, "movie_percentage_" + d_2.b + "_" + dashboard.userId + "_" + movie.id);
+                String seekpoint = d_2.getPref(context, "movie_percentage_" + d_2.username + "_" + dashboard.userId + "_" + movie.id);
 
                 // An empty value hides the bar; a value that is not a number throws and skips the
                 // rest of this block, including the favourite overlay.
@@ -132,7 +132,7 @@ public final class MediaAdapter extends ListOwner {
                     progress.setVisibility(View.GONE);
                 }
 
-                if (d_2.H(context, movie.id)) {
+                if (d_2.isFavoriteMovie(context, movie.id)) {
                     favOverlay.setVisibility(View.VISIBLE);
                 } else {
                     favOverlay.setVisibility(View.GONE);
@@ -185,7 +185,7 @@ public final class MediaAdapter extends ListOwner {
 
             try {
                 // Just load image directly
-                ImageRequest request = ImageLoader.get().load(movie2.icon);
+                ImageRequest request = ImageLoader.get().loadUrl(movie2.icon);
                 request.placeholder(R.drawable.poster_placeholder); // fallback image while loading
                 request.into(sholder.poster);
             } catch (Exception e){}
@@ -195,7 +195,7 @@ public final class MediaAdapter extends ListOwner {
             try {
                 // Series progress uses its own key prefix, so movie and series ids never share a
                 // saved value.
-                String seekpoint = d_2.b(context, "series_percentage_" + d_2.b + "_" + dashboard.userId + "_" + movie2.id);
+                String seekpoint = d_2.getPref(context, "series_percentage_" + d_2.username + "_" + dashboard.userId + "_" + movie2.id);
 
                 if (!seekpoint.isEmpty()) {
                     innerprogress.setProgress(Integer.parseInt(seekpoint));
@@ -205,7 +205,7 @@ public final class MediaAdapter extends ListOwner {
                 }
 
                 // Series favourites are checked with a different lookup than movie favourites.
-                if (d_2.J(context, movie2.id)) {
+                if (d_2.isFavoriteSeries(context, movie2.id)) {
                     innerfavOverlay.setVisibility(View.VISIBLE);
                 } else {
                     innerfavOverlay.setVisibility(View.GONE);

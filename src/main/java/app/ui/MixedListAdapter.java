@@ -15,7 +15,7 @@ import com.vellaria.tv.player;
 import images.ImageLoader;
 import images.ImageRequest;
 
-import compat.ComponentHost;
+import base.ComponentHost;
 
 import org.json.JSONObject;
 
@@ -59,11 +59,11 @@ public final class MixedListAdapter extends BaseAdapter {
                 if (convertView == null) {
                     convertView = ac.getLayoutInflater().inflate(R.layout.custom_devices, null);
                     dvh = new DeviceViewHolder();
-                    dvh.idText = (TextView) convertView.findViewById(R.id_2.id);
-                    dvh.nameText = (TextView) convertView.findViewById(R.id_2.name);
-                    dvh.lastDateText = (TextView) convertView.findViewById(R.id_2.last_date);
-                    dvh.lastIpText = (TextView) convertView.findViewById(R.id_2.last_ip);
-                    dvh.flagImage = (ImageView) convertView.findViewById(R.id_2.flag);
+                    dvh.idText = (TextView) convertView.findViewById(R.id.id);
+                    dvh.nameText = (TextView) convertView.findViewById(R.id.name);
+                    dvh.lastDateText = (TextView) convertView.findViewById(R.id.last_date);
+                    dvh.lastIpText = (TextView) convertView.findViewById(R.id.last_ip);
+                    dvh.flagImage = (ImageView) convertView.findViewById(R.id.flag);
                     convertView.setTag(dvh);
                 } else {
                     dvh = (DeviceViewHolder) convertView.getTag();
@@ -75,10 +75,10 @@ public final class MixedListAdapter extends BaseAdapter {
                     dvh.nameText.setText(dev.getString("name"));
                     dvh.lastDateText.setText(dev.getString("lastconnected"));
                     dvh.lastIpText.setText(dev.getString("lastip"));
-                    ImageRequest flagRequest = ImageLoader.getInstance()
-                        .load("http://www.streamapp.example/images/flags_country/" + dev.getString("flag") + ".png");
-                    flagRequest.setPlaceholder(R.drawable.question);
-                    flagRequest.setFallback(R.drawable.question);
+                    ImageRequest flagRequest = ImageLoader.get()
+                        .loadUrl("http://www.streamapp.example/images/flags_country/" + dev.getString("flag") + ".png");
+                    flagRequest.placeholder(R.drawable.question);
+                    flagRequest.error(R.drawable.question);
                     flagRequest.into(dvh.flagImage);
                 } catch (Exception e) {
                     Toast.makeText(ac, e.getMessage(), 1).show();
@@ -91,8 +91,8 @@ public final class MixedListAdapter extends BaseAdapter {
                 if (convertView == null) {
                     convertView = p.getLayoutInflater().inflate(R.layout.custom_tv_cats, null);
                     tvh = new TextViewHolder();
-                    tvh.titleText = (TextView) convertView.findViewById(R.id_2.id);
-                    tvh.subtitleText = (TextView) convertView.findViewById(R.id_2.name);
+                    tvh.titleText = (TextView) convertView.findViewById(R.id.id);
+                    tvh.subtitleText = (TextView) convertView.findViewById(R.id.name);
                     convertView.setTag(tvh);
                 } else {
                     tvh = (TextViewHolder) convertView.getTag();
@@ -101,7 +101,7 @@ public final class MixedListAdapter extends BaseAdapter {
                 try {
                     if (position == 0) {
                         tvh.titleText.setText("#");
-                        String favCount = String.valueOf(d_2.A(p).length());
+                        String favCount = String.valueOf(d_2.getTvFavorites(p).length());
                         tvh.subtitleText.setText("Favorites (" + favCount + ")");
                     } else {
                         JSONObject pkg = p.packages.getJSONObject(position - 1);

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.vellaria.tv.MovieDetailsActivity;
 
-import dispatch.DispatchRunnable;
+import app.dispatch2.TaskRunnable;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -58,10 +58,10 @@ public final class MovieDetailsTask implements Runnable {
                     // A second request fetches full details with videos and credits added to the
                     // same response.
                     MovieDetails details = MovieDetailsActivity.parseMovie(movieDetailsActivity, MovieDetailsActivity.fetchJson(movieDetailsActivity, "https://api.themoviedb.org/3/movie/" + optInt + "?language=en-US&append_to_response=videos,credits"));
-                    handler.post(new DispatchRunnable(5, this, details));
+                    handler.post(new TaskRunnable(5, this, details));
                     return;
                 } catch (Exception e) {
-                    handler.post(new DispatchRunnable(6, this, e));
+                    handler.post(new TaskRunnable(6, this, e));
                     return;
                 }
             case 2:

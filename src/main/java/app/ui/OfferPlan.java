@@ -1,16 +1,16 @@
 package app.ui;
 
-/** Plain data holder for one selectable offer plan. */
+/** Plain data holder for one series card: name, icon URL, series id and date. */
 public final class OfferPlan {
     public final String name;
-    public final String price;
-    public final String type;
-    public final String title;
+    public final String icon;
+    public final String id;
+    public final String date;
 
-    public OfferPlan(String name, String title, String price, String type) {
+    public OfferPlan(String name, String icon, String id, String date) {
         this.name = name;
-        this.title = title;
-        this.price = price;
-        this.type = type;
+        this.icon = icon;
+        this.id = id;
+        this.date = date;
     }
 }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.vellaria.tv.MainActivity;
 import com.vellaria.tv.R;
 
-import listeners.IntActionListener;
+import actions.IntActionListener;
 
 import org.json.JSONException;
 

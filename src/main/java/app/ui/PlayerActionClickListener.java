@@ -27,18 +27,18 @@ public final class PlayerActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 player activity = this.player;
-                activity.channelList.requestFocus();
+                activity.listChannels.requestFocus();
                 try {
                     InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
                 } catch (Exception e) {}
                 
-                if (activity.fullMenuLayout.getVisibility() == 0) {
-                    activity.fullMenuLayout.setVisibility(View.GONE);
+                if (activity.fullMenu.getVisibility() == 0) {
+                    activity.fullMenu.setVisibility(View.GONE);
                     return;
                 } else {
-                    activity.footerLayout.setVisibility(View.GONE);
-                    activity.fullMenuLayout.setVisibility(View.VISIBLE);
+                    activity.menu1.setVisibility(View.GONE);
+                    activity.fullMenu.setVisibility(View.VISIBLE);
                     return;
                 }
                 
@@ -50,10 +50,10 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                 if (dashboard.userId.equals("4")) {
                     Toast.makeText(this.player, "The search feature is not available on server 4", Toast.LENGTH_SHORT).show();
                 } else {
-                    this.player.searchField.setVisibility(View.VISIBLE);
+                    this.player.search.setVisibility(View.VISIBLE);
                     this.player.searchButton.setVisibility(View.GONE);
-                    this.player.searchField.requestFocus();
-                    d_2.Y(this.player.searchField);
+                    this.player.search.requestFocus();
+                    d_2.showKeyboard(this.player.search);
                 }
                 break;
         }

@@ -21,15 +21,15 @@ public final class PlayerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode){
         case 0:
-            d_2.d(player, player.currentUrl);
+            d_2.playInWebCastPlayer(player, player.currentUrl);
         break;
         default:
             // Toggles between VISIBLE and GONE; an INVISIBLE menu is treated as hidden and becomes
             // visible.
-            if(player.categoryMenuLayout.getVisibility()==View.VISIBLE)
-                player.categoryMenuLayout.setVisibility(View.GONE);
+            if(player.fullMenuCategorie.getVisibility()==View.VISIBLE)
+                player.fullMenuCategorie.setVisibility(View.GONE);
             else
-                player.categoryMenuLayout.setVisibility(View.VISIBLE);
+                player.fullMenuCategorie.setVisibility(View.VISIBLE);
         break;
     }}
 }

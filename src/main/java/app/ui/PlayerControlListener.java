@@ -23,32 +23,32 @@ public final class PlayerControlListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 int gt0 = player_series.zeroValue;
-                d_2.c0(ps);
-                if (ps.mediaPlayer != null) {
-                    long pos = ps.mediaPlayer.getCurrentPosition();
-                    ps.mediaPlayer.seekWithCommand(5, Math.max(0, pos - 30000));
+                d_2.vibrate(ps);
+                if (ps.playerController != null) {
+                    long pos = ps.playerController.getCurrentPosition();
+                    ps.playerController.seekTo(Math.max(0, pos - 30000));
                 }
                 break;
 
             case 1:
                 int gt1 = player_series.zeroValue;
-                d_2.c0(ps);
-                if (ps.mediaPlayer != null) {
-                    long pos = ps.mediaPlayer.getCurrentPosition();
-                    long dur = ps.mediaPlayer.getDuration();
-                    ps.mediaPlayer.seekWithCommand(5, dur > 0 ? Math.min(dur, pos + 30000) : pos + 30000);
+                d_2.vibrate(ps);
+                if (ps.playerController != null) {
+                    long pos = ps.playerController.getCurrentPosition();
+                    long dur = ps.playerController.getDuration();
+                    ps.playerController.seekTo(dur > 0 ? Math.min(dur, pos + 30000) : pos + 30000);
                 }
                 break;
 
             case 2:
                 int gt2 = player_series.zeroValue;
-                d_2.c0(ps);
-                if (ps.mediaPlayer != null) {
-                    if (ps.mediaPlayer.isActivelyPlaying()) {
-                        ps.mediaPlayer.setPlaying(false);
+                d_2.vibrate(ps);
+                if (ps.playerController != null) {
+                    if (ps.playerController.isPlaying()) {
+                        ps.playerController.setPlayWhenReady(false);
                         ps.playPauseButton.setImageResource(R.drawable.m_play);
                     } else {
-                        ps.mediaPlayer.setPlaying(true);
+                        ps.playerController.setPlayWhenReady(true);
                         ps.playPauseButton.setImageResource(R.drawable.m_pause);
                     }
                 }
@@ -56,7 +56,7 @@ public final class PlayerControlListener implements View.OnClickListener {
 
             case 3:
                 int gt3 = player_series.zeroValue;
-                d_2.c0(ps);
+                d_2.vibrate(ps);
                 ps.playEpisode(ps.currentEpisode + 1);
                 break;
 
@@ -68,12 +68,12 @@ public final class PlayerControlListener implements View.OnClickListener {
 
             case 5:
                 int gt5 = player_series.zeroValue;
-                d_2.c0(ps);
+                d_2.vibrate(ps);
                 ps.playEpisode(ps.currentEpisode - 1);
                 break;
 
             case 6:
-                d_2.c0(ps);
+                d_2.vibrate(ps);
                 if (ps.audioManager != null) {
                     if (ps.playbackStarted) {
                         if (ps.lastPosition >= 0) {
@@ -93,16 +93,16 @@ public final class PlayerControlListener implements View.OnClickListener {
                 break;
 
             case 7:
-                d_2.d(ps, ps.playerView);
+                d_2.playInWebCastPlayer(ps, ps.streamUrl);
                 break;
 
             case 8:
-                d_2.N(ps, ps.playerView);
+                d_2.openVideoPlayerChooser(ps, ps.streamUrl);
                 break;
 
             case 9:
                 int gt9 = player_series.zeroValue;
-                d_2.c0(ps);
+                d_2.vibrate(ps);
                 ps.showEpisodesPanel();
                 break;
 
@@ -110,19 +110,19 @@ public final class PlayerControlListener implements View.OnClickListener {
                 if (ps.episodesVisible) {
                     ps.hideEpisodesPanel();
                 } else if (ps.controlsVisible[0]) {
-                    d_2.y(ps.headerLayout);
-                    d_2.y(ps.bottomLayout);
+                    d_2.fadeOut(ps.headerLayout);
+                    d_2.fadeOut(ps.bottomLayout);
                     ps.controlsVisible[0] = !ps.controlsVisible[0];
                 } else {
-                    d_2.x(ps.headerLayout);
-                    d_2.x(ps.bottomLayout);
+                    d_2.fadeIn(ps.headerLayout);
+                    d_2.fadeIn(ps.bottomLayout);
                     ps.controlsVisible[0] = !ps.controlsVisible[0];
                 }
                 break;
 
             default:
                 int gt11 = player_series.zeroValue;
-                d_2.c0(ps);
+                d_2.vibrate(ps);
                 ps.releasePlayer();
                 ps.finish();
                 break;

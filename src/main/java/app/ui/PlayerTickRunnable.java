@@ -34,19 +34,19 @@ public final class PlayerTickRunnable implements Runnable {
         player activity;
         switch (action) {
             case 0:
-                this.player.channelList.requestFocus();
+                this.player.listChannels.requestFocus();
                 break;
                 
             case 1:
                 SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
                 String dateStr = dateFormat.format(new Date());
                 activity = this.player;
-                activity.dateText.setText(dateStr);
+                activity.date.setText(dateStr);
                 
                 SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
                 String timeStr = timeFormat.format(new Date());
                 activity = this.player;
-                activity.timeText.setText(timeStr);
+                activity.time.setText(timeStr);
                 
                 this.player.handler.postDelayed(new PlayerTickRunnable(this.player, 1), 1000);
                 return;
@@ -87,8 +87,8 @@ public final class PlayerTickRunnable implements Runnable {
                         }
                         
                         if (percent >= 0 && percent <= 100) {
-                            if (activity.loadingBar.getVisibility() == 0) {
-                                activity.loadingPercent.setText(percent + "%");
+                            if (activity.progressBar.getVisibility() == 0) {
+                                activity.status.setText(percent + "%");
                             }
                         }
                     }

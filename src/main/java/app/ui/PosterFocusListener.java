@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import w1.y_2;
+import recycler.ListOwner;
 
 /**
  * Focus handler for a poster; mode 0 treats the item as a MovieItem, any other mode as an
@@ -14,11 +14,11 @@ import w1.y_2;
  */
 public final class PosterFocusListener implements View.OnFocusChangeListener {
     public final int mode;
-    public final y_2 owner;
+    public final ListOwner owner;
     public final ImageView imageView;
     public final Object item;
 
-    public PosterFocusListener(int mode, ImageView imageView, Object item, y_2 owner) {
+    public PosterFocusListener(int mode, ImageView imageView, Object item, ListOwner owner) {
         this.mode = mode;
         this.owner = owner;
         this.imageView = imageView;
@@ -45,10 +45,10 @@ public final class PosterFocusListener implements View.OnFocusChangeListener {
                         // when the image arrives.
                         ColorDrawable placeholder = new ColorDrawable(Color.BLACK);
                         Context context = adapter.context;
-                        com.bumptech.glide.l_2 request = (com.bumptech.glide.l_2) com.bumptech.glide.b_2.b(context).b(context).n(movie.imageUrl).q(new z2.g_2(), new pd.a_2());
+                        com.bumptech.glide.l_2 request = (com.bumptech.glide.l_2) com.bumptech.glide.Glide.getRetriever(context).get(context).load(movie.icon).transform(new z2.g_2(), new pd.a_2());
                         // The PosterTarget mode must match this branch: 0 writes to the movie
                         // background view.
-                        request.x(new PosterTarget(placeholder, 0), request);
+                        request.into(new PosterTarget(placeholder, 0));
                     } else {
                         imageView.setVisibility(View.GONE);
                         // Losing focus hides the overlay image and shrinks back more slowly (300
@@ -67,9 +67,9 @@ public final class PosterFocusListener implements View.OnFocusChangeListener {
                         view.animate().scaleX(1.08f).scaleY(1.08f).setDuration(180).start();
                         ColorDrawable placeholder = new ColorDrawable(Color.BLACK);
                         Context context = adapter.context;
-                        com.bumptech.glide.l_2 request = (com.bumptech.glide.l_2) com.bumptech.glide.b_2.b(context).b(context).n(offer.imageUrl).q(new z2.g_2(), new pd.a_2());
+                        com.bumptech.glide.l_2 request = (com.bumptech.glide.l_2) com.bumptech.glide.Glide.getRetriever(context).get(context).load(offer.icon).transform(new z2.g_2(), new pd.a_2());
                         // Mode 1 sends the loaded image to the series background view.
-                        request.x(new PosterTarget(placeholder, 1), request);
+                        request.into(new PosterTarget(placeholder, 1));
                     } else {
                         imageView.setVisibility(View.GONE);
                         view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(300).start();

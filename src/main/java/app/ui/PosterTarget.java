@@ -8,13 +8,13 @@ import android.view.View;
 import com.vellaria.tv.MoviesCatFull;
 import com.vellaria.tv.SeriesCatFull;
 
-import j3.b_2;
+import targets.ImageTarget;
 
 /**
  * Glide target that cross-fades from black to the loaded poster on the category screen's
  * background.
  */
-public final class PosterTarget extends b_2 {
+public final class PosterTarget extends ImageTarget {
     public final int mode;
     public final ColorDrawable placeholder;
 
@@ -33,7 +33,7 @@ public final class PosterTarget extends b_2 {
      * A cleared load changes nothing in any mode; the last background stays.
      */
     @Override
-    public final void h(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
         switch (this.mode) {
             default:
                 return;
@@ -41,14 +41,14 @@ public final class PosterTarget extends b_2 {
     }
 
     @Override
-    public final void i(Object resource) {
+    public final void onResourceReady(Object resource) {
         switch (this.mode) {
             case 0:
                 // Layer order matters: index 0 is shown first, so the fade goes from black to the
                 // image.
                 Drawable[] layers = {this.placeholder, (Drawable) resource};
                 TransitionDrawable transitionDrawable = new TransitionDrawable(layers);
-                View view = MoviesCatFull.backgroundView;
+                View view = MoviesCatFull.linearBack;
                 // The static background view is null when its screen is absent; the image is then
                 // dropped.
                 if (view != null) {
@@ -60,7 +60,7 @@ public final class PosterTarget extends b_2 {
             default:
                 Drawable[] layers2 = {this.placeholder, (Drawable) resource};
                 TransitionDrawable transitionDrawable2 = new TransitionDrawable(layers2);
-                View view2 = SeriesCatFull.backgroundView;
+                View view2 = SeriesCatFull.linearBack;
                 if (view2 != null) {
                     view2.setBackground(transitionDrawable2);
                     transitionDrawable2.startTransition(500);

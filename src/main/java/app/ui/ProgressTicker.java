@@ -20,9 +20,9 @@ public final class ProgressTicker implements Runnable {
             case 0:
                 player_series ps0 = player;
                 try {
-                    if (ps0.mediaPlayer != null) {
-                        long pos = ps0.mediaPlayer.getCurrentPosition();
-                        long dur = ps0.mediaPlayer.getDuration();
+                    if (ps0.playerController != null) {
+                        long pos = ps0.playerController.getCurrentPosition();
+                        long dur = ps0.playerController.getDuration();
                         if (dur > 0) {
                             ps0.seekBar.setProgress((int) (pos * 100 / dur));
                             ps0.currentTimeView.setText(player_series.formatTime(ps0, pos));
@@ -37,19 +37,19 @@ public final class ProgressTicker implements Runnable {
             default:
                 player_series ps1 = player;
                 try {
-                    if (ps1.mediaPlayer != null && ps1.mediaPlayer.currentState() == 3) {
-                        long pos = ps1.mediaPlayer.getCurrentPosition();
-                        long dur = ps1.mediaPlayer.getDuration();
+                    if (ps1.playerController != null && ps1.playerController.getPlaybackState() == 3) {
+                        long pos = ps1.playerController.getCurrentPosition();
+                        long dur = ps1.playerController.getDuration();
                         if (dur > 0) {
                             int progress = (int) (pos * 100 / dur);
                             StringBuilder sb = new StringBuilder("series_percentage_");
-                            sb.append(d_2.b);
+                            sb.append(d_2.username);
                             sb.append("_");
                             sb.append(dashboard.userId);
                             sb.append("_");
-                            sb.append(ps1.episodeId);
+                            sb.append(ps1.seriesId);
                             String key = sb.toString();
-                            d_2.g(ps1, key, String.valueOf(progress));
+                            d_2.putPref(ps1, key, String.valueOf(progress));
                         }
                     }
                 } catch (Exception ignored) {

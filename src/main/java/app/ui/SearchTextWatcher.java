@@ -58,13 +58,13 @@ public final class SearchTextWatcher implements TextWatcher {
             MoviesCatFull moviesActivity = (MoviesCatFull) target;
             // Results are rebuilt from the full moviesArray on each keystroke, so deleting
             // characters widens the results again.
-            JSONArray array = d_2.e(key, moviesActivity.moviesArray);
+            JSONArray array = d_2.searchMovies(key, moviesActivity.pkgs);
             Log.d("Search", array.toString());
 
-            array = d_2.e(s.toString(), moviesActivity.moviesArray);
+            array = d_2.searchMovies(s.toString(), moviesActivity.pkgs);
             // The list is cleared before refilling; an entry missing any field is skipped with a
             // toast and the rest still load.
-            moviesActivity.movieItems.clear();
+            moviesActivity.items.clear();
 
             for (int i = 0; i < array.length(); i++) {
                 try {
@@ -75,7 +75,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     String movieId = obj.getString("movie_id");
                     String ext = obj.getString("movie_ext");
 
-                    moviesActivity.movieItems.add(new MovieItem(name, icon, movieId, ext));
+                    moviesActivity.items.add(new MovieItem(name, icon, movieId, ext));
 
                 } catch (JSONException e) {
                     Toast.makeText(moviesActivity, e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -84,7 +84,7 @@ public final class SearchTextWatcher implements TextWatcher {
 
             // A new adapter is set rather than notifying the old one, so the grid is rebound from
             // scratch.
-            MediaAdapter adapter = new MediaAdapter(moviesActivity, moviesActivity.movieItems, 0);
+            MediaAdapter adapter = new MediaAdapter(moviesActivity, moviesActivity.items, 0);
             moviesActivity.recyclerView.setAdapter(adapter);
             break;
             case 2:
@@ -93,17 +93,17 @@ public final class SearchTextWatcher implements TextWatcher {
             String email=s==null?"":s.toString().trim();
             // Continue is enabled only for a non-empty, well-formed address; alpha 1 or 0.5
             // mirrors the enabled state.
-            if(!TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches()){sheet.continueButton.setEnabled(true);sheet.continueButton.setAlpha(1f);}
-            else{sheet.continueButton.setEnabled(false);sheet.continueButton.setAlpha(.5f);}
+            if(!TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches()){sheet.btnContinue.setEnabled(true);sheet.btnContinue.setAlpha(1f);}
+            else{sheet.btnContinue.setEnabled(false);sheet.btnContinue.setAlpha(.5f);}
             break;
             case 3:
             key = s.toString();
             SeriesCatFull seriesActivity = (SeriesCatFull) target;
-            array = d_2.f(key, seriesActivity.seriesArray);
+            array = d_2.searchSeries(key, seriesActivity.pkgs);
             Log.d("Search", array.toString());
 
-            array = d_2.f(s.toString(), seriesActivity.seriesArray);
-            seriesActivity.seriesItems.clear();
+            array = d_2.searchSeries(s.toString(), seriesActivity.pkgs);
+            seriesActivity.items.clear();
 
             for (int i = 0; i < array.length(); i++) {
                 try {
@@ -116,14 +116,14 @@ public final class SearchTextWatcher implements TextWatcher {
                     String movieId = obj.getString("series_id");
                     String ext = obj.getString("series_date");
 
-                    seriesActivity.seriesItems.add(new OfferPlan(name, icon, movieId, ext));
+                    seriesActivity.items.add(new OfferPlan(name, icon, movieId, ext));
 
                 } catch (JSONException e) {
                     Toast.makeText(seriesActivity, e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 
-            adapter = new MediaAdapter(seriesActivity, seriesActivity.seriesItems, 1);
+            adapter = new MediaAdapter(seriesActivity, seriesActivity.items, 1);
             seriesActivity.recyclerView.setAdapter(adapter);
             break;
             default:
@@ -133,11 +133,11 @@ public final class SearchTextWatcher implements TextWatcher {
             try{
                 JSONArray jsonA = playerActivity.packages;
 
-                playerActivity.channels = d_2.X(playerActivity.searchField.getText().toString(), jsonA);
+                playerActivity.channels = d_2.searchChannels(playerActivity.search.getText().toString(), jsonA);
                 // The header shows the raw query, e.g. "Search result for (news)".
-                playerActivity.categoryTitleText.setText("Search result for ("+playerActivity.searchField.getText().toString()+")");
-                playerActivity.channelAdapter = new ChannelAdapter(playerActivity);
-                playerActivity.channelList.setAdapter(playerActivity.channelAdapter);
+                playerActivity.cat_title.setText("Search result for ("+playerActivity.search.getText().toString()+")");
+                playerActivity.channelsAdapter = new ChannelAdapter(playerActivity);
+                playerActivity.listChannels.setAdapter(playerActivity.channelsAdapter);
             }catch (Exception e){
                 Toast.makeText(playerActivity, e.getMessage(), Toast.LENGTH_SHORT).show();
             }

@@ -9,9 +9,9 @@ import android.widget.Toast;
 import com.vellaria.tv.MainActivity;
 import com.vellaria.tv.SeriesDetailsActivity;
 import com.vellaria.tv.dashboard;
-import com.google.android.gms.internal.measurement.ue_2;
+import network.HttpRequest;
 
-import network.HttpRequestFactory;
+import http.HttpRequestFactory;
 
 /**
  * Button handler for the series details screen, picked by type: 0 closes, 1 toggles trailer sound,
@@ -47,10 +47,10 @@ public final class SeriesButtonClickListener implements View.OnClickListener {
                     seriesDetailsActivity.playButton.setEnabled(false);
                     ProgressDialog dialog = ProgressDialog.show(seriesDetailsActivity, "", "Preparing series...", true);
                     // The id values are joined into the URL without encoding.
-                    ue_2 request = HttpRequestFactory.newRequest("https://apk.media.example/app/series_info.php?id=" + dashboard.userId + "&sid=" + seriesDetailsActivity.movieId + "&code=" + MainActivity.code);
-                    request.v = "your user agent";
-                    request.i("Cookie", "your cookie");
-                    request.j().f(new LogoutCallback(0, seriesDetailsActivity, dialog));
+                    HttpRequest request = HttpRequestFactory.create("https://apk.media.example/app/series_info.php?id=" + dashboard.userId + "&sid=" + seriesDetailsActivity.movieId + "&code=" + MainActivity.code);
+                    request.userAgent = "your user agent";
+                    request.addHeader("Cookie", "your cookie");
+                    request.build().submit(new LogoutCallback(0, seriesDetailsActivity, dialog));
                     return;
                 } else {
                     return;

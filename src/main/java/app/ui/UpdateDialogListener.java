@@ -16,8 +16,8 @@ import android.widget.TextView;
 import com.vellaria.tv.MainActivity;
 import com.vellaria.tv.R;
 
-import compat.AlertDialog2;
-import compat.AlertDialogBuilder;
+import dialogs.AlertDialog2;
+import base.AlertDialogBuilder;
 
 import java.io.File;
 
@@ -81,7 +81,7 @@ public final class UpdateDialogListener implements DialogInterface.OnClickListen
             progDialog.show();
 
             final Handler handler = new Handler(Looper.getMainLooper());
-            handler.post(new DownloadProgressPoller(ma, dlId, dm, progBar, progTitle, progDialog, apkFile, handler));
+            handler.post(new DownloadProgressChecker(ma, dlId, dm, progBar, progTitle, progDialog, apkFile, handler));
 
         } catch (Exception e) {
             e.printStackTrace();

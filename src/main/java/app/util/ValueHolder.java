@@ -28,7 +28,7 @@ import loader.LoadRunner;
 import loader.LoadTask;
 import loader.RetryDecision;
 
-import mediautil.MediaLog;
+import mediacore.MediaLog;
 import mediautil.PlatformInfo;
 
 import analytics.internal.ConsentSource;
@@ -61,7 +61,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.json.JSONObject;
 
 import insets.InsetsImpl;
-import insets.InsetsListener;
+import coordinator.InsetsListener;
 import insets.InsetsWrapper;
 import insets.PosterAdapter;
 

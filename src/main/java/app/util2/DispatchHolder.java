@@ -142,7 +142,7 @@ import tasks.EventTask;
 import textinput.EditTextWatcher;
 import textinput.EditableFactory;
 
-import ui.ComponentHost;
+import base.ComponentHost;
 
 import video.MovieItem;
 

@@ -375,7 +375,7 @@ public final class MultiTypeHolder implements StoreDelegate, ListenerHandle, Tra
                 sb.append("Audio sink error");
                 LogUtil.error("DecoderAudioRenderer", sb.toString(), exc);
                 DispatchHolder holder = ((com.google.android.exoplayer2.ext.ffmpeg.b_2) this.value).G;
-                Handler handler = (Handler) holder.handler;
+                Handler handler = (Handler) holder.first;
                 if (handler != null) {
                     handler.post(new DispatchTask(holder, exc, 6));
                 }
@@ -386,7 +386,7 @@ public final class MultiTypeHolder implements StoreDelegate, ListenerHandle, Tra
                 sb2.append("Audio sink error");
                 LogUtil.error("MediaCodecAudioRenderer", sb2.toString(), exc);
                 DispatchHolder holder = ((CodecAudioRenderer) this.value).eventDispatcher;
-                Handler handler = (Handler) holder.handler;
+                Handler handler = (Handler) holder.first;
                 if (handler != null) {
                     handler.post(new DispatchTask(holder, exc, 6));
                 }

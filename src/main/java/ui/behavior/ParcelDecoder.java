@@ -177,7 +177,7 @@ public final class ParcelDecoder implements Decoder
         sequence.getClass();
 
         final Iterator iterator = ( (TaggedWrapper) this.target
-                                       ).matchIterator( this,
+                                       ).iterator( this,
                                                         sequence );
 
         ArrayList list = new ArrayList();

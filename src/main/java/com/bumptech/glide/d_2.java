@@ -192,7 +192,7 @@ public abstract class d_2 {
         }
     }
 
-    public static void hideKeyboard(appcompat.CompatActivity activity) {
+    public static void hideKeyboard(base.ComponentHost activity) {
         try {
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             // With no focused view, getCurrentFocus() is null. The resulting exception is
@@ -651,7 +651,7 @@ public abstract class d_2 {
         return false;
     }
 
-    public static String readFile(appcompat.CompatActivity activity, String fileName) {
+    public static String readFile(base.ComponentHost activity, String fileName) {
         try {
             File file = new File(activity.getFilesDir().getAbsolutePath() + "/" + fileName);
             FileReader fileReader = new FileReader(file);
@@ -872,8 +872,8 @@ public abstract class d_2 {
                 packageManager.getPackageInfo("com.instantbits.cast.webvideo", 0);
             } catch (PackageManager.NameNotFoundException e) {
                 // Show dialog if the web cast player is not installed
-                appcompat.AlertDialogBuilder builder = new appcompat.AlertDialogBuilder(context, R.style.AlertDialogTheme);
-                appcompat.AlertParams dialogParams = builder.params;
+                base.AlertDialogBuilder builder = new base.AlertDialogBuilder(context, R.style.AlertDialogTheme);
+                base.DialogParams dialogParams = builder.params;
 
                 TextView dialogText = new TextView(builder.getContext());
                 dialogText.setText("Important");

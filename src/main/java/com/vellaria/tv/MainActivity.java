@@ -37,7 +37,7 @@ import java.io.File;
 
 import scan.ScanSession;
 
-import widget.TouchActivityListener;
+import app.events.TouchActivityListener;
 import widget.ScanResult;
 
 import app.ui.VideoScaleListener;
@@ -68,7 +68,7 @@ public class MainActivity extends ComponentHost {
     public ProgressDialog progressDialog;
     public EditText codeInput;
     public VideoView videoView;
-    public ScanSession scanSession;
+    public app.scan.ScanIntentBuilder interstitialAd;
     public static JSONObject responseJson;
     public static Integer lastStatus;
 
@@ -162,7 +162,7 @@ public class MainActivity extends ComponentHost {
         freeButton.setOnClickListener(new ResetCodeClickListener(this));
         codeInput.setOnTouchListener(new TouchActivityListener(1, this));
 
-        String savedCode = d_2.b(getApplicationContext(), "code");
+        String savedCode = d_2.getPref(getApplicationContext(), "code");
         if (savedCode != null && !savedCode.isEmpty()) {
             codeInput.setText(savedCode);
             YoYo.with(Techniques.Bounce).playOn(loginButton);

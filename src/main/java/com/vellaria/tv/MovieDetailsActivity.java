@@ -30,7 +30,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import touch.TouchActivityListener;
+import app.events.TouchActivityListener;
 
 import app.ui.ActivityClickListener;
 import app.ui.ActivityKeyListener;
@@ -38,7 +38,7 @@ import app.ui.MovieDetails;
 import app.ui.FocusScaleListener;
 import app.ui.MovieDetailsTask;
 
-import anim.ViewEndAction;
+import app.dispatch2.TaskRunnable;
 
 import webplayer.WebViewPlayer;
 
@@ -89,6 +89,8 @@ public class MovieDetailsActivity extends ComponentHost {
     public boolean controlsVisible = true;
     public boolean controlsAutoHideEnabled = false;
     public boolean trailerMuted = false;
+    public String trailerKey, trailerTitle;
+    public boolean autoTrailerPlayed, youTubeLifecycleAdded;
 
     // Runs when the auto-hide delay of the controls has passed.
     public final MovieDetailsTask hideControlsTask = new MovieDetailsTask(this, 2);
@@ -528,6 +530,11 @@ public class MovieDetailsActivity extends ComponentHost {
         return Math.round(dp * getResources().getDisplayMetrics().density);
     }
 
+    // Scrolling the details counts as activity, like a touch.
+    public final void reload() {
+        resetHideTimer();
+    }
+
 
     /**
      * This does nothing until auto-hide is enabled. Each call shows the controls again and
@@ -576,7 +583,7 @@ public class MovieDetailsActivity extends ComponentHost {
                 view.animate()
                         .alpha(0f)
                         .setDuration(350)
-                        .withEndAction(new ViewEndAction(4, this, view))
+                        .withEndAction(new TaskRunnable(4, this, view))
                         .start();
             } else {
                 view.setAlpha(0f);

@@ -14,17 +14,17 @@ import androidx.lifecycle.a0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.l_2;
 import com.google.android.material.tabs.TabLayout;
 
-import h.i;
+import base.ComponentHost;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
-import k8.g_2;
+import events.CallbackResponse;
 
 import app.ui.CatFullClickListener;
 import app.ui.EditorActionListener;
@@ -32,7 +32,7 @@ import app.ui.CategoryLoadCallback;
 import app.ui.BackgroundImageTarget;
 import app.ui.SearchTextWatcher;
 import app.ui.MediaAdapter;
-import ui.MovieItem;
+import app.ui.MovieItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -44,7 +44,7 @@ import pd.a_2;
  * Full-screen grid of movies with one tab per package read from the per-user movies file; the
  * first package's movies fill the grid on open.
  */
-public class MoviesCatFull extends i {
+public class MoviesCatFull extends ComponentHost {
     public RecyclerView recyclerView;
     public ArrayList items;
     public JSONObject json;
@@ -54,6 +54,8 @@ public class MoviesCatFull extends i {
     public TabLayout tabLayout;
     public EditText searchInput;
     public ImageView searchIcon;
+    public android.widget.TextView messageText;
+    public View contentView;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -70,6 +72,8 @@ public class MoviesCatFull extends i {
 
         try {
             recyclerView = findViewById(R.id.recyclerView);
+            messageText = findViewById(R.id.messageText);
+            contentView = findViewById(R.id.contentView);
             items = new ArrayList<>();
             linearBack = findViewById(R.id.LinearBack_);
             tabLayout = findViewById(R.id.tabAll);
@@ -96,15 +100,15 @@ public class MoviesCatFull extends i {
 
         try {
             // Read and parse the JSON data
-            json = new JSONObject(d_2.c(this, "movies_server"+ dashboard.userId +".txt"));
+            json = new JSONObject(d_2.readFile(this, "movies_server"+ dashboard.userId +".txt"));
             pkgs = json.getJSONArray("packages");
             // DbId and MoviesURL are stored in static fields on d_2, so they stay set for other
             // screens after this one closes.
-            d_2.b = json.getString("DbId");
-            d_2.a = json.getString("MoviesURL");
+            d_2.username = json.getString("DbId");
+            d_2.serverUrl = json.getString("MoviesURL");
             for (int i = 0; i < pkgs.length(); i++) { // one tab per package
                 // The tab label shows the package name and its movie count, e.g. "Action (12)".
-                g_2 tab = tabLayout.g().b(pkgs.getJSONObject(i).getString("pkg_name")+" ("+pkgs.getJSONObject(i).getJSONArray("pkg_movies").length()+")");
+                CallbackResponse tab = tabLayout.g().b(pkgs.getJSONObject(i).getString("pkg_name")+" ("+pkgs.getJSONObject(i).getJSONArray("pkg_movies").length()+")");
                     tabLayout.addTab(tab);
             }
             // Runs even when no tab was added; then tabLayout.f() may return null, and that
@@ -126,11 +130,11 @@ public class MoviesCatFull extends i {
         try {
             // The background uses the icon of the first movie in the first package; an empty
             // package or list throws here.
-            l_2 requestBuilder = (l_2) b_2
-                    .b(this)
-                    .c(this).n(pkgs.getJSONObject(0).getJSONArray("pkg_movies").getJSONObject(0).getString("movie_icon"))
-                    .q(new z2.g_2(), new a_2());
-            requestBuilder.x(new BackgroundImageTarget(0),requestBuilder);
+            l_2 requestBuilder = (l_2) Glide
+                    .getRetriever(this)
+                    .get(this).load(pkgs.getJSONObject(0).getJSONArray("pkg_movies").getJSONObject(0).getString("movie_icon"))
+                    .transform(new z2.g_2(), new a_2());
+            requestBuilder.into(new BackgroundImageTarget(0));
 
             } catch (JSONException e) {
                 Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();

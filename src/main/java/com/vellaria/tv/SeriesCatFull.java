@@ -14,17 +14,17 @@ import androidx.lifecycle.a0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.l_2;
 import com.google.android.material.tabs.TabLayout;
 
-import h.i;
+import base.ComponentHost;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
-import k8.g_2;
+import events.CallbackResponse;
 
 import app.ui.EditorActionListener;
 import app.ui.CategoryLoadCallback;
@@ -44,7 +44,7 @@ import pd.a_2;
  * Series version of the movie screen, reading the per-user series file and filling the grid from
  * the first package's series.
  */
-public class SeriesCatFull extends i {
+public class SeriesCatFull extends ComponentHost {
 
     public RecyclerView recyclerView;
     public ArrayList items;
@@ -56,6 +56,8 @@ public class SeriesCatFull extends i {
 
     public EditText searchInput;
     public ImageView searchIcon;
+    public android.widget.TextView messageText;
+    public View contentView;
 
 
 
@@ -73,6 +75,8 @@ public class SeriesCatFull extends i {
 
         try {
             recyclerView = findViewById(R.id.recyclerView);
+            messageText = findViewById(R.id.messageText);
+            contentView = findViewById(R.id.contentView);
             items = new ArrayList<>();
             linearBack = findViewById(R.id.LinearBack_);
             tabLayout = findViewById(R.id.tabAll);
@@ -97,13 +101,13 @@ public class SeriesCatFull extends i {
 
         try {
             // Read and parse the JSON data
-            json = new JSONObject(d_2.c(this, "series_server"+ dashboard.userId +".txt"));
+            json = new JSONObject(d_2.readFile(this, "series_server"+ dashboard.userId +".txt"));
             pkgs = json.getJSONArray("packages");
-            d_2.b = json.getString("DbId");
+            d_2.username = json.getString("DbId");
 
             for (int i = 0; i < pkgs.length(); i++) { // one tab per package
                 // The tab label shows the package name and its series count, e.g. "Drama (8)".
-                g_2 tab = tabLayout.g().b(pkgs.getJSONObject(i).getString("pkg_name")+" ("+pkgs.getJSONObject(i).getJSONArray("pkg_series").length()+")");
+                CallbackResponse tab = tabLayout.g().b(pkgs.getJSONObject(i).getString("pkg_name")+" ("+pkgs.getJSONObject(i).getJSONArray("pkg_series").length()+")");
                 tabLayout.addTab(tab);
             }
 
@@ -126,11 +130,11 @@ public class SeriesCatFull extends i {
         try {
             // The first series icon becomes the background; an empty first package throws and is
             // shown as a toast.
-            l_2 requestBuilder = (l_2) b_2
-                    .b(this)
-                    .c(this).n(pkgs.getJSONObject(0).getJSONArray("pkg_series").getJSONObject(0).getString("series_icon"))
-                    .q(new z2.g_2(), new a_2());
-            requestBuilder.x(new BackgroundImageTarget(1),requestBuilder);
+            l_2 requestBuilder = (l_2) Glide
+                    .getRetriever(this)
+                    .get(this).load(pkgs.getJSONObject(0).getJSONArray("pkg_series").getJSONObject(0).getString("series_icon"))
+                    .transform(new z2.g_2(), new a_2());
+            requestBuilder.into(new BackgroundImageTarget(1));
         } catch (JSONException e) {
             Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
         }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
-import web.WebHandler;
+import download.DownloadRequest;
 
 import base.ComponentHost;
 
@@ -29,7 +29,7 @@ import app.ui.DashboardFocusRunnable;
 import app.ui.DashboardClickListener;
 import app.ui.DashboardClickListener2;
 import app.ui.LoopingPreparedListener;
-import ui.LogoutCallback;
+import app.ui.LogoutCallback;
 
 import org.json.JSONException;
 
@@ -134,7 +134,7 @@ public class dashboard extends ComponentHost {
 
         // The URL reads userId and MainActivity.activationCode when it is built. A null in either
         // becomes the text "null" in the query string rather than failing.
-        String apiUrl = "https://apk.tvservice.example/app/" + serverType + "_list.php?id=" + userId + "&code=" + MainActivity.activationCode;
+        String apiUrl = "https://apk.tvservice.example/app/" + serverType + "_list.php?id=" + userId + "&code=" + MainActivity.code;
         String filePath = activity.filesPath;
         // The file name joins the server type and userId, so each type and user pair gets its own
         // file under filesPath. Calling this again for the same pair reuses that name.
@@ -156,7 +156,7 @@ public class dashboard extends ComponentHost {
 
         }
 
-        WebHandler request = new WebHandler();
+        DownloadRequest request = new DownloadRequest();
         // These empty maps are set first so no field of the request stays null. The headers,
         // params and files maps are then replaced a few lines below with the local maps.
         request.headers = new HashMap<>();
@@ -181,7 +181,7 @@ public class dashboard extends ComponentHost {
         // serverType so the failure can be tied to the list that was requested.
         request.responseCallback = new handlers.ResponseHandler(16, activity);
         request.errorCallback = new LogoutCallback(3, activity, serverType);
-        network.RequestExecutor.getInstance().execute(request);
+        app.util2.DispatchHolder.getInstance().enqueue(request);
 
 
     }
@@ -234,67 +234,67 @@ public class dashboard extends ComponentHost {
 
         try {
             // Verificar o status de cada servidor e definir o ícone apropriado
-            if (MainActivity.accountData.getJSONObject("servers").get("s1").equals(1)) {
+            if (MainActivity.responseJson.getJSONObject("servers").get("s1").equals(1)) {
                 ((ImageView) findViewById(R.id.iconLive1)).setImageResource(R.drawable.unlocked);
             } else {
                 ((ImageView) findViewById(R.id.iconLive1)).setImageResource(R.drawable.locked);
             }
 
-            if (MainActivity.accountData.getJSONObject("servers").get("s2").equals(1)) {
+            if (MainActivity.responseJson.getJSONObject("servers").get("s2").equals(1)) {
                 ((ImageView) findViewById(R.id.iconLive2)).setImageResource(R.drawable.unlocked);
             } else {
                 ((ImageView) findViewById(R.id.iconLive2)).setImageResource(R.drawable.locked);
             }
 
-            if (MainActivity.accountData.getJSONObject("servers").get("s3").equals(1)) {
+            if (MainActivity.responseJson.getJSONObject("servers").get("s3").equals(1)) {
                 ((ImageView) findViewById(R.id.iconLive3)).setImageResource(R.drawable.unlocked);
             } else {
                 ((ImageView) findViewById(R.id.iconLive3)).setImageResource(R.drawable.locked);
             }
 
-            if (MainActivity.accountData.getJSONObject("servers").get("s4").equals(1)) {
+            if (MainActivity.responseJson.getJSONObject("servers").get("s4").equals(1)) {
                 ((ImageView) findViewById(R.id.iconLive4)).setImageResource(R.drawable.unlocked);
             } else {
                 ((ImageView) findViewById(R.id.iconLive4)).setImageResource(R.drawable.locked);
             }
 
-            if (MainActivity.accountData.getJSONObject("servers").get("s5").equals(1)) {
+            if (MainActivity.responseJson.getJSONObject("servers").get("s5").equals(1)) {
                 ((ImageView) findViewById(R.id.iconLive5)).setImageResource(R.drawable.unlocked);
             } else {
                 ((ImageView) findViewById(R.id.iconLive5)).setImageResource(R.drawable.locked);
             }
 
-            if (MainActivity.accountData.getJSONObject("servers").get("s6").equals(1)) {
+            if (MainActivity.responseJson.getJSONObject("servers").get("s6").equals(1)) {
                 ((ImageView) findViewById(R.id.iconLive6)).setImageResource(R.drawable.unlocked);
             } else {
                 ((ImageView) findViewById(R.id.iconLive6)).setImageResource(R.drawable.locked);
             }
 
-            if (MainActivity.accountData.getJSONObject("servers").get("s7").equals(1)) {
+            if (MainActivity.responseJson.getJSONObject("servers").get("s7").equals(1)) {
                 ((ImageView) findViewById(R.id.iconLive7)).setImageResource(R.drawable.unlocked);
             } else {
                 ((ImageView) findViewById(R.id.iconLive7)).setImageResource(R.drawable.locked);
             }
 
-            if (MainActivity.accountData.getJSONObject("servers").get("s8").equals(1)) {
+            if (MainActivity.responseJson.getJSONObject("servers").get("s8").equals(1)) {
                 ((ImageView) findViewById(R.id.iconLive8)).setImageResource(R.drawable.unlocked);
             } else {
                 ((ImageView) findViewById(R.id.iconLive8)).setImageResource(R.drawable.locked);
             }
 
-            if (MainActivity.accountData.getJSONObject("servers").get("s9").equals(1)) {
+            if (MainActivity.responseJson.getJSONObject("servers").get("s9").equals(1)) {
                 ((ImageView) findViewById(R.id.iconLive9)).setImageResource(R.drawable.unlocked);
             } else {
                 ((ImageView) findViewById(R.id.iconLive9)).setImageResource(R.drawable.locked);
             }
 
-            if (MainActivity.accountData.getJSONObject("servers").get("s10").equals(1)) {
+            if (MainActivity.responseJson.getJSONObject("servers").get("s10").equals(1)) {
                 ((ImageView) findViewById(R.id.iconLive10)).setImageResource(R.drawable.unlocked);
             } else {
                 ((ImageView) findViewById(R.id.iconLive10)).setImageResource(R.drawable.locked);
             }
 
-            if (MainActivity.accountData.getJSONObject("servers").get("s11").equals(1)) {
+            if (MainActivity.responseJson.getJSONObject("servers").get("s11").equals(1)) {
                 ((ImageView) findViewById(R.id.iconLive11)).setImageResource(R.drawable.unlocked);
             } else {
                 ((ImageView) findViewById(R.id.iconLive11)).setImageResource(R.drawable.locked);
@@ -307,21 +307,21 @@ public class dashboard extends ComponentHost {
             // accountMode is compared with equals against an Integer. A value stored as another
             // numeric type, such as Long, would match neither branch, and the type text would keep
             // its layout default.
-            if (MainActivity.accountMode.equals(1)){
+            if (MainActivity.lastStatus.equals(1)){
 
                 // fullaccess is compared with the strings "1" and "0". A numeric JSON value, or
                 // any other string, matches neither branch and leaves typeView unchanged.
-                if (MainActivity.accountData.get("fullaccess").equals("1")){
+                if (MainActivity.responseJson.get("fullaccess").equals("1")){
                     typeView.setText("Full Access");
                 }
 
-                if (MainActivity.accountData.get("fullaccess").equals("0")){
+                if (MainActivity.responseJson.get("fullaccess").equals("0")){
                     typeView.setText(getIntent().getStringExtra("account_type"));
                 }
 
             }
 
-            if (MainActivity.accountMode.equals(0)){
+            if (MainActivity.lastStatus.equals(0)){
                 typeView.setText(getIntent().getStringExtra("account_type"));
 
             }
@@ -369,7 +369,7 @@ public class dashboard extends ComponentHost {
 
         videoView = (VideoView) findViewById(R.id.videoView);
 
-        videoView.setOnErrorListener(new media.MediaErrorListener(1));
+        videoView.setOnErrorListener(new app.ui.MediaErrorListener(1));
 
 
         server1Layout = (LinearLayout) findViewById(R.id.server1);

@@ -36,8 +36,8 @@ import playback.SourceFactorySupplier;
 
 import datasource.HttpSourceFactory;
 
-import imaging.ImageLoader;
-import imaging.ImageRequest;
+import images.ImageLoader;
+import images.ImageRequest;
 
 import base.ComponentHost;
 
@@ -51,12 +51,12 @@ import java.util.concurrent.atomic.AtomicLong;
 import listeners.DeviceItemClickListener;
 import listeners.FocusChangeHandler;
 
-import input.TouchActivityListener;
+import app.events.TouchActivityListener;
 
 import app.ui.ChannelAdapter;
 import app.ui.ChannelItemClickListener;
 import app.ui.EditorActionListener;
-import ui.LogoutCallback;
+import app.ui.LogoutCallback;
 import app.ui.MixedListAdapter;
 import app.ui.PlayerActionClickListener;
 import app.ui.PlayerClickListener;
@@ -70,15 +70,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import collect.ItemLists;
+import collections.ReadOnlyList;
 
-import net.HttpRequestFactory;
+import http.HttpRequestFactory;
 
-import source.MediaSourceFactory;
+import mediasource.StreamSourceFactory;
 
 import tasks.IndexedRunnable;
 
-import util.Checks;
+import checks.StateCheck;
 
 public class player extends ComponentHost {
 
@@ -209,12 +209,12 @@ public class player extends ComponentHost {
         try {
             // Config is read per server. If parsing fails, packages stays null, and the next block
             // fails and shows a toast.
-            config   = new JSONObject(d_2.c(this, "live_server" + dashboard.server + ".txt"));
+            config   = new JSONObject(d_2.readFile(this, "live_server" + dashboard.userId + ".txt"));
             packages = config.getJSONArray("packages");
             channelsAdapterMixed = new MixedListAdapter(this, 1);
             listCat.setAdapter(channelsAdapterMixed);
-            ((TextView) findViewById(R.id.server_text_)).setText("Server " + dashboard.server);
-            ((TextView) findViewById(R.id.server_text2_)).setText("Server " + dashboard.server);
+            ((TextView) findViewById(R.id.server_text_)).setText("Server " + dashboard.userId);
+            ((TextView) findViewById(R.id.server_text2_)).setText("Server " + dashboard.userId);
         } catch (JSONException e) {
             Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -245,9 +245,9 @@ public class player extends ComponentHost {
             // Otherwise the URL is LiveURL followed by the stream_id.
             if (config.has("directURL")) {
                 ProgressDialog nDialog = ProgressDialog.show(this, "", "Download List...", true);
-                HttpRequestFactory.request(
+                HttpRequestFactory.create(
                         config.getString("directURL").toString() + packages.getJSONObject(0).get("pkg_id").toString())
-                        .build().execute(new LogoutCallback(4, this, nDialog));
+                        .build().submit(new LogoutCallback(4, this, nDialog));
             } else {
                 currentUrl = config.getString("LiveURL") + channels.getJSONObject(0).get("stream_id");
                 playUrl(currentUrl);
@@ -295,14 +295,14 @@ public class player extends ComponentHost {
                     searchButton.setVisibility(View.GONE);
                     search.setVisibility(View.VISIBLE);
                     search.requestFocus();
-                    d_2.Y(search);
+                    d_2.showKeyboard(search);
                     return true;
                 }
                 break;
 
             case KeyEvent.KEYCODE_2:
                 if (fullMenu.getVisibility() == View.VISIBLE) {
-                    d_2.d(this, currentUrl);
+                    d_2.playInWebCastPlayer(this, currentUrl);
                     return true;
                 }
                 break;
@@ -311,11 +311,11 @@ public class player extends ComponentHost {
                 int selected = listChannels.getSelectedItemPosition();
                 // Favorites are toggled only when a row is selected and the server is not "4".
                 // d_2.G decides whether the stream is already a favorite.
-                if (selected != AdapterView.INVALID_POSITION && !dashboard.server.equals("4")) {
+                if (selected != AdapterView.INVALID_POSITION && !dashboard.userId.equals("4")) {
                     try {
                         String streamId = channels.getJSONObject(selected).getString("stream_id");
-                        if (d_2.G(this, streamId)) {
-                            d_2.T(this, streamId);
+                        if (d_2.isTvFavorite(this, streamId)) {
+                            d_2.removeTvFavorite(this, streamId);
                             channelsAdapter.notifyDataSetChanged();
                             channelsAdapterMixed.notifyDataSetChanged();
                             Toast toast1 = new Toast(getApplicationContext());
@@ -338,7 +338,7 @@ public class player extends ComponentHost {
                             toast1.setView(v);
                             toast1.show();
                         } else {
-                            d_2.i(this,
+                            d_2.addTvFavorite(this,
                                     channels.getJSONObject(selected).getString("stream_id"),
                                     channels.getJSONObject(selected).getString("stream_name"),
                                     channels.getJSONObject(selected).getString("stream_icon"));
@@ -536,8 +536,8 @@ public class player extends ComponentHost {
 
             resetBitrateTracking();
 
-            MediaEntry mediaItem = MediaEntry.forUri(Uri.parse(url));
-            exoPlayer.setMediaItems(ItemLists.of(mediaItem));
+            MediaEntry mediaItem = MediaEntry.fromUri(Uri.parse(url));
+            exoPlayer.setMediaItems(ReadOnlyList.of(mediaItem));
             exoPlayer.prepare();
             exoPlayer.setPlayWhenReady(true);
         } catch (Exception ignored) {}
@@ -563,13 +563,13 @@ public class player extends ComponentHost {
         PlayerBuilder exoBuilder = new PlayerBuilder(this, rendererFactory);
 
         // The builder may only be configured before it has been used
-        MediaSourceFactory factory = new MediaSourceFactory(dataSourceFactory);
+        StreamSourceFactory factory = new StreamSourceFactory(dataSourceFactory);
         // The builder refuses changes once built is set. Both checks run before the flag is set,
         // and setting it marks the builder as used.
-        Checks.checkState(!exoBuilder.built);
-        exoBuilder.sourceFactorySupplier = new SourceFactorySupplier(1, factory);
-        Checks.checkState(!exoBuilder.built);
-        exoBuilder.built = true;
+        StateCheck.checkState(!exoBuilder.buildCalled);
+        exoBuilder.mediaSourceFactorySupplier = new SourceFactorySupplier(1, factory);
+        StateCheck.checkState(!exoBuilder.buildCalled);
+        exoBuilder.buildCalled = true;
 
         exoPlayer = new PlayerController(exoBuilder);
 

@@ -20,11 +20,11 @@ import android.widget.Toast;
 import com.bumptech.glide.d_2;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
-import playback.FactorySupplier;
+import playback.SourceFactorySupplier;
 import playback.MediaEntry;
 import playback.PlayerBuilder;
 import playback.PlayerController;
-import playback.RendererProvider;
+import playback.RendererFactory;
 
 import datasource.HttpSourceFactory;
 
@@ -95,7 +95,7 @@ public class player_movies extends ComponentHost {
             // The stream address is the prefix in d_2.a followed by the media id and the extension
             // extra, e.g. id 42 and ext "mp4" give prefix + "42.mp4". A missing extra appears as
             // "null" in the address.
-            streamUrl = d_2.a + mediaId + "." + getIntent().getStringExtra("ext");
+            streamUrl = d_2.serverUrl + mediaId + "." + getIntent().getStringExtra("ext");
             playMedia(streamUrl);
             startTask = new ProgressUpdater(this,1);
             handler.post(startTask);
@@ -130,7 +130,7 @@ public class player_movies extends ComponentHost {
         audioButton.setOnClickListener(new MoviesControlListener(this, 7));
         try{
             ImageView fav = findViewById(R.id.fav);
-            boolean isFav = d_2.H(this, mediaId);
+            boolean isFav = d_2.isFavoriteMovie(this, mediaId);
             if (isFav) {
                 fav.setImageResource(R.drawable.ic_favorite);
             } else {
@@ -175,14 +175,14 @@ public class player_movies extends ComponentHost {
         HttpSourceFactory dataSourceFactory = new HttpSourceFactory();
         dataSourceFactory.followRedirects = true;
         dataSourceFactory.userAgent = "ExampleApp";
-        RendererProvider renderersFactory = new RendererProvider(this);
-        renderersFactory.extensionMode = 2;
+        RendererFactory renderersFactory = new RendererFactory(this);
+        renderersFactory.extensionRendererMode = 2;
         PlayerBuilder builder = new PlayerBuilder(this, renderersFactory);
         StreamSourceFactory mediaSourceFactory = new StreamSourceFactory(dataSourceFactory);
         // The builder may be used for one build only; both checks fail if buildCalled was already
         // set, and the flag is set just before the controller is made from it.
         StateCheck.checkState(!builder.buildCalled);
-        builder.mediaSourceFactorySupplier = new FactorySupplier(1, mediaSourceFactory);
+        builder.mediaSourceFactorySupplier = new SourceFactorySupplier(1, mediaSourceFactory);
         StateCheck.checkState(!builder.buildCalled);
         builder.buildCalled = true;
         playerController = new PlayerController(builder);

@@ -22,11 +22,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.d_2;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
-import playback.FactorySupplier;
+import playback.SourceFactorySupplier;
 import playback.MediaEntry;
 import playback.PlayerBuilder;
 import playback.PlayerController;
-import playback.RendererProvider;
+import playback.RendererFactory;
 
 import datasource.HttpSourceFactory;
 
@@ -67,6 +67,7 @@ public class player_series extends ComponentHost {
     public int lastPosition = -1;
     public Boolean playerReady = false;
 
+    public static int zeroValue, defaultIndex;
     public boolean episodeChanging = false;
     public String streamUrl, seriesId, seriesName, seriesImage, seriesDate;
     public JSONArray episodes;
@@ -113,7 +114,7 @@ public class player_series extends ComponentHost {
             previousButton = findViewById(R.id.previous_);
             // The last-played index is stored per key built from d_2.b, the user id and the series
             // id, so each user and series remembers its own episode.
-            String saved = d_2.b(this,"series_id_" + d_2.b + "_" + dashboard.userId + "_" + seriesId);
+            String saved = d_2.getPref(this,"series_id_" + d_2.username + "_" + dashboard.userId + "_" + seriesId);
             if (!saved.isEmpty()) {
                 // A stored index outside 0..length-1 falls back to the first episode; a
                 // non-numeric value throws and ends this block.
@@ -179,7 +180,7 @@ public class player_series extends ComponentHost {
         audioButton.setOnClickListener(new PlayerControlListener(this, 6));
         try{
             ImageView fav = findViewById(R.id.fav);
-            boolean isFav = d_2.H(this, seriesId);
+            boolean isFav = d_2.isFavoriteSeries(this, seriesId);
             if (isFav) {
                 fav.setImageResource(R.drawable.ic_favorite);
             } else {
@@ -235,12 +236,12 @@ public class player_series extends ComponentHost {
         HttpSourceFactory dataSourceFactory = new HttpSourceFactory();
         dataSourceFactory.followRedirects = true;
         dataSourceFactory.userAgent = "ExampleApp";
-        RendererProvider renderersFactory = new RendererProvider(this);
-        renderersFactory.extensionMode = 2;
+        RendererFactory renderersFactory = new RendererFactory(this);
+        renderersFactory.extensionRendererMode = 2;
         PlayerBuilder builder = new PlayerBuilder(this, renderersFactory);
         StreamSourceFactory mediaSourceFactory = new StreamSourceFactory(dataSourceFactory);
         StateCheck.checkState(!builder.buildCalled);
-        builder.mediaSourceFactorySupplier = new FactorySupplier(1, mediaSourceFactory);
+        builder.mediaSourceFactorySupplier = new SourceFactorySupplier(1, mediaSourceFactory);
         StateCheck.checkState(!builder.buildCalled);
         builder.buildCalled = true;
         playerController = new PlayerController(builder);
@@ -265,7 +266,7 @@ public class player_series extends ComponentHost {
             playerReady=false;
             // The new index is saved before loading so reopening the series resumes this episode
             // even if playback fails.
-            d_2.g(this, "series_id_" + d_2.b + "_" + dashboard.userId + "_" + seriesId, String.valueOf(currentEpisode));
+            d_2.putPref(this, "series_id_" + d_2.username + "_" + dashboard.userId + "_" + seriesId, String.valueOf(currentEpisode));
             titleView.setText(episodes.getJSONObject(currentEpisode).getString("episode_name"));
             streamUrl = episodes.getJSONObject(currentEpisode).getString("stream_url");
             playMedia(streamUrl);

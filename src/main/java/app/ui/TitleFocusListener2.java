@@ -1,0 +1,22 @@
+package app.ui;
+
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.vellaria.tv.MainActivity;
+
+import android.view.View;
+
+/** Enlarges and pulses the free-code button while it has focus. */
+public final class TitleFocusListener2 implements View.OnFocusChangeListener {
+    public final MainActivity activity;
+
+    public TitleFocusListener2(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        activity.freeButton.setTextSize(hasFocus ? 16.0f : 14.0f);
+        if (hasFocus) YoYo.with(Techniques.Pulse).duration(200).repeat(0).playOn(activity.freeButton);
+    }
+}

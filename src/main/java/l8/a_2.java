@@ -1,0 +1,24 @@
+package l8;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.bumptech.glide.d_2;
+
+/** Focus listener of the movies (2) and series (3) search fields: the keyboard follows the field's focus. */
+public final class a_2 implements View.OnFocusChangeListener {
+    public final int mode;
+    public final Object screen;
+
+    public a_2(int mode, Object screen) {
+        this.mode = mode;
+        this.screen = screen;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        if (hasFocus) d_2.showKeyboard(v);
+        else ((InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 0);
+    }
+}

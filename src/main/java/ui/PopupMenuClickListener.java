@@ -1,0 +1,25 @@
+package ui;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.d_2;
+import com.vellaria.tv.player;
+
+/** The live player's external-player button (mode 0): hands the current stream to a video app of the user's choice. */
+public final class PopupMenuClickListener implements View.OnClickListener {
+    public final player player;
+    public final ImageView button;
+    public final int mode;
+
+    public PopupMenuClickListener(player player, ImageView button, int mode) {
+        this.player = player;
+        this.button = button;
+        this.mode = mode;
+    }
+
+    @Override
+    public void onClick(View v) {
+        d_2.openVideoPlayerChooser(player, player.currentUrl);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Play services' ResolveAccountResponse: the account binder and its status.
+package accounts;
+
+import android.os.IBinder;
+
+import common.ConnectionStatus;
+
+public class DownloadProgressPoller {
+    public IBinder binder;
+    public ConnectionStatus status;
+}

@@ -1,0 +1,28 @@
+// Stand-in for AppCompat's cascading-menu hover runnable: the delayed action for a hovered menu item.
+package analytics;
+
+import app.media.TaggedWrapper;
+
+import menu.MenuEntry;
+import menu.MenuModel;
+import menu.PopupInfo;
+
+public class FetchTask implements Runnable {
+    public final TaggedWrapper owner;
+    public final PopupInfo next;
+    public final MenuEntry item;
+    public final MenuModel menu;
+    public final int kind;
+
+    public FetchTask(TaggedWrapper owner, PopupInfo next, MenuEntry item, MenuModel menu, int kind) {
+        this.owner = owner;
+        this.next = next;
+        this.item = item;
+        this.menu = menu;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+    }
+}

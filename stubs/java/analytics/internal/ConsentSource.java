@@ -1,0 +1,16 @@
+// Stand-in for the measurement consent sources, each with its one-character code.
+package analytics.internal;
+
+public enum ConsentSource {
+    UNSET('0'),
+    MANIFEST('3'),
+    INITIALIZATION('4'),
+    API('5'),
+    TCF('7');
+
+    public final char code;
+
+    ConsentSource(char code) {
+        this.code = code;
+    }
+}

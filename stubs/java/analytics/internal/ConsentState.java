@@ -1,0 +1,6 @@
+// Stand-in for the measurement consent state.
+package analytics.internal;
+
+public enum ConsentState {
+    UNINITIALIZED
+}

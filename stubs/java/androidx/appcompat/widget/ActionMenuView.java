@@ -1,0 +1,20 @@
+// Stand-in for AppCompat ActionMenuView: the menu view with its item-click listener and menu-builder callback.
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import instanceid.InstanceIdStore;
+
+import widget.ItemClickListener;
+
+public class ActionMenuView extends LinearLayout {
+    public ItemClickListener R;
+    public InstanceIdStore M;
+    public n.j_2 L;
+
+    public ActionMenuView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the datastore protobuf's InvalidProtocolBufferException.
+package androidx.datastore.preferences.protobuf;
+
+import java.io.IOException;
+
+public class z_2 extends IOException {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a lifecycle owner.
+package androidx.lifecycle;
+
+public interface t_2 {
+}

@@ -1,0 +1,8 @@
+// Stand-in for Play services TaskExecutors: holds the executor that runs listeners on the calling thread.
+package app.dispatch2;
+
+import executor.ImmediateExecutor;
+
+public final class TaskExecutors {
+    public static final ImmediateExecutor immediate = new ImmediateExecutor();
+}

@@ -1,0 +1,37 @@
+// Stand-in for Play services' task: holds a result or an exception and the listeners queued on it.
+package app.dispatch2;
+
+import java.util.ArrayDeque;
+import java.util.concurrent.Executor;
+
+public class TaskImpl {
+    public final ArrayDeque<Object> listenerQueue = new ArrayDeque<>();
+    private Object result;
+    private Exception exception;
+
+    public Object getResult() {
+        if (exception != null) {
+            throw new TaskFailureException(exception);
+        }
+        return result;
+    }
+
+    public void setResult(Object value) {
+        result = value;
+    }
+
+    public void setException(Exception e) {
+        exception = e;
+    }
+
+    public void addSuccessListener(Executor executor, ContinuationListener listener) {
+        listenerQueue.add(listener);
+    }
+
+    public void addFailureListener(Executor executor, ContinuationListener listener) {
+        listenerQueue.add(listener);
+    }
+
+    public void flushListeners() {
+    }
+}

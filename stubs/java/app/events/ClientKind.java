@@ -1,0 +1,8 @@
+// Stand-in for a view that can be shown or hidden later (the TabLayout indicator's show/hide).
+package app.events;
+
+public interface ClientKind {
+    void show(boolean animate);
+
+    void hide();
+}

@@ -1,0 +1,6 @@
+// Stand-in for a fragment host: its fragment manager.
+package app.fragment;
+
+public class FragmentHost {
+    public ConfigKeys manager;
+}

@@ -1,0 +1,15 @@
+// Stand-in for AndroidX's ComponentActivity/AppCompatActivity: the app's activity base on android.app.Activity.
+package base;
+
+import android.app.Activity;
+import android.app.FragmentManager;
+
+import androidx.lifecycle.LifecycleRegistry;
+
+public class ComponentHost extends Activity {
+    public final LifecycleRegistry s = new LifecycleRegistry();
+
+    public FragmentManager fragmentManager() {
+        return getFragmentManager();
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for AppCompat's AlertController.AlertParams: what the builder puts into the dialog.
+package base;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+public class DialogParams {
+    public View customTitleView;
+    public View view;
+    public CharSequence message;
+    public boolean cancelable = true;
+    public CharSequence positiveButtonText;
+    public DialogInterface.OnClickListener positiveButtonListener;
+    public CharSequence negativeButtonText;
+    public DialogInterface.OnClickListener negativeButtonListener;
+}

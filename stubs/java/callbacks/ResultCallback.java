@@ -1,0 +1,5 @@
+// Stand-in for a library result callback.
+package callbacks;
+
+public interface ResultCallback {
+}

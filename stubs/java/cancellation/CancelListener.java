@@ -1,0 +1,6 @@
+// Stand-in for a cancellation callback.
+package cancellation;
+
+public interface CancelListener {
+    void onCancel();
+}

@@ -1,0 +1,5 @@
+// Stand-in for a batched log request body.
+package cct;
+
+public class LogRequest {
+}

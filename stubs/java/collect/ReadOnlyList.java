@@ -1,0 +1,22 @@
+// Stand-in for Guava ImmutableList: an unmodifiable list over an array.
+package collect;
+
+import java.util.AbstractList;
+
+public final class ReadOnlyList extends AbstractList {
+    private final Object[] items;
+
+    public ReadOnlyList(Object[] items) {
+        this.items = items;
+    }
+
+    @Override
+    public Object get(int index) {
+        return items[index];
+    }
+
+    @Override
+    public int size() {
+        return items.length;
+    }
+}

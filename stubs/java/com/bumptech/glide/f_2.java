@@ -1,0 +1,5 @@
+// Stand-in for a Glide experiment key (MediaStore loaders).
+package com.bumptech.glide;
+
+public class f_2 {
+}

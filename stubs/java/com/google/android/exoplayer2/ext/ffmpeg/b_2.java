@@ -1,0 +1,8 @@
+// Stand-in for the FFmpeg audio renderer: its event dispatcher.
+package com.google.android.exoplayer2.ext.ffmpeg;
+
+import app.util2.DispatchHolder;
+
+public class b_2 {
+    public DispatchHolder G;
+}

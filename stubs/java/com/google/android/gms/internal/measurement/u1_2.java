@@ -1,0 +1,7 @@
+// Stand-in for the measurement protobuf's InvalidProtocolBufferException.
+package com.google.android.gms.internal.measurement;
+
+import java.io.IOException;
+
+public class u1_2 extends IOException {
+}

@@ -1,0 +1,15 @@
+// Stand-in for the measurement config-change message: the changed flag keys (none here).
+package com.google.android.gms.internal.measurement;
+
+import java.util.Collection;
+import java.util.Collections;
+
+public class xc_2 {
+    public static xc_2 v(byte[] bytes, b1_2 registry) throws u1_2 {
+        return new xc_2();
+    }
+
+    public Collection u() {
+        return Collections.emptyList();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for an Rx completable source.
+package completable;
+
+public class CompletableOperator {
+}

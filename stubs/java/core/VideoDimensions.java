@@ -1,0 +1,5 @@
+// Stand-in for a video size.
+package core;
+
+public class VideoDimensions {
+}

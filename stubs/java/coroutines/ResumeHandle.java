@@ -1,0 +1,5 @@
+// Stand-in for the continuation a suspending call resumes.
+package coroutines;
+
+public interface ResumeHandle {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer DecoderCounters.
+package counters;
+
+public class DecodeCounters {
+}

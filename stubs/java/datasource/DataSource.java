@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer DataSource.
+package datasource;
+
+public interface DataSource {
+}

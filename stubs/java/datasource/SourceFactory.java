@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer DataSource.Factory.
+package datasource;
+
+public interface SourceFactory {
+    DataSource createDataSource();
+}

@@ -1,0 +1,5 @@
+// Stand-in for RxJava Disposable.
+package disposable;
+
+public interface Disposable {
+}

@@ -1,0 +1,6 @@
+// Stand-in for an Rx disposable.
+package disposables;
+
+public interface DisposableHandle {
+    void dispose();
+}

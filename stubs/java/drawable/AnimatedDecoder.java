@@ -1,0 +1,9 @@
+// Stand-in for Glide's AnimatedImageDecoder, registered in the registry.
+package drawable;
+
+import app.util2.DispatchHolder;
+
+public class AnimatedDecoder {
+    public AnimatedDecoder(DispatchHolder helper, int kind) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a DRM crypto configuration.
+package drm;
+
+public class DrmCryptoSettings {
+}

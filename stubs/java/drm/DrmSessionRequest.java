@@ -1,0 +1,5 @@
+// Stand-in for a DRM key request.
+package drm;
+
+public class DrmSessionRequest {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a DRM provision request.
+package drm;
+
+public class DrmSessionToken {
+}

@@ -1,0 +1,8 @@
+// Stand-in for AndroidX emoji2 EmojiProcessor.EmojiProcessCallback.
+package emoji;
+
+public interface DownloadProgressPoller {
+    Object getHolderValue();
+
+    boolean onSpanAdded(CharSequence text, int start, int end, EmojiGlyph glyph);
+}

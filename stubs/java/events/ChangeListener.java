@@ -1,0 +1,5 @@
+// Stand-in for a DRM event listener.
+package events;
+
+public interface ChangeListener {
+}

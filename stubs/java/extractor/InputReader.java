@@ -1,0 +1,5 @@
+// Stand-in for an extractor input.
+package extractor;
+
+public interface InputReader {
+}

@@ -1,0 +1,5 @@
+// Stand-in for an extractor seek map.
+package extractor;
+
+public interface SeekMapping {
+}

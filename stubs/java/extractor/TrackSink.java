@@ -1,0 +1,5 @@
+// Stand-in for an extractor track output.
+package extractor;
+
+public interface TrackSink {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a holder of a function.
+package functions;
+
+public class FunctionHolder {
+    public Object function;
+}

@@ -1,0 +1,5 @@
+// Stand-in for AndroidX concurrent-futures' ResolvableFuture.
+package futures;
+
+public class ResolvableFuture {
+}

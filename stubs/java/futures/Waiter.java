@@ -1,0 +1,5 @@
+// Stand-in for AndroidX concurrent-futures' waiter node.
+package futures;
+
+public class Waiter {
+}

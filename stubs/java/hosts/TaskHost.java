@@ -1,0 +1,5 @@
+// Stand-in for a library task host.
+package hosts;
+
+public interface TaskHost {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a gRPC transport's readiness listener.
+package instanceid;
+
+public interface StreamTransport {
+    void notifyReady(Object stream, boolean ready);
+}

@@ -1,0 +1,6 @@
+// Stand-in for a counter that is incremented.
+package instanceid;
+
+public interface TickListener {
+    void increment();
+}

@@ -1,0 +1,5 @@
+// Stand-in for a layout node.
+package layout.nodes;
+
+public interface Node {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a source of a shift amount.
+package layout.nodes;
+
+public interface ShiftSource {
+    int amount();
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide Options.
+package load;
+
+public class DecodeOptions {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's GlideUrl, a model class key in the registry.
+package loader;
+
+public class UrlModel {
+}

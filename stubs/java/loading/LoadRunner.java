@@ -1,0 +1,7 @@
+// Stand-in for ExoPlayer Loader's shared error actions.
+package loading;
+
+public final class LoadRunner {
+    public static final RetryAction RETRY = new RetryAction(true);
+    public static final RetryAction DONT_RETRY = new RetryAction(false);
+}

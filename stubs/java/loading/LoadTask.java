@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer Loader.Loadable.
+package loading;
+
+public interface LoadTask {
+}

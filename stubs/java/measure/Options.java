@@ -1,0 +1,5 @@
+// Stand-in for measurement options.
+package measure;
+
+public class Options {
+}

@@ -1,0 +1,5 @@
+// Stand-in for AppCompat MenuItemImpl.
+package menu;
+
+public class MenuEntry {
+}

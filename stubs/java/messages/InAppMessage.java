@@ -1,0 +1,5 @@
+// Stand-in for an in-app message.
+package messages;
+
+public class InAppMessage {
+}

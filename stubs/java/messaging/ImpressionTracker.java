@@ -1,0 +1,5 @@
+// Stand-in for the in-app messaging impression store.
+package messaging;
+
+public class ImpressionTracker {
+}

@@ -1,0 +1,5 @@
+// Stand-in for an in-app messaging rate limit.
+package messaging;
+
+public class RateLimit {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the in-app messaging rate limiter.
+package messaging;
+
+public class RateLimiter {
+}

@@ -1,0 +1,9 @@
+// Stand-in for ExoPlayer Metadata: a list of metadata entries.
+package metadata;
+
+import java.util.List;
+
+public class Metadata {
+    public Metadata(List entries) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for timed metadata of a stream.
+package metadata;
+
+public class TimedMetadata {
+}

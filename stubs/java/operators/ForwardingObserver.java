@@ -1,0 +1,9 @@
+// Stand-in for an Rx observer passing items on to its downstream once subscribed.
+package operators;
+
+import disposables.DisposableHandle;
+
+public class ForwardingObserver {
+    public Object downstream;
+    public DisposableHandle upstream;
+}

@@ -1,0 +1,22 @@
+// Stand-in for ExoPlayer ParserException: malformed media data.
+package parsing;
+
+import java.io.IOException;
+
+public class ParserException extends IOException {
+    public ParserException(String message, Throwable cause) {
+        super(message, cause);
+    }
+
+    public static ParserException a(String message, Throwable cause) {
+        return new ParserException(message, cause);
+    }
+
+    public static ParserException b(String message, Throwable cause) {
+        return new ParserException(message, cause);
+    }
+
+    public static ParserException forMalformedContainer(String message, Throwable cause) {
+        return new ParserException(message, cause);
+    }
+}

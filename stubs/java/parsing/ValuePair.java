@@ -1,0 +1,7 @@
+// Stand-in for a library pair of values.
+package parsing;
+
+public class ValuePair {
+    public Object first;
+    public Object second;
+}

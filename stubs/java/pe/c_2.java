@@ -1,0 +1,5 @@
+// Stand-in for kotlinx FlowCollector.
+package pe;
+
+public interface c_2 {
+}

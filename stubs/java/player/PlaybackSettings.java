@@ -1,0 +1,5 @@
+// Stand-in for the playback parameters of the player.
+package player;
+
+public class PlaybackSettings {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a player id a DRM session is tied to.
+package player;
+
+public class PlayerIdentity {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library preference store.
+package prefs;
+
+public class PrefStore {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Firebase component provider.
+package providers;
+
+public interface ProviderHandle {
+}

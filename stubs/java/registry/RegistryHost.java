@@ -1,0 +1,5 @@
+// Stand-in for a library registry host.
+package registry;
+
+public interface RegistryHost {
+}

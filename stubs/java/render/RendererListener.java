@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's renderer event listener.
+package render;
+
+public interface RendererListener {
+}

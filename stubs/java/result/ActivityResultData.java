@@ -1,0 +1,5 @@
+// Stand-in for AndroidX ActivityResult.
+package result;
+
+public class ActivityResultData {
+}

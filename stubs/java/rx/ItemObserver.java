@@ -1,0 +1,10 @@
+// Stand-in for RxJava's single-item observer.
+package rx;
+
+public interface ItemObserver {
+    void onStart();
+
+    void onNext(Object item);
+
+    void onError(Throwable error);
+}

@@ -1,0 +1,9 @@
+// Stand-in for RxJava SequentialDisposable: one replaceable disposable.
+package rxstate;
+
+import disposable.Disposable;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public class DisposableCell extends AtomicReference<Disposable> {
+}

@@ -1,0 +1,9 @@
+// Stand-in for RxJava's atomic disposable reference.
+package rxstate;
+
+import disposable.Disposable;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public class DisposableRef extends AtomicReference<Disposable> {
+}

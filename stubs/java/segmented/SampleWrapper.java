@@ -1,0 +1,15 @@
+// Stand-in for ExoPlayer HlsSampleStreamWrapper: its track groups once prepared.
+package segmented;
+
+import source.LoadingSource;
+import source.StreamGroups;
+
+public class SampleWrapper implements LoadingSource {
+    public StreamGroups groups;
+
+    public void assertPrepared() {
+        if (groups == null) {
+            throw new IllegalStateException();
+        }
+    }
+}

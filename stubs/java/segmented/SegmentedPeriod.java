@@ -1,0 +1,12 @@
+// Stand-in for ExoPlayer HlsMediaPeriod: its sample wrappers, pending preparations, track groups and callback.
+package segmented;
+
+import source.LoadingSource;
+import source.StreamGroups;
+
+public class SegmentedPeriod implements LoadingSource {
+    public PeriodListener callback;
+    public int pendingPrepareCount;
+    public StreamGroups trackGroups;
+    public SampleWrapper[] wrappers;
+}

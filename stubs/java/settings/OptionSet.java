@@ -1,0 +1,5 @@
+// Stand-in for a library option set.
+package settings;
+
+public class OptionSet {
+}

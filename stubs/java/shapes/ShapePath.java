@@ -1,0 +1,5 @@
+// Stand-in for Material ShapePath.
+package shapes;
+
+public class ShapePath {
+}

@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer MediaLoadData.
+package source;
+
+public class LoadData {
+    public int dataType;
+}

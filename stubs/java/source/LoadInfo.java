@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer LoadEventInfo.
+package source;
+
+public class LoadInfo {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer SequenceableLoader.
+package source;
+
+public interface LoadingSource {
+}

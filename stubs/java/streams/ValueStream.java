@@ -1,0 +1,5 @@
+// Stand-in for a stream of values.
+package streams;
+
+public interface ValueStream {
+}

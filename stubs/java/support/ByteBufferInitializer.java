@@ -1,0 +1,7 @@
+// Stand-in for Glide's VideoDecoder ByteBuffer initializer.
+package support;
+
+public class ByteBufferInitializer {
+    public ByteBufferInitializer(int kind) {
+    }
+}

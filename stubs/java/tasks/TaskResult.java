@@ -1,0 +1,5 @@
+// Stand-in for a finished task.
+package tasks;
+
+public class TaskResult {
+}

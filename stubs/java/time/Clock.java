@@ -1,0 +1,5 @@
+// Stand-in for a clock.
+package time;
+
+public class Clock {
+}

@@ -1,0 +1,29 @@
+// Stand-in for ExoPlayer Assertions and BundleCollectionUtil: state/argument checks and list conversion.
+package util;
+
+import collect.ReadOnlyList;
+
+import java.util.List;
+import java.util.function.Function;
+
+public final class Utils {
+    public static void checkState(boolean expression) {
+        if (!expression) {
+            throw new IllegalStateException();
+        }
+    }
+
+    public static void checkArgument(boolean expression) {
+        if (!expression) {
+            throw new IllegalArgumentException();
+        }
+    }
+
+    public static ReadOnlyList convertAll(Function converter, List items) {
+        Object[] converted = new Object[items.size()];
+        for (int i = 0; i < converted.length; i++) {
+            converted[i] = converter.apply(items.get(i));
+        }
+        return new ReadOnlyList(converted);
+    }
+}

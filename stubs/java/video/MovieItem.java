@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's video size value posted to renderer listeners.
+package video;
+
+public class MovieItem {
+}

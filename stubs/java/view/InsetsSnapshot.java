@@ -1,0 +1,5 @@
+// Stand-in for AndroidX WindowInsetsCompat.
+package view;
+
+public class InsetsSnapshot {
+}
