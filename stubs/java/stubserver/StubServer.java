@@ -181,10 +181,10 @@ public final class StubServer implements HttpHandler {
             if (found == null) notFound(ex);
             else json(ex, 200, strip(found.getJSONArray("episodes")));
         } else if ((g = match("api\\.themoviedb\\.org/3/search/(movie|tv)", hp)) != null) {
-            String query = q.getOrDefault("query", "").trim().toLowerCase();
+            String query = words(q.getOrDefault("query", ""));
             JSONArray results = new JSONArray();
             for (JSONObject e : each(tmdb.getJSONArray(g[1]))) {
-                if (!query.isEmpty() && e.optString(g[1].equals("tv") ? "name" : "title").toLowerCase().contains(query)) {
+                if (!query.isEmpty() && words(e.optString(g[1].equals("tv") ? "name" : "title")).contains(query)) {
                     JSONObject r = new JSONObject();
                     for (String k : new String[] {"id", "title", "name", "overview", "release_date", "first_air_date", "poster_path", "backdrop_path", "vote_average"}) {
                         if (e.has(k)) r.put(k, e.get(k));
@@ -221,6 +221,11 @@ public final class StubServer implements HttpHandler {
         } else {
             notFound(ex);
         }
+    }
+
+    /** TMDB's search matches words and ignores punctuation, e.g. "Blue River ()" finds "Blue River". */
+    static String words(String text) {
+        return text.toLowerCase().replaceAll("[^\\p{L}\\p{N}]+", " ").trim();
     }
 
     /** The licence server: every code and every device removal is refused, XOR-encoded as the app decodes it. */

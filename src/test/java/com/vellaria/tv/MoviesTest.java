@@ -2,6 +2,7 @@ package com.vellaria.tv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -22,6 +24,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,7 +38,7 @@ public class MoviesTest {
         home.moviesLayout.performClick();
         AppSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         MoviesCatFull grid = AppSupport.next(home, MoviesCatFull.class);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         return grid;
     }
 
@@ -115,7 +118,7 @@ public class MoviesTest {
         grid.searchIcon.performClick();
         assertEquals(View.VISIBLE, grid.searchInput.getVisibility());
         assertTrue(grid.searchInput.hasFocus());
-        InputMethodManager imm = (InputMethodManager) grid.getSystemService(InputMethodManager.class);
+        InputMethodManager imm = grid.getSystemService(InputMethodManager.class);
         assertTrue(shadowOf(imm).isSoftInputVisible());
 
         grid.searchInput.setText("umbrella");
@@ -206,6 +209,7 @@ public class MoviesTest {
         MoviesCatFull grid = movies();
         tab(grid, 0);
         assertEquals(List.of(), titles(grid));
+        tab(grid, 2);
         play(details(grid, "Night Convoy")).finish();
         tab(grid, 0);
         assertEquals(List.of("Night Convoy"), titles(grid));
@@ -237,17 +241,18 @@ public class MoviesTest {
         card(grid, "Blue River").performLongClick();
         player_movies p = play(details(grid, "Blue River"));
         View fav = p.findViewById(R.id.fav);
-        assertEquals(R.drawable.ic_favorite, shadowOf(((android.widget.ImageView) fav).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_favorite, shadowOf(((ImageView) fav).getDrawable()).getCreatedFromResId());
         fav.performClick();
-        assertEquals(R.drawable.ic_favorite_empty, shadowOf(((android.widget.ImageView) fav).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_favorite_empty, shadowOf(((ImageView) fav).getDrawable()).getCreatedFromResId());
         tab(grid, 1);
         assertEquals(List.of(), titles(grid));
     }
 
+    /** No list entry points at a missing stream, so the player is started as a card would start it, with an id the server lacks. */
     @Test
     public void streamThatFailsShowsTheErrorInsteadOfLoading() throws Exception {
         MoviesCatFull grid = movies();
-        player_movies p = org.robolectric.Robolectric.buildActivity(player_movies.class, new Intent(grid, player_movies.class)
+        player_movies p = Robolectric.buildActivity(player_movies.class, new Intent(grid, player_movies.class)
                 .putExtra("id", "5999").putExtra("name", "Gone Movie").putExtra("ext", "mp4")).setup().get();
         AppSupport.waitFor(() -> p.loadingProgress.getVisibility() == View.GONE);
         assertEquals("Error: Response code: 404", p.loadingStatus.getText().toString());
@@ -261,6 +266,6 @@ public class MoviesTest {
         home.moviesLayout.performClick();
         assertEquals("There are currently no movies available on this server. Please check back later.", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(null, shadowOf(home).getNextStartedActivity());
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 }
