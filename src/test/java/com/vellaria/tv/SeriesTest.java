@@ -2,13 +2,16 @@ package com.vellaria.tv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +37,7 @@ public class SeriesTest {
         for (int i = 0; i < sc.tabLayout.getTabCount(); i++) tabs.add(sc.tabLayout.tabs.get(i).view.getText().toString());
         assertEquals(List.of("Recently watched", "Favorites", "Drama (2)", "Crime (1)"), tabs);
         assertEquals(List.of("Harbor Lights", "The Quiet Valley"), titles(sc));
+        AppSupport.waitFor(() -> !(SeriesCatFull.linearBack.getBackground() instanceof ColorDrawable));
         sc.tabLayout.tabs.get(3).view.performClick();
         assertEquals(List.of("Cold Ledger"), titles(sc));
         sc.searchIcon.performClick();
@@ -75,7 +79,7 @@ public class SeriesTest {
 
     @Test
     public void playerPlaysEpisodesAndTheListSwitchesThem() throws Exception {
-        player_series p = player("Harbor Lights");
+        player_series p = play(details(catalogue(), "Harbor Lights"));
         assertEquals("S01E01 - Arrival", p.titleView.getText().toString());
         assertEquals("http://vod.tvservice.example/s1/series/7001/1.mp4", p.streamUrl);
         AppSupport.waitFor(() -> p.loadingProgress.getVisibility() == View.GONE);
@@ -119,6 +123,7 @@ public class SeriesTest {
         SeriesCatFull sc = catalogue();
         sc.tabLayout.tabs.get(0).view.performClick();
         assertEquals(List.of(), titles(sc));
+        sc.tabLayout.tabs.get(2).view.performClick();
         play(details(sc, "The Quiet Valley"));
         sc.tabLayout.tabs.get(0).view.performClick();
         assertEquals(List.of("The Quiet Valley"), titles(sc));
@@ -126,7 +131,9 @@ public class SeriesTest {
 
     @Test
     public void seriesUnknownToTmdbShowsErrorAndStillPlays() throws Exception {
-        SeriesDetailsActivity d = details(catalogue(), "Cold Ledger");
+        SeriesCatFull sc = catalogue();
+        sc.tabLayout.tabs.get(3).view.performClick();
+        SeriesDetailsActivity d = details(sc, "Cold Ledger");
         assertEquals("Series details unavailable", d.metaView.getText().toString());
         assertEquals("No TMDb result found for this title.", d.overviewView.getText().toString());
         assertEquals(View.GONE, d.trailerButton.getVisibility());
@@ -141,7 +148,7 @@ public class SeriesTest {
         d.playButton.performClick();
         AppSupport.waitFor(() -> d.playButton.isEnabled());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Episodes not available"));
-        assertEquals(null, shadowOf(d).getNextStartedActivity());
+        assertNull(shadowOf(d).getNextStartedActivity());
     }
 
     @Test
@@ -161,6 +168,30 @@ public class SeriesTest {
         idle(1000);
         assertEquals(2, p.currentEpisode);
         assertEquals("S01E03 - Low Tide", p.titleView.getText().toString());
+    }
+
+    @Test
+    public void playerControlsSeekPauseOpenExternallyAndSaveProgressForTheCard() throws Exception {
+        SeriesCatFull sc = catalogue();
+        player_series p = play(details(sc, "The Quiet Valley"));
+        AppSupport.waitFor(() -> p.playerReady);
+        p.forwardButton.performClick();
+        p.forwardButton.performClick();
+        p.rewindButton.performClick();
+        p.playPauseButton.performClick();
+        assertFalse(p.playerController.isPlaying());
+        idle(1100);
+        assertEquals("00:30", p.currentTimeView.getText().toString());
+        assertEquals("45:00", p.totalTimeView.getText().toString());
+        p.findViewById(R.id.playerEXT_).performClick();
+        Intent chooser = shadowOf(p).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("http://vod.tvservice.example/s1/series/7002/1.mp4", chooser.getDataString());
+        p.playerController.seekTo(p.playerController.getDuration() / 2);
+        idle(1100);
+        sc.tabLayout.tabs.get(2).view.performClick();
+        SeekBar progress = card(sc, "The Quiet Valley").findViewById(R.id.progress1);
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        assertEquals(50, progress.getProgress());
     }
 
     /** The series catalogue as the dashboard opens it: server 1, then Series, after the list download. */
@@ -186,10 +217,6 @@ public class SeriesTest {
         d.playButton.performClick();
         AppSupport.waitFor(() -> shadowOf(d).peekNextStartedActivity() != null);
         return AppSupport.next(d, player_series.class);
-    }
-
-    private static player_series player(String title) throws Exception {
-        return play(details(catalogue(), title));
     }
 
     private static View card(SeriesCatFull sc, String title) {
