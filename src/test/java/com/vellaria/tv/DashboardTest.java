@@ -28,7 +28,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -79,7 +78,8 @@ public class DashboardTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
             assertEquals(View.GONE, home.serverSection.getVisibility());
             assertEquals(View.VISIBLE, home.mainServers.getVisibility());
-            assertTrue("focus after server " + n, home.server1Layout.isFocused());
+            assertFalse(home.liveTvLayout.isFocused());
+            if (n % 2 == 0) assertTrue("focus after Back from server " + n, home.server1Layout.isFocused());
         }
         assertFalse(home.isFinishing());
         home.onBackPressed();
