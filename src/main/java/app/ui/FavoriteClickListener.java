@@ -52,6 +52,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 // The icon is swapped before the stored state changes; if a JSON lookup after this
                 // throws, the catch only shows the message.
                 d_2.removeTvFavorite(activity, jSONObject.getString("stream_id"));
+                activity.channelsAdapterMixed.notifyDataSetChanged();
                 Toast toast = new Toast(activity.getApplicationContext());
                 // Gravity 85 is Gravity.BOTTOM | Gravity.RIGHT (80 + 5), placing the toast in the
                 // bottom-right corner.
@@ -81,6 +82,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
             // object.
             channelViewHolder.favoriteImage.setImageResource(R.drawable.ic_favorite);
             d_2.addTvFavorite(activity, jSONObject.getString("stream_id"), jSONObject.getString("stream_name"), jSONObject.getString("stream_icon"));
+            activity.channelsAdapterMixed.notifyDataSetChanged();
             Toast toast2 = new Toast(activity.getApplicationContext());
             toast2.setGravity(85, 0, 0);
             toast2.setDuration(0);

@@ -162,7 +162,7 @@ public class player extends ComponentHost {
 
         playerView      = findViewById(R.id.view_vlc_layout);
         menu1           = findViewById(R.id.menu_footer);
-        menu            = findViewById(R.id.menu);
+        menu            = findViewById(R.id.fullmenu);
         fullMenu        = findViewById(R.id.fullmenu);
         fullMenuCategorie = findViewById(R.id.menu_cats);
         progressBar     = findViewById(R.id.LoadingProgressBar);

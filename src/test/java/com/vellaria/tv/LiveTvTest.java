@@ -2,22 +2,21 @@ package com.vellaria.tv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,12 +30,12 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,8 +66,7 @@ public class LiveTvTest {
     private static player open(String server, String list) throws Exception {
         dashboard.userId = server;
         Files.writeString(RuntimeEnvironment.getApplication().getFilesDir().toPath().resolve("live_server" + server + ".txt"), list);
-        player p = Robolectric.buildActivity(player.class).setup().get();
-        return p;
+        return Robolectric.buildActivity(player.class).setup().get();
     }
 
     private static String list(String server) throws Exception {
@@ -84,10 +82,12 @@ public class LiveTvTest {
         return p;
     }
 
+    /** The rows the list shows on screen. */
     private static List<String> names(ListView list) {
+        shadowOf(Looper.getMainLooper()).idle();
         List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            names.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.name)).getText().toString());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.name)).getText().toString());
         }
         return names;
     }
@@ -103,7 +103,6 @@ public class LiveTvTest {
     @Test
     public void zapWithKeysRowsAndCategories() throws Exception {
         player p = playing("1");
-        System.out.println("SEL " + p.listChannels.getSelectedItemPosition() + " full=" + p.fullMenu.getVisibility() + " focus=" + p.getCurrentFocus());
         p.v_player_layout.performClick();
         key(p, KeyEvent.KEYCODE_DPAD_UP);
         assertEquals("2 World Report News", p.id.getText() + " " + p.live_channel.getText() + " " + p.sub.getText());
@@ -113,7 +112,7 @@ public class LiveTvTest {
         assertEquals("http://live.tvservice.example/s1/live/101", p.currentUrl);
 
         key(p, KeyEvent.KEYCODE_ENTER);
-        System.out.println("ENTER full=" + p.fullMenu.getVisibility() + " menu=" + p.menu.getVisibility() + " shown=" + p.listChannels.isShown());
+        assertTrue(p.listChannels.isShown());
 
         p.listCat.performItemClick(null, 2, 0);
         assertEquals("Sports", p.cat_title.getText().toString());
@@ -127,18 +126,19 @@ public class LiveTvTest {
     @Test
     public void heartAndKey3AddAndRemoveTvFavourites() throws Exception {
         player p = playing("1");
-        View row = p.listChannels.getAdapter().getView(1, null, p.listChannels);
-        row.findViewById(R.id.FavButtonIMG).performClick();
+        ImageView heart = p.listChannels.getChildAt(1).findViewById(R.id.FavButtonIMG);
+        heart.performClick();
         assertEquals("Added to favorites!", toastLine());
+        assertEquals(R.drawable.ic_favorite, shadowOf(heart.getDrawable()).getCreatedFromResId());
         assertEquals("102", d_2.getTvFavorites(p).getJSONObject(0).getString("stream_id"));
-        System.out.println("CATS after heart " + names(p.listCat));
+        assertEquals("Favorites (1)", names(p.listCat).get(0));
 
         p.listChannels.setSelection(1);
         key(p, KeyEvent.KEYCODE_3);
         assertEquals("Removed from favorites!", toastLine());
         assertEquals(0, d_2.getTvFavorites(p).length());
+        assertEquals("Favorites (0)", names(p.listCat).get(0));
         key(p, KeyEvent.KEYCODE_3);
-        assertEquals("Favorites (1)", names(p.listCat).get(0));
         p.listCat.performItemClick(null, 0, 0);
         assertEquals("[World Report]", names(p.listChannels).toString());
     }
@@ -165,6 +165,22 @@ public class LiveTvTest {
     }
 
     @Test
+    public void searchFieldClosesFromItsClearIconOrOnFocusLoss() throws Exception {
+        player p = playing("1");
+        key(p, KeyEvent.KEYCODE_1);
+        assertTrue(p.search.hasFocus());
+        idle(0);
+        p.search.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertEquals(View.VISIBLE, p.search.getVisibility());
+        p.search.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, p.search.getRight() - 1, 1, 0));
+        assertEquals(View.GONE, p.search.getVisibility());
+        assertEquals(View.VISIBLE, p.searchButton.getVisibility());
+        key(p, KeyEvent.KEYCODE_1);
+        p.listChannels.requestFocus();
+        assertEquals(View.GONE, p.search.getVisibility());
+    }
+
+    @Test
     public void overlayShowsClockBitrateAndHidesBannerAfterFiveSeconds() throws Exception {
         player p = open("1", list("1"));
         assertEquals("0%", p.status.getText().toString());
@@ -177,6 +193,8 @@ public class LiveTvTest {
 
         p.v_player_layout.performClick();
         key(p, KeyEvent.KEYCODE_DPAD_UP);
+        idle(3000);
+        key(p, KeyEvent.KEYCODE_DPAD_DOWN);
         idle(4900);
         assertEquals(View.VISIBLE, p.menu1.getVisibility());
         idle(100);
@@ -192,6 +210,9 @@ public class LiveTvTest {
         Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
         assertEquals("http://live.tvservice.example/s1/live/101 video/*", view.getData() + " " + view.getType());
 
+        p.findViewById(R.id.cast).performClick();
+        assertTrue(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString().contains("not installed"));
+        assertNull(shadowOf(p).getNextStartedActivity());
         PackageInfo cast = new PackageInfo();
         cast.packageName = "com.instantbits.cast.webvideo";
         shadowOf(p.getPackageManager()).installPackage(cast);
@@ -215,12 +236,12 @@ public class LiveTvTest {
         assertEquals(View.VISIBLE, p.fullMenuCategorie.getVisibility());
         p.findViewById(R.id.return_).performClick();
         assertTrue(p.isFinishing());
-        assertFalse(p.exoPlayer == null ? false : p.exoPlayer.isPlaying());
+        assertFalse(p.exoPlayer != null && p.exoPlayer.isPlaying());
     }
 
     @Test
     public void streamErrorShowsNoSignal() throws Exception {
-        player p = open("1", list("1").replace("/s1/live/", "/s9/live/"));
+        player p = open("1", new JSONObject(list("1")).put("LiveURL", "http://live.tvservice.example/s9/live/").toString());
         AppSupport.waitFor(() -> p.no_signal.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, p.progressBar.getVisibility());
         assertEquals(View.GONE, p.streamStatus.getVisibility());
@@ -230,7 +251,7 @@ public class LiveTvTest {
     @Test
     public void favouritesAndSearchNotAvailableOnServer4() throws Exception {
         player p = open("4", list("1"));
-        p.listChannels.getAdapter().getView(0, null, p.listChannels).findViewById(R.id.FavButtonIMG).performClick();
+        p.listChannels.getChildAt(0).findViewById(R.id.FavButtonIMG).performClick();
         assertEquals("The feature is not available on server 4", ShadowToast.getTextOfLatestToast());
         p.listChannels.setSelection(0);
         key(p, KeyEvent.KEYCODE_3);

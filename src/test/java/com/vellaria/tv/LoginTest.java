@@ -146,6 +146,7 @@ public class LoginTest {
         assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
         assertEquals(49374, scan.requestCode);
         assertEquals("Scan your QR code", scan.intent.getStringExtra("PROMPT_MESSAGE"));
+        shadowOf(main).clearNextStartedActivities();
         shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "5555-6666-7777-8888"));
         assertEquals("5555-6666-7777-8888", main.codeInput.getText().toString());
         assertEquals(refused("5555-6666-7777-8888"), refusal());
@@ -160,8 +161,9 @@ public class LoginTest {
         DownloadManager dm = (DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE);
         ShadowDownloadManager shadowDm = shadowOf(dm);
         assertEquals(1, shadowDm.getRequestCount());
-        DownloadManager.Request request = shadowDm.getRequest(1);
-        ShadowDownloadManager.ShadowRequest req = shadowOf(request);
+        long id = 1;
+        while (shadowDm.getRequest(id) == null) id++;
+        ShadowDownloadManager.ShadowRequest req = shadowOf(shadowDm.getRequest(id));
         assertEquals("http://apk.streambox.example/download/StreamBox_V3.2.apk", req.getUri().toString());
         // the download service's part: fetch the file to the destination and mark it finished
         File apk = new File(req.getDestination().getPath());
@@ -184,6 +186,7 @@ public class LoginTest {
     @Test
     public void downloadManuallyOpensDownloadPage() throws Exception {
         updateDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle(0);
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals("http://apk.streamapp.example/download/", page.getDataString());
