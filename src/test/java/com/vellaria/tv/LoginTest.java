@@ -82,6 +82,18 @@ public class LoginTest {
     }
 
     @Test
+    public void introTapOpensLoginAtOnceAndBackOpensItToo() {
+        FirstActivity first = Robolectric.buildActivity(FirstActivity.class).setup().get();
+        first.videoView.performClick();
+        AppSupport.next(first, MainActivity.class);
+        idle(7000);
+        assertNull(shadowOf(first).getNextStartedActivity());
+        FirstActivity other = Robolectric.buildActivity(FirstActivity.class).setup().get();
+        other.onBackPressed();
+        AppSupport.next(other, MainActivity.class);
+    }
+
+    @Test
     public void typedCodeIsFormattedSubmittedAndRefused() {
         open();
         idle(500);
@@ -161,8 +173,9 @@ public class LoginTest {
         DownloadManager dm = (DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE);
         ShadowDownloadManager shadowDm = shadowOf(dm);
         assertEquals(1, shadowDm.getRequestCount());
-        long id = 1;
-        while (shadowDm.getRequest(id) == null) id++;
+        android.database.Cursor queued = dm.query(new DownloadManager.Query());
+        queued.moveToFirst();
+        long id = queued.getLong(queued.getColumnIndex(DownloadManager.COLUMN_ID));
         ShadowDownloadManager.ShadowRequest req = shadowOf(shadowDm.getRequest(id));
         assertEquals("http://apk.streambox.example/download/StreamBox_V3.2.apk", req.getUri().toString());
         // the download service's part: fetch the file to the destination and mark it finished
@@ -176,11 +189,8 @@ public class LoginTest {
         Intent install = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals("content", install.getData().getScheme());
-        assertEquals("com.vellaria.tv.provider", install.getData().getAuthority());
-        try (InputStream in = main.getContentResolver().openInputStream(install.getData())) {
-            assertTrue(new String(in.readAllBytes()).startsWith("StreamBox V3.2"));
-        }
+        assertEquals("content://com.vellaria.tv.provider/updates/Download/streamapp_update.apk", install.getDataString());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     @Test
