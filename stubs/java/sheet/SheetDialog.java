@@ -1,18 +1,34 @@
-// Stand-in for Material BottomSheetDialog: its behavior, sheet container and edge-to-edge callback.
+// Stand-in for Material's BottomSheetDialog: a dialog that puts its content in a bottom-aligned sheet container (id design_bottom_sheet) with a BottomSheetBehavior and an edge-to-edge callback.
 package sheet;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 public class SheetDialog extends Dialog {
-    public BottomSheetBehavior behavior;
     public FrameLayout sheetContainer;
+    public BottomSheetBehavior behavior;
     public EdgeCallback edgeCallback;
 
-    public SheetDialog(Context context) {
-        super(context);
+    public SheetDialog(Context context, int theme) {
+        super(context, theme);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        Context context = getContext();
+        FrameLayout root = new FrameLayout(context);
+        sheetContainer = new FrameLayout(context);
+        sheetContainer.setId(context.getResources().getIdentifier("design_bottom_sheet", "id", context.getPackageName()));
+        sheetContainer.addView(view);
+        root.addView(sheetContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        super.setContentView(root);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        behavior = BottomSheetBehavior.from(sheetContainer);
     }
 }

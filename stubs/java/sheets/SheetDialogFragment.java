@@ -10,6 +10,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import sheet.SheetDialog;
+
 public class SheetDialogFragment extends DialogFragment {
     public Dialog createDialog(Bundle savedInstanceState) {
         return new SheetDialog(getActivity(), getTheme());

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import com.vellaria.tv.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import sheets.SheetDialog;
+import sheet.SheetDialog;
 
 /**
  * Sizes the offers sheet to 85% of the screen height when it is shown.

@@ -23,7 +23,7 @@ import actions.IntActionListener;
 
 import org.json.JSONException;
 
-import sheets.SheetDialog;
+import sheet.SheetDialog;
 import sheets.SheetDialogFragment;
 
 public class OffersBottomSheet extends SheetDialogFragment {

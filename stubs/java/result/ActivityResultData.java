@@ -1,5 +1,0 @@
-// Stand-in for AndroidX ActivityResult.
-package result;
-
-public class ActivityResultData {
-}
