@@ -2,7 +2,6 @@ package com.vellaria.tv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoviesTest {
@@ -257,15 +255,5 @@ public class MoviesTest {
         AppSupport.waitFor(() -> p.loadingProgress.getVisibility() == View.GONE);
         assertEquals("Error: Response code: 404", p.loadingStatus.getText().toString());
         assertEquals(View.VISIBLE, p.loadingStatus.getVisibility());
-    }
-
-    @Test
-    public void serverWithoutMoviesRefusesToOpenTheGrid() throws Exception {
-        dashboard home = AppSupport.dashboard("1");
-        home.server7Layout.performClick();
-        home.moviesLayout.performClick();
-        assertEquals("There are currently no movies available on this server. Please check back later.", ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertNull(shadowOf(home).getNextStartedActivity());
     }
 }

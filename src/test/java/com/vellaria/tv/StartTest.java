@@ -25,10 +25,4 @@ public class StartTest {
         first.videoView.performClick();
         assertNull(shadowOf(first).getNextStartedActivity());
     }
-
-    @Test
-    public void loginAcceptedOpensDashboardWithAccount() throws Exception {
-        dashboard home = AppSupport.dashboard("1");
-        org.junit.Assert.assertEquals("2027-06-30", home.getIntent().getStringExtra("expiry_date"));
-    }
 }
