@@ -204,13 +204,7 @@ public class LoginTest {
 
     @Test
     public void offersSheetChoosesPlanAndOrderStaysUnpaid() {
-        open();
-        idle(500);
-        main.codeInput.setText("1234567812345678");
-        refusal();
-        main.buyButton.performClick();
-        idle(0);
-        OffersBottomSheet sheet = (OffersBottomSheet) main.getFragmentManager().findFragmentByTag("OffersBottomSheet");
+        OffersBottomSheet sheet = offersAfterRefusal();
         WebView web = sheet.webView;
         assertEquals("https://apk.streamapp.example/portal/offers.php", shadowOf(web).getLastLoadedUrl());
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
@@ -270,18 +264,22 @@ public class LoginTest {
 
     @Test
     public void invalidEmailKeepsContinueDisabled() {
-        open();
-        idle(500);
-        main.codeInput.setText("1234567812345678");
-        refusal();
-        main.buyButton.performClick();
-        idle(0);
-        OffersBottomSheet sheet = (OffersBottomSheet) main.getFragmentManager().findFragmentByTag("OffersBottomSheet");
+        OffersBottomSheet sheet = offersAfterRefusal();
         OffersBottomSheet.handleBuyUrl(sheet, "app://buy?name=month1&title=1%20Month&price=6.99&type=standard");
         assertEquals("Standard Plan", sheet.tvSelectedType.getText().toString());
         sheet.etEmail.setText("viewer@");
         assertFalse(sheet.btnContinue.isEnabled());
         sheet.btnContinue.performClick();
         assertEquals("Invalid email", sheet.etEmail.getError().toString());
+    }
+
+    private OffersBottomSheet offersAfterRefusal() {
+        open();
+        idle(500);
+        main.codeInput.setText("1234567812345678");
+        refusal();
+        main.buyButton.performClick();
+        idle(0);
+        return (OffersBottomSheet) main.getFragmentManager().findFragmentByTag("OffersBottomSheet");
     }
 }
