@@ -196,7 +196,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 player_movies player = (player_movies) holder;
                 ImageView btn = (ImageView) item;
                 // Same call for both player kinds; the item is the button that was clicked.
-                d_2.toggleFavoriteMovie(player, player.mediaId, player.mediaName, player.mediaImage, btn);
+                d_2.toggleFavoriteMovie(player, player.mediaId, player.mediaName, player.mediaImage, player.mediaExt, btn);
                 d_2.vibrate(player);
                 break;
             default:

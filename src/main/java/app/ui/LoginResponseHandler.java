@@ -88,5 +88,6 @@ public final class LoginResponseHandler implements ResponseCallback {
         Toast.makeText(activity, "Network Request Failed", 0).show();
         String code = MainActivity.code;
         activity.dismissProgress();
+        activity.isSubmitting = false;
     }
 }

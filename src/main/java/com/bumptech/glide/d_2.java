@@ -551,7 +551,7 @@ public abstract class d_2 {
         }
     }
 
-    public static void toggleFavoriteMovie(Context context, String movieId, String movieName, String movieIcon, ImageView imageView) {
+    public static void toggleFavoriteMovie(Context context, String movieId, String movieName, String movieIcon, String movieExt, ImageView imageView) {
         try {
             String moviesPref = getPref(context, "favorite_movies_" + username+"_"+dashboard.userId);
             JSONArray movies = moviesPref.isEmpty() ? new JSONArray() : new JSONArray(moviesPref);
@@ -571,8 +571,7 @@ public abstract class d_2 {
                 newMovie.put("movie_id", movieId);
                 newMovie.put("movie_name", movieName);
                 newMovie.put("movie_icon", movieIcon);
-                // A newly added movie always gets movie_ext "mp4".
-                newMovie.put("movie_ext", "mp4");
+                newMovie.put("movie_ext", movieExt);
                 movies.put(newMovie);
                 // The icon is switched before saving. If a JSONException is thrown earlier, the
                 // icon stays as it was.

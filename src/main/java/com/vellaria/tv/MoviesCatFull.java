@@ -111,9 +111,7 @@ public class MoviesCatFull extends ComponentHost {
                 CallbackResponse tab = tabLayout.g().b(pkgs.getJSONObject(i).getString("pkg_name")+" ("+pkgs.getJSONObject(i).getJSONArray("pkg_movies").length()+")");
                     tabLayout.addTab(tab);
             }
-            // Runs even when no tab was added; then tabLayout.f() may return null, and that
-            // exception is not a JSONException, so it escapes this catch.
-            tabLayout.f().a();
+            if (tabLayout.f() != null) tabLayout.f().a();
             } catch (JSONException e) {
 
             Toast.makeText(this, "Error loading data: " + e.getMessage(), Toast.LENGTH_SHORT).show();

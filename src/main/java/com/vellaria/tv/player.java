@@ -408,8 +408,7 @@ public class player extends ComponentHost {
                         }
                         if (config.has("directURL")) {
                             // In direct mode the URL comes from directChannels, which the
-                            // directURL download fills in. Before that download finishes, the
-                            // field is null and this line throws.
+                            // directURL download fills in.
                             currentUrl = directChannels.getJSONObject(sel + 1).getString("ch").toString();
                             playUrl(currentUrl);
                         } else {
@@ -417,7 +416,7 @@ public class player extends ComponentHost {
                             playUrl(currentUrl);
                         }
                         return true;
-                    } catch (JSONException e) {
+                    } catch (Exception e) {
                         Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -460,7 +459,7 @@ public class player extends ComponentHost {
                             playUrl(currentUrl);
                         }
                         return true;
-                    } catch (JSONException e) {
+                    } catch (Exception e) {
                         Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }

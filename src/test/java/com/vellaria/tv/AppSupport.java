@@ -14,6 +14,7 @@ import app.ui.MainActivityTask;
 
 import com.bumptech.glide.d_2;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
@@ -69,9 +70,14 @@ final class AppSupport {
                 .put("OrderLink", "https://apk.streamapp.example/portal/order.php");
     }
 
-    /** Hands the login screen's response handler an accepting answer, encoded as the server encodes it. */
+    /**
+     * Types the code, lets the app's own request for it be refused by the activation stand-in, then hands
+     * the login screen's response handler an accepting answer, encoded as the server encodes it.
+     */
     static void accept(MainActivity main, JSONObject answer) {
         main.codeInput.setText("1234-5678-9012-3456");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        waitFor(() -> main.codeInput.getError() != null);
         MainActivity.code = "1234567890123456";
         new LoginResponseHandler(new MainActivityTask(main, 2)).onResponse(d_2.xorWithKey(answer.toString()));
     }

@@ -274,4 +274,14 @@ public class LiveTvTest {
         assertEquals("http://live.tvservice.example/s7/direct/71/702", p.currentUrl);
         AppSupport.waitFor(() -> p.exoPlayer.isPlaying());
     }
+
+    /** The address list is asked where the stub has none, so it never arrives. */
+    @Test
+    public void upBeforeTheDirectAddressListArrivesLeavesThePlayerRunning() throws Exception {
+        player p = open("7", new JSONObject(list("7")).put("directURL", "http://live.tvservice.example/s7/gone/").toString());
+        p.v_player_layout.performClick();
+        key(p, KeyEvent.KEYCODE_DPAD_UP);
+        assertFalse(p.isFinishing());
+        assertEquals("2", p.id.getText().toString());
+    }
 }

@@ -31,6 +31,11 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -114,6 +119,27 @@ public class LoginTest {
         main.loginButton.performClick();
         assertEquals(refused("1111-2222-3333-4444"), refusal());
         main.codeInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals(refused("1111-2222-3333-4444"), refusal());
+    }
+
+    /** The request fails as the stub's certificate is not trusted for it. */
+    @Test
+    public void loginWhoseRequestFailedIsSentAgainWithTheLoginButton() throws Exception {
+        open();
+        idle(500);
+        SSLSocketFactory trusted = HttpsURLConnection.getDefaultSSLSocketFactory();
+        SSLContext untrusting = SSLContext.getInstance("TLS");
+        untrusting.init(null, new TrustManager[0], null);
+        HttpsURLConnection.setDefaultSSLSocketFactory(untrusting.getSocketFactory());
+        try {
+            main.codeInput.setText("1111222233334444");
+            idle(500);
+            AppSupport.waitFor(() -> !main.progressDialog.isShowing());
+            assertEquals("Network Request Failed", ShadowToast.getTextOfLatestToast());
+        } finally {
+            HttpsURLConnection.setDefaultSSLSocketFactory(trusted);
+        }
+        main.loginButton.performClick();
         assertEquals(refused("1111-2222-3333-4444"), refusal());
     }
 

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoviesTest {
@@ -244,6 +245,26 @@ public class MoviesTest {
         assertEquals(R.drawable.ic_favorite_empty, shadowOf(((ImageView) fav).getDrawable()).getCreatedFromResId());
         tab(grid, 1);
         assertEquals(List.of(), titles(grid));
+    }
+
+    @Test
+    public void movieMarkedFromThePlayerHeartPlaysItsOwnFileFromFavourites() throws Exception {
+        MoviesCatFull grid = movies();
+        play(details(grid, "Iron Harbor")).findViewById(R.id.fav).performClick();
+        tab(grid, 1);
+        assertEquals("http://vod.tvservice.example/s1/movie/5002.mkv", play(details(grid, "Iron Harbor")).streamUrl);
+    }
+
+    @Test
+    public void emptyMovieListOpensTheCatalogueAndSaysNoDataFound() throws Exception {
+        dashboard home = AppSupport.dashboard("1");
+        MainActivity.responseJson.getJSONObject("serversInfo").put("s3_m", 1);
+        home.server3Layout.performClick();
+        home.moviesLayout.performClick();
+        AppSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        MoviesCatFull grid = AppSupport.next(home, MoviesCatFull.class);
+        assertEquals(2, grid.tabLayout.getTabCount());
+        assertEquals("No data found", ShadowToast.getTextOfLatestToast());
     }
 
     /** No list entry points at a missing stream, so the player is started as a card would start it, with an id the server lacks. */
