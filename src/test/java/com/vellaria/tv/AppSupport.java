@@ -78,7 +78,6 @@ final class AppSupport {
         main.codeInput.setText("1234-5678-9012-3456");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         waitFor(() -> main.codeInput.getError() != null);
-        MainActivity.code = "1234567890123456";
         new LoginResponseHandler(new MainActivityTask(main, 2)).onResponse(d_2.xorWithKey(answer.toString()));
     }
 
