@@ -161,7 +161,6 @@ public class LoginTest {
         d_2.putPref(RuntimeEnvironment.getApplication(), "code", "1111-2222-3333-4444");
         open();
         assertEquals("1111-2222-3333-4444", main.codeInput.getText().toString());
-        idle(700);
         assertEquals(refused("1111-2222-3333-4444"), refusal());
     }
 
