@@ -84,8 +84,9 @@ public final class StubServer implements HttpHandler {
         }
         for (String type : new String[] {"movie", "tv"}) {
             for (JSONObject e : each(tmdb.getJSONArray(type))) {
-                file("image.tmdb.org" + e.optString("poster_path"), "png");
-                file("image.tmdb.org" + e.optString("backdrop_path"), "png");
+                for (String path : new String[] {"poster_path", "backdrop_path"}) {
+                    if (e.optString(path).startsWith("/")) file("image.tmdb.org" + e.getString(path), "png");
+                }
             }
         }
         for (String flag : strings(site.getJSONArray("flags"))) file("www.streamapp.example/images/flags_country/" + flag + ".png", "png");
@@ -209,7 +210,7 @@ public final class StubServer implements HttpHandler {
         } else if (hp.equals("apk.streamapp.example/download/") || hp.equals("updates.example/download/")) {
             StringBuilder page = new StringBuilder("<!DOCTYPE html>\n<html><head><title>StreamBox downloads</title></head><body>\n<h1>StreamBox downloads</h1>\n");
             for (String v : strings(site.getJSONArray("apk_versions"))) {
-                page.append("<p><a href=\"http://apk.streambox.example/download/StreamBox_V").append(v).append(".apk\">StreamBox V").append(v).append("</a></p>\n");
+                page.append("<p><a href=\"https://apk.streambox.example/download/StreamBox_V").append(v).append(".apk\">StreamBox V").append(v).append("</a></p>\n");
             }
             send(ex, 200, "text/html; charset=utf-8", page.append("</body></html>\n").toString().getBytes(StandardCharsets.UTF_8));
         } else if (file instanceof Integer) {

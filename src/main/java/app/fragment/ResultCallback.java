@@ -50,8 +50,11 @@ public final class ResultCallback implements ResultListener {
                         Log.w("FragmentManager", "No permissions were requested for " + this);
                     } else {
                         String fragmentWho = poll.who;
-                        if (fm.fragmentStore.findFragmentByWho(fragmentWho) == null) {
+                        HostedFragment fragment = fm.fragmentStore.findFragmentByWho(fragmentWho);
+                        if (fragment == null) {
                         	Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + fragmentWho);
+                        } else {
+                            fragment.onRequestPermissionsResult(poll.requestCode, permissions, grantResults);
                         }
                     }
                     return;

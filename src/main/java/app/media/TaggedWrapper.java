@@ -515,6 +515,10 @@ public class TaggedWrapper implements ClipHolder, TaskListener, HoverListener, p
         // left-to-right layout, and one width to the right otherwise; alpha 0 then hides it.
         view.offsetLeftAndRight((direction == 0 && z) || (direction == 1 && !z) ? -view.getWidth() : view.getWidth());
         view.setAlpha(0.0f);
+        // The owner is told, so it removes the view it now hides.
+        if (swipeDismissBehavior.listener != null) {
+            swipeDismissBehavior.listener.onDismiss(view);
+        }
         return true;
     }
 

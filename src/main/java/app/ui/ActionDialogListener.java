@@ -27,7 +27,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                 MainActivity ma = (MainActivity) target;
                 String tempVarcc = MainActivity.code;
                 try {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://apk.streamapp.example/download/"));
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://apk.streamapp.example/download/"));
                     ma.startActivity(intent);
                 } catch (Exception e) {
                     Toast.makeText(ma, "Unable to open download page.", Toast.LENGTH_LONG).show();
@@ -38,7 +38,11 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                 Context ctx = (Context) target;
                 Intent intent2 = new Intent("android.intent.action.VIEW");
                 intent2.setData(Uri.parse("market://details?id=com.instantbits.cast.webvideo"));
-                ctx.startActivity(intent2);
+                try {
+                    ctx.startActivity(intent2);
+                } catch (Exception e) {
+                    Toast.makeText(ctx, "Unable to open the app store.", Toast.LENGTH_LONG).show();
+                }
                 break;
 
             default:

@@ -72,7 +72,7 @@ public final class DownloadProgressChecker implements Runnable {
 
                     // 8: download finished
                     if (status == 8) {
-                        String apkUrl = "http://updates.example/download/";
+                        String apkUrl = "https://updates.example/download/";
                         dialog.dismiss();
                         
                         if (!file.exists()) {
@@ -100,14 +100,14 @@ public final class DownloadProgressChecker implements Runnable {
                     } else if (status == 16) {
                         dialog.dismiss();
                         context = context2;
-                        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://updates.example/download/")));
+                        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://updates.example/download/")));
                         return;
                     }
                 }
             } catch (Exception ex) {
                 dialog.dismiss();
                 context = context2;
-                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://updates.example/download/")));
+                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://updates.example/download/")));
                 return;
             }
             

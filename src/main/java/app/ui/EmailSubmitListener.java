@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Patterns;
 import android.view.View;
+import android.widget.Toast;
 
 import actions.IntActionListener;
 import callbacks.RequestCallback;
@@ -65,6 +66,8 @@ public final class EmailSubmitListener implements View.OnClickListener {
                         .submit(new RequestCallback(29, fragment, dialog));
 
             } catch (JSONException e) {
+                dialog.dismiss();
+                Toast.makeText(fragment.requireHostContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             // values are read here but not used

@@ -70,7 +70,7 @@ public final class EpisodeAdapter extends ListOwner {
         player_series p = player;
         try {
             JSONObject ep = p.episodes.getJSONObject(position);
-            String name = ep.getString("episode_name");
+            String name = ep.optString("episode_name");
             View root = h.itemView;
             // Numbers are shown 1-based: position 0 appears as "1. name".
             int displayNum = position + 1;

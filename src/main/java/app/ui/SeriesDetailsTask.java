@@ -70,7 +70,8 @@ public final class SeriesDetailsTask implements Runnable {
         s.episodeCount = json.optInt("number_of_episodes", 0);
         s.tagline = json.optString("tagline", "");
         s.status = json.optString("status", "");
-        String backdrop = json.optString("backdrop_path", ""), poster = json.optString("poster_path", "");
+        // A JSON null path counts as none, as an absent or empty one does.
+        String backdrop = json.isNull("backdrop_path") ? "" : json.optString("backdrop_path"), poster = json.isNull("poster_path") ? "" : json.optString("poster_path");
         s.backdropUrl = backdrop.isEmpty() ? null : "https://image.tmdb.org/t/p/original" + backdrop;
         s.posterUrl = poster.isEmpty() ? null : "https://image.tmdb.org/t/p/w780" + poster;
         JSONArray genres = json.optJSONArray("genres");

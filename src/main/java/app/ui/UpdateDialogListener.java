@@ -85,7 +85,7 @@ public final class UpdateDialogListener implements DialogInterface.OnClickListen
 
         } catch (Exception e) {
             e.printStackTrace();
-            ma.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://apk.streamapp.example/download/")));
+            ma.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://apk.streamapp.example/download/")));
         }
     }
 }

@@ -73,7 +73,7 @@ import reactive.StreamObserver;
  */
 public final class ValueHolder implements reactive.CompletionObserver, InsetsListener, StreamObserver, LoadCallback, EventInterceptor, buffering.LogoutCallback, TickListener {
 
-	public static ValueHolder instance;
+	public static volatile ValueHolder instance;
 
 	/**
 	 * Lazily creates one shared type-0 holder, whose value is an ExecutorHolder.
@@ -380,7 +380,9 @@ public final class ValueHolder implements reactive.CompletionObserver, InsetsLis
 				for (int i = 0, childCount = coordinatorLayout.getChildCount(); i < childCount; ++i) {
 					View child = coordinatorLayout.getChildAt(i);
 					WeakHashMap viewMap = PosterAdapter.weakViewMap;
-					if (child.getFitsSystemWindows() && ((ChildLayoutParams) child.getLayoutParams()).behavior != null && insets.isConsumed()) {
+					// A fitting child's behavior takes the insets first; once it consumes them, no later child sees them.
+					if (child.getFitsSystemWindows() && ((ChildLayoutParams) child.getLayoutParams()).behavior != null
+							&& (insets_raw = ((ChildLayoutParams) child.getLayoutParams()).behavior.onApplyWindowInsets(coordinatorLayout, child, insets_raw)).impl.isConsumed()) {
 						break;
 					}
 				}

@@ -166,7 +166,7 @@ public class DispatchHolder implements CompletionObserver, InsetsListener, Downl
     /**
      * Shared instance of the default kind, created once by getInstance.
      */
-    public static DispatchHolder instance;
+    public static volatile DispatchHolder instance;
     /**
      * Kind fixes what first and second hold and which branch each dispatching method takes.
      * Calling a method meant for another kind fails with a ClassCastException or

@@ -1,11 +1,21 @@
-// Stand-in for AndroidX CoordinatorLayout: a frame layout keeping the last insets and whether it draws the status bar background.
+// Stand-in for AndroidX CoordinatorLayout: a frame layout keeping the last insets and whether it draws the status bar background, and the behavior of a child.
 package androidx.coordinatorlayout.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 
+import insets.InsetsWrapper;
+
 public class CoordinatorLayout extends FrameLayout {
+    /** A child's behavior: by default it leaves the window insets as they are. */
+    public static class Behavior {
+        public InsetsWrapper onApplyWindowInsets(CoordinatorLayout parent, View child, InsetsWrapper insets) {
+            return insets;
+        }
+    }
+
     public Object mLastInsets;
     public boolean mDrawStatusBarBackground;
 

@@ -728,7 +728,7 @@ public abstract class d_2 {
             // Create the ScriptIntrinsicBlur instance
             script = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
             script.setInput(input);
-            script.setRadius(50f); // Set the blur radius
+            script.setRadius(25f); // Set the blur radius, at most 25
 
             // Run the blur operation
             script.forEach(output);

@@ -195,7 +195,9 @@ public class MainActivity extends ComponentHost {
                 videoView.start();
             }
 
-            videoView.setOnPreparedListener(new LoopingPreparedListener(0));
+            // The view keeps one prepared listener, so this one also runs the scaling set above.
+            VideoScaleListener scaleListener = new VideoScaleListener(this, 1);
+            videoView.setOnPreparedListener(mp -> { scaleListener.onPrepared(mp); new LoopingPreparedListener(0).onPrepared(mp); });
         } catch (Exception ignored) { }
 
         codeInput.addTextChangedListener(new CardNumberFormatter());
@@ -281,7 +283,7 @@ public class MainActivity extends ComponentHost {
     }
 
     public static void showUpdateDialog(MainActivity host, String latestVersion) {
-        String downloadLink = "http://apk.streambox.example/download/StreamBox_V" + latestVersion + ".apk";
+        String downloadLink = "https://apk.streambox.example/download/StreamBox_V" + latestVersion + ".apk";
 
         AlertDialogBuilder builder = new AlertDialogBuilder(host, R.style.AlertDialogTheme2);
         TextView title = new TextView(host);

@@ -112,14 +112,14 @@ public class MovieDetailsActivity extends ComponentHost {
         movieDetails.tagline = json.optString("tagline", "");
         movieDetails.status = json.optString("status", "");
 
-        String backdropPath = json.optString("backdrop_path", "");
-        // An absent or empty path gives null rather than a bare base URL, so callers can test for
-        // null. For example "/abc.jpg" becomes ".../t/p/original/abc.jpg".
+        String backdropPath = json.isNull("backdrop_path") ? "" : json.optString("backdrop_path", "");
+        // An absent, JSON null or empty path gives null rather than a bare base URL, so callers can
+        // test for null. For example "/abc.jpg" becomes ".../t/p/original/abc.jpg".
         movieDetails.backdropUrl = backdropPath == null || backdropPath.isEmpty()
                 ? null
                 : "https://image.tmdb.org/t/p/original" + backdropPath;
 
-        String posterPath = json.optString("poster_path", "");
+        String posterPath = json.isNull("poster_path") ? "" : json.optString("poster_path", "");
         movieDetails.posterUrl = posterPath == null || posterPath.isEmpty()
                 ? null
                 : "https://image.tmdb.org/t/p/w780" + posterPath;

@@ -112,7 +112,7 @@ public class MoviesCatFull extends ComponentHost {
                     tabLayout.addTab(tab);
             }
             if (tabLayout.f() != null) tabLayout.f().a();
-            } catch (JSONException e) {
+            } catch (Exception e) {
 
             Toast.makeText(this, "Error loading data: " + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -134,7 +134,7 @@ public class MoviesCatFull extends ComponentHost {
                     .transform(new z2.g_2(), new a_2());
             requestBuilder.into(new BackgroundImageTarget(0));
 
-            } catch (JSONException e) {
+            } catch (Exception e) {
                 Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 

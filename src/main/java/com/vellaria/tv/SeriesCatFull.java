@@ -116,7 +116,7 @@ public class SeriesCatFull extends ComponentHost {
             if (tabLayout.getTabCount()>2 && tabLayout.f()!=null) {
                 tabLayout.f().a();
             }
-        } catch (JSONException e) {
+        } catch (Exception e) {
             Toast.makeText(this, "Error loading data: " + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
 
@@ -135,7 +135,7 @@ public class SeriesCatFull extends ComponentHost {
                     .get(this).load(pkgs.getJSONObject(0).getJSONArray("pkg_series").getJSONObject(0).getString("series_icon"))
                     .transform(new z2.g_2(), new a_2());
             requestBuilder.into(new BackgroundImageTarget(1));
-        } catch (JSONException e) {
+        } catch (Exception e) {
             Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
 

@@ -215,7 +215,7 @@ public class player extends ComponentHost {
             listCat.setAdapter(channelsAdapterMixed);
             ((TextView) findViewById(R.id.server_text_)).setText("Server " + dashboard.userId);
             ((TextView) findViewById(R.id.server_text2_)).setText("Server " + dashboard.userId);
-        } catch (JSONException e) {
+        } catch (Exception e) {
             Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
 
@@ -252,7 +252,7 @@ public class player extends ComponentHost {
                 currentUrl = config.getString("LiveURL") + channels.getJSONObject(0).get("stream_id");
                 playUrl(currentUrl);
             }
-        } catch (JSONException e) {
+        } catch (Exception e) {
             Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
 

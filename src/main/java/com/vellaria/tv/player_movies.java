@@ -61,6 +61,7 @@ public class player_movies extends ComponentHost {
     public int pendingSeek= -1;
     public Boolean playerReady = false;
     public String streamUrl, mediaId, mediaName, mediaImage, mediaExt;
+    public long resumePosition;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -256,8 +257,9 @@ public class player_movies extends ComponentHost {
     @Override
     public final void onPause() {
         super.onPause();
-        // The player is torn down on every pause and rebuilt in onResume, so playback restarts
-        // from the stream start rather than resuming.
+        // The player is torn down on every pause and rebuilt in onResume, which goes on from the
+        // position kept here.
+        if (playerController != null) resumePosition = playerController.getCurrentPosition();
         releasePlayer();
     }
 
@@ -267,10 +269,14 @@ public class player_movies extends ComponentHost {
         try {
             if (playerController == null) {
                 initPlayer();
+                // releasePlayer took the progress tasks off the handler when the screen paused.
+                handler.post(progressTask);
+                handler.post(startTask);
             }
             // streamUrl is reloaded on every resume, including the first one right after onCreate
             // already started it.
             playMedia(streamUrl);
+            playerController.seekTo(resumePosition);
         } catch (Exception e) {
         }
     }

@@ -72,6 +72,7 @@ public class player_series extends ComponentHost {
     public String streamUrl, seriesId, seriesName, seriesImage, seriesDate;
     public JSONArray episodes;
     public int currentEpisode;
+    public long resumePosition;
 
     public RecyclerView episodesRecycler;
     public LinearLayout episodesPanel;
@@ -106,9 +107,9 @@ public class player_series extends ComponentHost {
             seriesName = getIntent().getStringExtra("name");
             seriesImage = getIntent().getStringExtra("img");
             seriesDate = getIntent().getStringExtra("date");
-            // The "data" extra must be a JSON array of episode objects, each with "episode_name"
-            // and "stream_url"; a missing or invalid extra jumps to the toast and leaves episodes
-            // null.
+            // The "data" extra must be a JSON array of episode objects, each with "stream_url" (an
+            // absent "episode_name" shows as empty); a missing or invalid extra jumps to the toast
+            // and leaves episodes null.
             episodes = new JSONArray(getIntent().getStringExtra("data"));
             nextButton = findViewById(R.id.next_);
             previousButton = findViewById(R.id.previous_);
@@ -124,7 +125,7 @@ public class player_series extends ComponentHost {
             } else {
                 currentEpisode = 0;
             }
-            titleView.setText(episodes.getJSONObject(currentEpisode).getString("episode_name"));
+            titleView.setText(episodes.getJSONObject(currentEpisode).optString("episode_name"));
             ImageView back = findViewById(R.id.back2);
             back.setOnClickListener(new PlayerControlListener(this, 4));
             streamUrl = episodes.getJSONObject(currentEpisode).getString("stream_url");
@@ -267,7 +268,7 @@ public class player_series extends ComponentHost {
             // The new index is saved before loading so reopening the series resumes this episode
             // even if playback fails.
             d_2.putPref(this, "series_id_" + d_2.username + "_" + dashboard.userId + "_" + seriesId, String.valueOf(currentEpisode));
-            titleView.setText(episodes.getJSONObject(currentEpisode).getString("episode_name"));
+            titleView.setText(episodes.getJSONObject(currentEpisode).optString("episode_name"));
             streamUrl = episodes.getJSONObject(currentEpisode).getString("stream_url");
             playMedia(streamUrl);
             updateNavButtons();
@@ -386,6 +387,8 @@ public class player_series extends ComponentHost {
     @Override
     public final void onPause() {
         super.onPause();
+        // Kept so that onResume goes on from here with the rebuilt player.
+        if (playerController != null) resumePosition = playerController.getCurrentPosition();
         releasePlayer();
     }
 
@@ -395,11 +398,15 @@ public class player_series extends ComponentHost {
         try {
             if (playerController == null) {
                 initPlayer();
+                // releasePlayer took the progress tasks off the handler when the screen paused.
+                handler.post(progressTask);
+                handler.post(startTask);
             }
             // Guarded because streamUrl stays null if the episode data failed to parse in
             // onCreate.
             if (streamUrl != null && !streamUrl.isEmpty()) {
                 playMedia(streamUrl);
+                playerController.seekTo(resumePosition);
             }
         } catch (Exception e) {
         }

@@ -211,8 +211,15 @@ public class LiveTvTest {
         assertEquals("http://live.tvservice.example/s1/live/101 video/*", view.getData() + " " + view.getType());
 
         p.findViewById(R.id.cast).performClick();
-        assertTrue(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString().contains("not installed"));
+        AlertDialog install = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(shadowOf(install).getMessage().toString().contains("not installed"));
         assertNull(shadowOf(p).getNextStartedActivity());
+        // a TV box without an app store: nothing answers the store's address
+        shadowOf(p.getApplication()).checkActivities(true);
+        install.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(0);
+        assertEquals("Unable to open the app store.", ShadowToast.getTextOfLatestToast());
+        shadowOf(p.getApplication()).checkActivities(false);
         PackageInfo cast = new PackageInfo();
         cast.packageName = "com.instantbits.cast.webvideo";
         shadowOf(p.getPackageManager()).installPackage(cast);
@@ -220,6 +227,16 @@ public class LiveTvTest {
         Intent sent = shadowOf(p).getNextStartedActivity();
         assertEquals("com.instantbits.cast.webvideo", sent.getPackage());
         assertEquals("http://live.tvservice.example/s1/live/101", sent.getDataString());
+    }
+
+    @Test
+    public void playerWithoutItsListSaysSoAndStaysOpen() throws Exception {
+        dashboard.userId = "4";
+        player p = Robolectric.buildActivity(player.class).setup().get();
+        idle(1500);
+        assertFalse(p.isFinishing());
+        assertNull(p.packages);
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 
     @Test

@@ -202,7 +202,7 @@ public class LoginTest {
         queued.moveToFirst();
         long id = queued.getLong(queued.getColumnIndex(DownloadManager.COLUMN_ID));
         ShadowDownloadManager.ShadowRequest req = shadowOf(shadowDm.getRequest(id));
-        assertEquals("http://apk.streambox.example/download/StreamBox_V3.2.apk", req.getUri().toString());
+        assertEquals("https://apk.streambox.example/download/StreamBox_V3.2.apk", req.getUri().toString());
         // the download service's part: fetch the file to the destination and mark it finished
         File apk = new File(req.getDestination().getPath());
         try (InputStream in = new URL(req.getUri().toString()).openStream()) {
@@ -224,7 +224,7 @@ public class LoginTest {
         idle(0);
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
-        assertEquals("http://apk.streamapp.example/download/", page.getDataString());
+        assertEquals("https://apk.streamapp.example/download/", page.getDataString());
     }
 
     @Test
@@ -249,6 +249,17 @@ public class LoginTest {
         assertEquals(View.VISIBLE, web.getVisibility());
         assertEquals(View.GONE, sheet.selectedLayout.getVisibility());
         assertFalse(sheet.btnContinue.isEnabled());
+    }
+
+    @Test
+    public void orderWithoutAnOrderLinkInTheAnswerClosesTheWaitAndSaysWhy() {
+        OffersBottomSheet sheet = offersAfterRefusal();
+        OffersBottomSheet.handleBuyUrl(sheet, "app://buy?name=month1&title=1%20Month&price=6.99&type=standard");
+        sheet.etEmail.setText("viewer@example.com");
+        MainActivity.responseJson.remove("OrderLink");
+        sheet.btnContinue.performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("No value for OrderLink", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -229,6 +230,8 @@ public class MoviesTest {
         tab(grid, 3);
         MovieDetailsActivity d = details(grid, "Summer at Grandma's");
         assertEquals("2022   ★ 7.0   95 min", d.metaView.getText().toString());
+        // TMDB has no backdrop for it (null): the card's picture stays behind the details
+        AppSupport.waitFor(() -> shadowOf(d.heroBackdrop.getDrawable()).getCreatedFromResId() != R.drawable.poster_placeholder);
         assertEquals(View.GONE, d.trailerButton.getVisibility());
         assertEquals(View.GONE, d.youTubePlayerView.getVisibility());
         assertEquals(View.GONE, d.castView.getVisibility());
@@ -265,6 +268,31 @@ public class MoviesTest {
         MoviesCatFull grid = AppSupport.next(home, MoviesCatFull.class);
         assertEquals(2, grid.tabLayout.getTabCount());
         assertEquals("No data found", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void catalogueWithoutItsListSaysNoDataFound() {
+        dashboard.userId = "4";
+        MoviesCatFull grid = Robolectric.buildActivity(MoviesCatFull.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(2, grid.tabLayout.getTabCount());
+        assertEquals("No data found", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pausedMovieGoesOnFromWhereItWasWithItsTimesMoving() throws Exception {
+        MovieDetailsActivity d = details(movies(), "Blue River");
+        d.playButton.performClick();
+        ActivityController<player_movies> c = Robolectric.buildActivity(player_movies.class, shadowOf(d).getNextStartedActivity()).setup();
+        player_movies p = c.get();
+        AppSupport.waitFor(() -> p.playerReady);
+        // half a second off the once-a-second tick, so that the check below is clear of its phase
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5500));
+        long paused = p.playerController.getCurrentPosition();
+        c.pause().resume();
+        AppSupport.waitFor(() -> p.playerReady);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertEquals(player_movies.formatTime(p, paused + 2000), p.currentTimeView.getText().toString());
     }
 
     /** No list entry points at a missing stream, so the player is started as a card would start it, with an id the server lacks. */

@@ -11,6 +11,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +56,8 @@ public class SeriesTest {
         assertEquals("2020   ★ 8.1   1 season   3 episodes", d.metaView.getText().toString());
         assertEquals("Starring: Eva Lind, Marco Sala", d.castView.getText().toString());
         assertEquals("Returning Series", d.statusView.getText().toString());
+        // TMDB has no backdrop for it (null): the card's picture stays behind the details
+        AppSupport.waitFor(() -> shadowOf(d.heroBackdrop.getDrawable()).getCreatedFromResId() != R.drawable.poster_placeholder);
         assertEquals(2, d.genresContainer.getChildCount());
         assertEquals(View.VISIBLE, d.youtubePlayerView.getVisibility());
         d.trailerButton.performClick();
@@ -194,10 +198,53 @@ public class SeriesTest {
         assertEquals(50, progress.getProgress());
     }
 
-    /** The series catalogue as the dashboard opens it: server 1, then Series, after the list download. */
+    @Test
+    public void episodeWithoutANameIsListedAndPlaysItsOwnStream() throws Exception {
+        player_series p = play(details(catalogue(R.id.server2), "Office on Mars"));
+        p.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        idle(500);
+        View row = p.episodesRecycler.getChildAt(2);
+        assertEquals("3. ", ((TextView) ((ViewGroup) row).getChildAt(0)).getText().toString());
+        row.performClick();
+        idle(500);
+        assertEquals("https://vod.tvservice.example/s2/series/8001/3.mp4", p.streamUrl);
+        assertEquals(2, p.currentEpisode);
+    }
+
+    @Test
+    public void catalogueWithoutItsListSaysNoDataFound() {
+        dashboard.userId = "4";
+        SeriesCatFull sc = Robolectric.buildActivity(SeriesCatFull.class).setup().get();
+        idle(600);
+        assertEquals(2, sc.tabLayout.getTabCount());
+        assertEquals("No data found", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pausedEpisodeGoesOnFromWhereItWasWithItsTimesMoving() throws Exception {
+        SeriesDetailsActivity d = details(catalogue(), "The Quiet Valley");
+        d.playButton.performClick();
+        AppSupport.waitFor(() -> shadowOf(d).peekNextStartedActivity() != null);
+        ActivityController<player_series> c = Robolectric.buildActivity(player_series.class, shadowOf(d).getNextStartedActivity()).setup();
+        player_series p = c.get();
+        AppSupport.waitFor(() -> p.playerReady);
+        // half a second off the once-a-second tick, so that the check below is clear of its phase
+        idle(5500);
+        long paused = p.playerController.getCurrentPosition();
+        c.pause().resume();
+        AppSupport.waitFor(() -> p.playerReady);
+        idle(2000);
+        assertEquals(player_series.formatTime(p, paused + 2000), p.currentTimeView.getText().toString());
+    }
+
     private static SeriesCatFull catalogue() throws Exception {
+        return catalogue(R.id.server1);
+    }
+
+    /** The series catalogue as the dashboard opens it: the given server, then Series, after the list download. */
+    private static SeriesCatFull catalogue(int server) throws Exception {
         dashboard home = AppSupport.dashboard("1");
-        home.server1Layout.performClick();
+        home.findViewById(server).performClick();
         home.seriesLayout.performClick();
         AppSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         SeriesCatFull sc = AppSupport.next(home, SeriesCatFull.class);

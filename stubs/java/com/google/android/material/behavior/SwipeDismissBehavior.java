@@ -1,4 +1,4 @@
-// Stand-in for Material SwipeDismissBehavior: its drag helper.
+// Stand-in for Material SwipeDismissBehavior: its drag helper and the listener told of a dismissed view.
 package com.google.android.material.behavior;
 
 import android.view.View;
@@ -6,8 +6,13 @@ import android.view.View;
 import dragging.DragHelper;
 
 public class SwipeDismissBehavior {
+    public interface OnDismissListener {
+        void onDismiss(View view);
+    }
+
     public DragHelper a;
     public int d;
+    public OnDismissListener listener;
 
     public boolean v(View view) {
         return true;
