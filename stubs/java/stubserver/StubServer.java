@@ -241,7 +241,7 @@ public final class StubServer implements HttpHandler {
         send(ex, 200, "text/plain; charset=utf-8", xor(ascii.toString()).getBytes(StandardCharsets.UTF_8));
     }
 
-    /** The same XOR with "856" over the UTF-8 bytes as d_2.xorWithKey; applying it twice gives the text back. */
+    /** The same XOR with "856" over the UTF-8 bytes as AppUtils.xorWithKey; applying it twice gives the text back. */
     static String xor(String text) {
         byte[] b = text.getBytes(StandardCharsets.UTF_8), key = "856".getBytes(StandardCharsets.UTF_8);
         for (int i = 0; i < b.length; i++) b[i] ^= key[i % key.length];

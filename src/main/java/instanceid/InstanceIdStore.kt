@@ -124,11 +124,11 @@ open class InstanceIdStore : k5.i, l7.e_2, l7.d_2, l7.b_2, m0.a_2, m.w_2, n.x0, 
         val activity = target as account_config
         activity.loadingDialog.dismiss()
         try {
-            val json = JSONObject(com.bumptech.glide.d_2.xorWithKey(response))
+            val json = JSONObject(com.bumptech.glide.AppUtils.xorWithKey(response))
             if (json.getString("statu") == "success") {
                 Toast.makeText(activity.applicationContext, json.getString("msg"), 0).show()
                 if (activity.resetOnSuccess) {
-                    com.bumptech.glide.d_2.putPref(activity.applicationContext, "code", null)
+                    com.bumptech.glide.AppUtils.putPref(activity.applicationContext, "code", null)
                     val intent = Intent(activity, MainActivity::class.java)
                     // The value is Intent.FLAG_ACTIVITY_CLEAR_TOP.
                     intent.flags = 67108864

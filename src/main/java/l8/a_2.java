@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 
 /** Focus listener of the movies (2) and series (3) search fields: the keyboard follows the field's focus. */
 public final class a_2 implements View.OnFocusChangeListener {
@@ -18,7 +18,7 @@ public final class a_2 implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        if (hasFocus) d_2.showKeyboard(v);
+        if (hasFocus) AppUtils.showKeyboard(v);
         else ((InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 0);
     }
 }

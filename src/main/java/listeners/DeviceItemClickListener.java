@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 import com.vellaria.tv.player;
 
 import app.ui.ChannelAdapter;
@@ -27,7 +27,7 @@ public final class DeviceItemClickListener implements AdapterView.OnItemClickLis
         player p = player;
         try {
             if (position == 0) {
-                p.channels = d_2.getTvFavorites(p);
+                p.channels = AppUtils.getTvFavorites(p);
                 p.cat_title.setText("Favorites");
             } else {
                 p.channels = p.packages.getJSONObject(position - 1).getJSONArray("pkg_channels");

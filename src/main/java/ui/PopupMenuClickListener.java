@@ -3,7 +3,7 @@ package ui;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 import com.vellaria.tv.player;
 
 /** The live player's external-player button (mode 0): hands the current stream to a video app of the user's choice. */
@@ -20,6 +20,6 @@ public final class PopupMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        d_2.openVideoPlayerChooser(player, player.currentUrl);
+        AppUtils.openVideoPlayerChooser(player, player.currentUrl);
     }
 }

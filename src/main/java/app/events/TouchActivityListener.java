@@ -15,7 +15,7 @@ import app.inappinternal.DismissListener;
 import app.inapplogging.Logger;
 import app.scan.ScanIntentBuilder;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 import com.vellaria.tv.MainActivity;
 import com.vellaria.tv.MovieDetailsActivity;
 import com.vellaria.tv.SeriesDetailsActivity;
@@ -169,7 +169,7 @@ public final class TouchActivityListener implements View.OnTouchListener {
                 if (event.getAction() != 1 || event.getRawX() < (((float) player2.search.getRight()) - player2.search.getCompoundDrawables()[2].getBounds().width())) {
                     return false;
                 }
-                d_2.hideKeyboard(player2);
+                AppUtils.hideKeyboard(player2);
                 // 8 is GONE and 0 is VISIBLE, so the search button takes the field's place.
                 player2.search.setVisibility(8);
                 player2.searchButton.setVisibility(0);

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 import com.vellaria.tv.MovieDetailsActivity;
 import com.vellaria.tv.player_movies;
 
@@ -32,7 +32,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 2:
                 String name = a.getIntent().getStringExtra("name");
                 // A movie that is played joins the recently watched list.
-                d_2.addLastWatchedMovie(a, a.movieId, name, a.imagePath, a.extraSource);
+                AppUtils.addLastWatchedMovie(a, a.movieId, name, a.imagePath, a.extraSource);
                 a.startActivity(new Intent(a, player_movies.class).putExtra("id", a.movieId).putExtra("name", name)
                         .putExtra("img", a.imagePath).putExtra("ext", a.extraSource));
                 break;

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 import com.vellaria.tv.MoviesCatFull;
 
 /** Buttons of the movies screen: 0 back, 1 opens the search field with the keyboard. */
@@ -23,6 +23,6 @@ public final class CatFullClickListener implements View.OnClickListener {
         }
         activity.searchInput.setVisibility(View.VISIBLE);
         activity.searchInput.requestFocus();
-        d_2.showKeyboard(activity.searchInput);
+        AppUtils.showKeyboard(activity.searchInput);
     }
 }

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 import android.widget.Toast;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 import com.vellaria.tv.MoviesCatFull;
 import com.vellaria.tv.SeriesCatFull;
 
@@ -35,13 +35,13 @@ public final class CategoryLoadCallback implements ResultCallback {
                 if (mc.pkgs != null && mc.pkgs.length() > 0) {
                     try {
                         mc.messageText.setText("");
-                        d_2.hideKeyboard(mc);
+                        AppUtils.hideKeyboard(mc);
                         mc.messageText.setVisibility(View.GONE);
                         mc.contentView.setVisibility(View.VISIBLE);
                         
                         JSONArray movies = null;
-                        if (response.index == 0) movies = d_2.getLastWatchedMovies(mc);
-                        if (response.index == 1) movies = d_2.getFavoriteMovies(mc);
+                        if (response.index == 0) movies = AppUtils.getLastWatchedMovies(mc);
+                        if (response.index == 1) movies = AppUtils.getFavoriteMovies(mc);
                         // positions after the first two map to category entries
                         if (response.index > 1) movies = mc.pkgs.getJSONObject(response.index - 2).getJSONArray("pkg_movies");
                         
@@ -72,13 +72,13 @@ public final class CategoryLoadCallback implements ResultCallback {
                 if (sc.pkgs != null && sc.pkgs.length() > 0) {
                     try {
                         sc.messageText.setText("");
-                        d_2.hideKeyboard(sc);
+                        AppUtils.hideKeyboard(sc);
                         sc.messageText.setVisibility(View.GONE);
                         sc.contentView.setVisibility(View.VISIBLE);
                         
                         JSONArray series = null;
-                        if (response.index == 0) series = d_2.getLastWatchedSeries(sc);
-                        if (response.index == 1) series = d_2.getFavoriteSeries(sc);
+                        if (response.index == 0) series = AppUtils.getLastWatchedSeries(sc);
+                        if (response.index == 1) series = AppUtils.getFavoriteSeries(sc);
                         // positions after the first two map to category entries
                         if (response.index > 1) series = sc.pkgs.getJSONObject(response.index - 2).getJSONArray("pkg_series");
                         

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 import com.vellaria.tv.R;
 import com.vellaria.tv.player;
 
@@ -67,7 +67,7 @@ public final class ChannelAdapter extends BaseAdapter {
             channelViewHolder.nameText.setText(jSONObject.getString("stream_name"));
             // Every row shows the same subtitle, the current category title.
             channelViewHolder.subTitleText.setText(activity.cat_title.getText().toString());
-            isFavorite = d_2.isTvFavorite(activity, jSONObject.getString("stream_id"));
+            isFavorite = AppUtils.isTvFavorite(activity, jSONObject.getString("stream_id"));
         } catch (Exception e) {
             Toast.makeText(activity, e.getMessage(), 1).show();
             return view;

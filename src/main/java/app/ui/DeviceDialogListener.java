@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.Build;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 import com.vellaria.tv.MainActivity;
 import com.vellaria.tv.account_config;
 import com.vellaria.tv.account_info;
@@ -30,13 +30,13 @@ public final class DeviceDialogListener implements DialogInterface.OnClickListen
         switch (mode) {
             case 0:
                 account_config ac = (account_config) host;
-                String code = d_2.getPref(ac.getApplicationContext(), "code").replace("-", "");
+                String code = AppUtils.getPref(ac.getApplicationContext(), "code").replace("-", "");
                 final ProgressDialog pd = ProgressDialog.show(ac, "", "Please wait...", true);
                 String devID = deviceId;
-                String check = d_2.checksum("856" + code + devID);
+                String check = AppUtils.checksum("856" + code + devID);
                 
                 HttpRequest req = HttpRequestFactory.create("https://apk.streamapp.example/portal/authV3.php?method=logout");
-                req.params.put("auth", d_2.xorWithKey(code));
+                req.params.put("auth", AppUtils.xorWithKey(code));
                 req.params.put("DeviceID", devID);
                 req.params.put("DeviceName", ac.deviceModel);
                 req.params.put("check", check);
@@ -48,16 +48,16 @@ public final class DeviceDialogListener implements DialogInterface.OnClickListen
 
             default:
                 account_info ai = (account_info) host;
-                String code2 = d_2.getPref(ai.getApplicationContext(), "code").replace("-", "");
+                String code2 = AppUtils.getPref(ai.getApplicationContext(), "code").replace("-", "");
                 String devModel = (Build.MANUFACTURER + " " + Build.MODEL).replace("unknown ", "");
                 String devName = devModel.substring(0, 1).toUpperCase() + devModel.substring(1);
                 
                 final ProgressDialog pd2 = ProgressDialog.show(ai, "", "Please wait...", true);
                 String devID2 = deviceId;
-                String check2 = d_2.checksum("856" + code2 + devID2);
+                String check2 = AppUtils.checksum("856" + code2 + devID2);
                 
                 HttpRequest req2 = HttpRequestFactory.create("https://apk.streamapp.example/portal/authV3.php?method=logout");
-                req2.params.put("auth", d_2.xorWithKey(code2));
+                req2.params.put("auth", AppUtils.xorWithKey(code2));
                 req2.params.put("DeviceID", devID2);
                 req2.params.put("DeviceName", devName);
                 req2.params.put("check", check2);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 import com.vellaria.tv.MoviesCatFull;
 import com.vellaria.tv.SeriesCatFull;
 import com.vellaria.tv.player;
@@ -29,16 +29,16 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 && (event == null || event.getKeyCode() != KeyEvent.KEYCODE_ENTER)) return false;
         switch (mode) {
             case 0:
-                d_2.hideKeyboard((MoviesCatFull) screen);
+                AppUtils.hideKeyboard((MoviesCatFull) screen);
                 ((MoviesCatFull) screen).recyclerView.requestFocus();
                 break;
             case 1:
-                d_2.hideKeyboard((SeriesCatFull) screen);
+                AppUtils.hideKeyboard((SeriesCatFull) screen);
                 ((SeriesCatFull) screen).recyclerView.requestFocus();
                 break;
             default:
                 player p = (player) screen;
-                d_2.hideKeyboard(p);
+                AppUtils.hideKeyboard(p);
                 p.search.setVisibility(View.GONE);
                 p.searchButton.setVisibility(View.VISIBLE);
                 p.listChannels.requestFocus();

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 import com.vellaria.tv.R;
 import com.vellaria.tv.dashboard;
 import com.vellaria.tv.player;
@@ -45,13 +45,13 @@ public final class FavoriteClickListener implements View.OnClickListener {
             }
             // The animation plays on both paths, before the favorite state is read.
             YoYo.with(Techniques.Tada).duration(700).repeat(0).playOn(channelViewHolder.favoriteImage);
-            // d_2.G is the same check ChannelAdapter uses to pick the icon, so a true result means
+            // AppUtils.G is the same check ChannelAdapter uses to pick the icon, so a true result means
             // this click removes the favorite.
-            if (d_2.isTvFavorite(activity, jSONObject.getString("stream_id"))) {
+            if (AppUtils.isTvFavorite(activity, jSONObject.getString("stream_id"))) {
                 channelViewHolder.favoriteImage.setImageResource(R.drawable.ic_favorite_empty);
                 // The icon is swapped before the stored state changes; if a JSON lookup after this
                 // throws, the catch only shows the message.
-                d_2.removeTvFavorite(activity, jSONObject.getString("stream_id"));
+                AppUtils.removeTvFavorite(activity, jSONObject.getString("stream_id"));
                 activity.channelsAdapterMixed.notifyDataSetChanged();
                 Toast toast = new Toast(activity.getApplicationContext());
                 // Gravity 85 is Gravity.BOTTOM | Gravity.RIGHT (80 + 5), placing the toast in the
@@ -81,7 +81,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
             // Add path: stores id, name and icon so the favorite can be shown without this JSON
             // object.
             channelViewHolder.favoriteImage.setImageResource(R.drawable.ic_favorite);
-            d_2.addTvFavorite(activity, jSONObject.getString("stream_id"), jSONObject.getString("stream_name"), jSONObject.getString("stream_icon"));
+            AppUtils.addTvFavorite(activity, jSONObject.getString("stream_id"), jSONObject.getString("stream_name"), jSONObject.getString("stream_icon"));
             activity.channelsAdapterMixed.notifyDataSetChanged();
             Toast toast2 = new Toast(activity.getApplicationContext());
             toast2.setGravity(85, 0, 0);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 
 import recycler.ListOwner;
 
@@ -30,16 +30,16 @@ public final class FavoriteLongClickListener implements View.OnLongClickListener
                 pa = (MediaAdapter) adapter;
                 MovieItem mi = (MovieItem) item;
                 try {
-                    d_2.vibrate(v.getContext());
+                    AppUtils.vibrate(v.getContext());
                     String movieId = mi.id;
-                    boolean inFavorites = d_2.isFavoriteMovie(pa.context, movieId);
+                    boolean inFavorites = AppUtils.isFavoriteMovie(pa.context, movieId);
                     ImageView fav = this.imageView;
                     try {
                         if (inFavorites) {
-                            d_2.removeFavoriteMovie(pa.context, movieId);
+                            AppUtils.removeFavoriteMovie(pa.context, movieId);
                             fav.setVisibility(View.GONE);
                         } else {
-                            d_2.addFavoriteMovie(pa.context, movieId, mi.name, mi.icon, mi.ext);
+                            AppUtils.addFavoriteMovie(pa.context, movieId, mi.name, mi.icon, mi.ext);
                             fav.setVisibility(View.VISIBLE);
                         }
                     } catch (Exception ignored) {
@@ -52,16 +52,16 @@ public final class FavoriteLongClickListener implements View.OnLongClickListener
                 pa = (MediaAdapter) adapter;
                 OfferPlan oi = (OfferPlan) item;
                 try {
-                    d_2.vibrate(v.getContext());
+                    AppUtils.vibrate(v.getContext());
                     String seriesId = oi.id;
-                    boolean inFavorites = d_2.isFavoriteSeries(pa.context, seriesId);
+                    boolean inFavorites = AppUtils.isFavoriteSeries(pa.context, seriesId);
                     ImageView fav = this.imageView;
                     try {
                         if (inFavorites) {
-                            d_2.removeFavoriteSeries(pa.context, seriesId);
+                            AppUtils.removeFavoriteSeries(pa.context, seriesId);
                             fav.setVisibility(View.GONE);
                         } else {
-                            d_2.addFavoriteSeries(pa.context, seriesId, oi.name, oi.icon, oi.date);
+                            AppUtils.addFavoriteSeries(pa.context, seriesId, oi.name, oi.icon, oi.date);
                             fav.setVisibility(View.VISIBLE);
                         }
                     } catch (Exception ignored) {

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 import com.vellaria.tv.MovieDetailsActivity;
 import com.vellaria.tv.R;
 import com.vellaria.tv.SeriesDetailsActivity;
@@ -51,7 +51,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 MediaPlayer mp = null;
                 try {
                     // An exception here skips to the plain start below, with no sound and no fade.
-                    d_2.vibrate(ctx);
+                    AppUtils.vibrate(ctx);
                     try {
                         mp = MediaPlayer.create(ctx, R.raw.netflix);
                         if (mp != null) {
@@ -133,7 +133,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Context ctx2 = seriesAdapter.context;
                 MediaPlayer mp2 = null;
                 try {
-                    d_2.vibrate(ctx2);
+                    AppUtils.vibrate(ctx2);
                     try {
                         mp2 = MediaPlayer.create(ctx2, R.raw.netflix);
                         if (mp2 != null) {
@@ -196,17 +196,17 @@ public final class ItemClickListener implements View.OnClickListener {
                 player_movies player = (player_movies) holder;
                 ImageView btn = (ImageView) item;
                 // Same call for both player kinds; the item is the button that was clicked.
-                d_2.toggleFavoriteMovie(player, player.mediaId, player.mediaName, player.mediaImage, player.mediaExt, btn);
-                d_2.vibrate(player);
+                AppUtils.toggleFavoriteMovie(player, player.mediaId, player.mediaName, player.mediaImage, player.mediaExt, btn);
+                AppUtils.vibrate(player);
                 break;
             default:
                 player_series p = (player_series) holder;
                 ImageView b = (ImageView) item;
-                boolean fav = d_2.isFavoriteSeries(p, p.seriesId);
-                if (fav) d_2.removeFavoriteSeries(p, p.seriesId);
-                else d_2.addFavoriteSeries(p, p.seriesId, p.seriesName, p.seriesImage, p.seriesDate);
+                boolean fav = AppUtils.isFavoriteSeries(p, p.seriesId);
+                if (fav) AppUtils.removeFavoriteSeries(p, p.seriesId);
+                else AppUtils.addFavoriteSeries(p, p.seriesId, p.seriesName, p.seriesImage, p.seriesDate);
                 b.setImageResource(fav ? R.drawable.ic_favorite_empty : R.drawable.ic_favorite);
-                d_2.vibrate(p);
+                AppUtils.vibrate(p);
                 break;
         }
     }

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.vellaria.tv.MainActivity;
@@ -41,14 +41,14 @@ public final class LoginResponseHandler implements ResponseCallback {
         activity.dismissProgress();
         activity.isSubmitting = false;
         try {
-            MainActivity.responseJson = new JSONObject(d_2.xorWithKey(str));
+            MainActivity.responseJson = new JSONObject(AppUtils.xorWithKey(str));
             if (MainActivity.responseJson.getString("statu").equals("error")) {
                 activity.codeInput.setError("Invalid Code !");
                 YoYo.with(Techniques.Tada).duration(700).playOn(activity.codeInput);
                 Toast.makeText(activity, MainActivity.responseJson.getString("msg"), Toast.LENGTH_LONG).show();
             }
             if (MainActivity.responseJson.getString("statu").equals("success")) {
-                d_2.putPref(activity.getApplicationContext(), "code", activity.codeInput.getText().toString());
+                AppUtils.putPref(activity.getApplicationContext(), "code", activity.codeInput.getText().toString());
                 
                 if (!MainActivity.responseJson.getString("last_version").equals(MainActivity.versionName)) {
                     MainActivity.showUpdateDialog(activity, MainActivity.responseJson.getString("last_version"));

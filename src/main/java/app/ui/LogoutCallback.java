@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 import com.vellaria.tv.MainActivity;
 import com.vellaria.tv.MoviesCatFull;
 import com.vellaria.tv.SeriesCatFull;
@@ -49,7 +49,7 @@ public final class LogoutCallback implements ResponseCallback, DownloadListener 
                 a.trailerStarted = false;
                 a.playButton.setEnabled(true);
                 String name = a.getIntent().getStringExtra("name");
-                d_2.addLastWatchedSeries(a, a.movieId, name, a.imagePath, a.seriesDate);
+                AppUtils.addLastWatchedSeries(a, a.movieId, name, a.imagePath, a.seriesDate);
                 a.startActivity(new Intent(a, player_series.class).putExtra("id", a.movieId).putExtra("name", name)
                         .putExtra("img", a.imagePath).putExtra("date", a.seriesDate).putExtra("data", response));
                 return;
@@ -76,10 +76,10 @@ public final class LogoutCallback implements ResponseCallback, DownloadListener 
                 account_info activity = (account_info) ((DeviceDialogListener) owner).host;
                 ((ProgressDialog) extra).dismiss();
                 try {
-                    JSONObject json = new JSONObject(d_2.xorWithKey(response));
+                    JSONObject json = new JSONObject(AppUtils.xorWithKey(response));
                     Toast.makeText(activity, json.getString("msg"), Toast.LENGTH_LONG).show();
                     if (json.getString("statu").equals("success")) {
-                        d_2.putPref(activity.getApplicationContext(), "code", null);
+                        AppUtils.putPref(activity.getApplicationContext(), "code", null);
                         activity.startActivity(new Intent(activity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     }
                 } catch (JSONException e) {

@@ -35,9 +35,9 @@ public final class MainActivityTask implements Runnable {
                 MainActivity.hideKeyboard(activity);
                 // The check value hashes a fixed prefix with the code and device id, so it must be
                 // built after both are set.
-                String check = com.bumptech.glide.d_2.checksum("CHECK_SALT" + MainActivity.code + MainActivity.androidId);
+                String check = com.bumptech.glide.AppUtils.checksum("CHECK_SALT" + MainActivity.code + MainActivity.androidId);
                 network.HttpRequest request = http.HttpRequestFactory.create("https://apk.service.example/app/authV3.php");
-                String auth = com.bumptech.glide.d_2.xorWithKey(activity.codeInput.getText().toString());
+                String auth = com.bumptech.glide.AppUtils.xorWithKey(activity.codeInput.getText().toString());
                 // Parameters go into the request's own map before the request is built.
                 HashMap params = request.params;
                 params.put("auth", auth);

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 import com.vellaria.tv.R;
 import com.vellaria.tv.dashboard;
 import images.ImageLoader;
@@ -121,7 +121,7 @@ public final class MediaAdapter extends ListOwner {
             try {
                 // Progress is saved per server and item, so the same movie can show different
                 // progress under different userId values.
-                String seekpoint = d_2.getPref(context, "movie_percentage_" + d_2.username + "_" + dashboard.userId + "_" + movie.id);
+                String seekpoint = AppUtils.getPref(context, "movie_percentage_" + AppUtils.username + "_" + dashboard.userId + "_" + movie.id);
 
                 // An empty value hides the bar; a value that is not a number throws and skips the
                 // rest of this block, including the favourite overlay.
@@ -132,7 +132,7 @@ public final class MediaAdapter extends ListOwner {
                     progress.setVisibility(View.GONE);
                 }
 
-                if (d_2.isFavoriteMovie(context, movie.id)) {
+                if (AppUtils.isFavoriteMovie(context, movie.id)) {
                     favOverlay.setVisibility(View.VISIBLE);
                 } else {
                     favOverlay.setVisibility(View.GONE);
@@ -195,7 +195,7 @@ public final class MediaAdapter extends ListOwner {
             try {
                 // Series progress uses its own key prefix, so movie and series ids never share a
                 // saved value.
-                String seekpoint = d_2.getPref(context, "series_percentage_" + d_2.username + "_" + dashboard.userId + "_" + movie2.id);
+                String seekpoint = AppUtils.getPref(context, "series_percentage_" + AppUtils.username + "_" + dashboard.userId + "_" + movie2.id);
 
                 if (!seekpoint.isEmpty()) {
                     innerprogress.setProgress(Integer.parseInt(seekpoint));
@@ -205,7 +205,7 @@ public final class MediaAdapter extends ListOwner {
                 }
 
                 // Series favourites are checked with a different lookup than movie favourites.
-                if (d_2.isFavoriteSeries(context, movie2.id)) {
+                if (AppUtils.isFavoriteSeries(context, movie2.id)) {
                     innerfavOverlay.setVisibility(View.VISIBLE);
                 } else {
                     innerfavOverlay.setVisibility(View.GONE);

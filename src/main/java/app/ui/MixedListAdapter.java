@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 import com.vellaria.tv.R;
 import com.vellaria.tv.account_config;
 import com.vellaria.tv.player;
@@ -101,7 +101,7 @@ public final class MixedListAdapter extends BaseAdapter {
                 try {
                     if (position == 0) {
                         tvh.titleText.setText("#");
-                        String favCount = String.valueOf(d_2.getTvFavorites(p).length());
+                        String favCount = String.valueOf(AppUtils.getTvFavorites(p).length());
                         tvh.subtitleText.setText("Favorites (" + favCount + ")");
                     } else {
                         JSONObject pkg = p.packages.getJSONObject(position - 1);

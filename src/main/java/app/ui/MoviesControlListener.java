@@ -3,7 +3,7 @@ package app.ui;
 import android.media.AudioManager;
 import android.view.View;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 import com.vellaria.tv.R;
 import com.vellaria.tv.player_movies;
 
@@ -26,26 +26,26 @@ public final class MoviesControlListener implements View.OnClickListener {
         switch (mode) {
             case 0:
             case 3:
-                d_2.vibrate(p);
+                AppUtils.vibrate(p);
                 p.releasePlayer();
                 p.finish();
                 break;
             case 1:
-                d_2.playInWebCastPlayer(p, p.streamUrl);
+                AppUtils.playInWebCastPlayer(p, p.streamUrl);
                 break;
             case 2:
                 if (p.controlsVisible[0]) {
-                    d_2.fadeOut(p.headerLayout);
-                    d_2.fadeOut(p.bottomLayout);
+                    AppUtils.fadeOut(p.headerLayout);
+                    AppUtils.fadeOut(p.bottomLayout);
                 } else {
-                    d_2.fadeIn(p.headerLayout);
-                    d_2.fadeIn(p.bottomLayout);
+                    AppUtils.fadeIn(p.headerLayout);
+                    AppUtils.fadeIn(p.bottomLayout);
                 }
                 p.controlsVisible[0] = !p.controlsVisible[0];
                 break;
             case 4:
             case 5:
-                d_2.vibrate(p);
+                AppUtils.vibrate(p);
                 if (p.playerController != null) {
                     long pos = p.playerController.getCurrentPosition() + (mode == 4 ? -30000 : 30000);
                     long dur = p.playerController.getDuration();
@@ -53,7 +53,7 @@ public final class MoviesControlListener implements View.OnClickListener {
                 }
                 break;
             case 6:
-                d_2.vibrate(p);
+                AppUtils.vibrate(p);
                 if (p.playerController != null) {
                     boolean playing = p.playerController.isPlaying();
                     p.playerController.setPlayWhenReady(!playing);
@@ -62,7 +62,7 @@ public final class MoviesControlListener implements View.OnClickListener {
                 break;
             case 7:
                 // playbackStarted marks "muted" and pendingSeek keeps the volume to restore.
-                d_2.vibrate(p);
+                AppUtils.vibrate(p);
                 if (p.playbackStarted) {
                     p.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, p.pendingSeek >= 0 ? p.pendingSeek
                             : p.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
@@ -75,7 +75,7 @@ public final class MoviesControlListener implements View.OnClickListener {
                 p.playbackStarted = !p.playbackStarted;
                 break;
             default:
-                d_2.openVideoPlayerChooser(p, p.streamUrl);
+                AppUtils.openVideoPlayerChooser(p, p.streamUrl);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 import com.vellaria.tv.dashboard;
 import com.vellaria.tv.player;
 
@@ -53,7 +53,7 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                     this.player.search.setVisibility(View.VISIBLE);
                     this.player.searchButton.setVisibility(View.GONE);
                     this.player.search.requestFocus();
-                    d_2.showKeyboard(this.player.search);
+                    AppUtils.showKeyboard(this.player.search);
                 }
                 break;
         }

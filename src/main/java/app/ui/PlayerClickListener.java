@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 import com.vellaria.tv.player;
 
 /**
@@ -21,7 +21,7 @@ public final class PlayerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode){
         case 0:
-            d_2.playInWebCastPlayer(player, player.currentUrl);
+            AppUtils.playInWebCastPlayer(player, player.currentUrl);
         break;
         default:
             // Toggles between VISIBLE and GONE; an INVISIBLE menu is treated as hidden and becomes

@@ -3,7 +3,7 @@ package app.ui;
 import android.media.AudioManager;
 import android.view.View;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 import com.vellaria.tv.R;
 import com.vellaria.tv.player_series;
 
@@ -23,7 +23,7 @@ public final class PlayerControlListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 int gt0 = player_series.zeroValue;
-                d_2.vibrate(ps);
+                AppUtils.vibrate(ps);
                 if (ps.playerController != null) {
                     long pos = ps.playerController.getCurrentPosition();
                     ps.playerController.seekTo(Math.max(0, pos - 30000));
@@ -32,7 +32,7 @@ public final class PlayerControlListener implements View.OnClickListener {
 
             case 1:
                 int gt1 = player_series.zeroValue;
-                d_2.vibrate(ps);
+                AppUtils.vibrate(ps);
                 if (ps.playerController != null) {
                     long pos = ps.playerController.getCurrentPosition();
                     long dur = ps.playerController.getDuration();
@@ -42,7 +42,7 @@ public final class PlayerControlListener implements View.OnClickListener {
 
             case 2:
                 int gt2 = player_series.zeroValue;
-                d_2.vibrate(ps);
+                AppUtils.vibrate(ps);
                 if (ps.playerController != null) {
                     if (ps.playerController.isPlaying()) {
                         ps.playerController.setPlayWhenReady(false);
@@ -56,7 +56,7 @@ public final class PlayerControlListener implements View.OnClickListener {
 
             case 3:
                 int gt3 = player_series.zeroValue;
-                d_2.vibrate(ps);
+                AppUtils.vibrate(ps);
                 ps.playEpisode(ps.currentEpisode + 1);
                 break;
 
@@ -68,12 +68,12 @@ public final class PlayerControlListener implements View.OnClickListener {
 
             case 5:
                 int gt5 = player_series.zeroValue;
-                d_2.vibrate(ps);
+                AppUtils.vibrate(ps);
                 ps.playEpisode(ps.currentEpisode - 1);
                 break;
 
             case 6:
-                d_2.vibrate(ps);
+                AppUtils.vibrate(ps);
                 if (ps.audioManager != null) {
                     if (ps.playbackStarted) {
                         if (ps.lastPosition >= 0) {
@@ -93,16 +93,16 @@ public final class PlayerControlListener implements View.OnClickListener {
                 break;
 
             case 7:
-                d_2.playInWebCastPlayer(ps, ps.streamUrl);
+                AppUtils.playInWebCastPlayer(ps, ps.streamUrl);
                 break;
 
             case 8:
-                d_2.openVideoPlayerChooser(ps, ps.streamUrl);
+                AppUtils.openVideoPlayerChooser(ps, ps.streamUrl);
                 break;
 
             case 9:
                 int gt9 = player_series.zeroValue;
-                d_2.vibrate(ps);
+                AppUtils.vibrate(ps);
                 ps.showEpisodesPanel();
                 break;
 
@@ -110,19 +110,19 @@ public final class PlayerControlListener implements View.OnClickListener {
                 if (ps.episodesVisible) {
                     ps.hideEpisodesPanel();
                 } else if (ps.controlsVisible[0]) {
-                    d_2.fadeOut(ps.headerLayout);
-                    d_2.fadeOut(ps.bottomLayout);
+                    AppUtils.fadeOut(ps.headerLayout);
+                    AppUtils.fadeOut(ps.bottomLayout);
                     ps.controlsVisible[0] = !ps.controlsVisible[0];
                 } else {
-                    d_2.fadeIn(ps.headerLayout);
-                    d_2.fadeIn(ps.bottomLayout);
+                    AppUtils.fadeIn(ps.headerLayout);
+                    AppUtils.fadeIn(ps.bottomLayout);
                     ps.controlsVisible[0] = !ps.controlsVisible[0];
                 }
                 break;
 
             default:
                 int gt11 = player_series.zeroValue;
-                d_2.vibrate(ps);
+                AppUtils.vibrate(ps);
                 ps.releasePlayer();
                 ps.finish();
                 break;

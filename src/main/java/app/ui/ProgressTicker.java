@@ -1,6 +1,6 @@
 package app.ui;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 import com.vellaria.tv.dashboard;
 import com.vellaria.tv.player_series;
 
@@ -43,13 +43,13 @@ public final class ProgressTicker implements Runnable {
                         if (dur > 0) {
                             int progress = (int) (pos * 100 / dur);
                             StringBuilder sb = new StringBuilder("series_percentage_");
-                            sb.append(d_2.username);
+                            sb.append(AppUtils.username);
                             sb.append("_");
                             sb.append(dashboard.userId);
                             sb.append("_");
                             sb.append(ps1.seriesId);
                             String key = sb.toString();
-                            d_2.putPref(ps1, key, String.valueOf(progress));
+                            AppUtils.putPref(ps1, key, String.valueOf(progress));
                         }
                     }
                 } catch (Exception ignored) {

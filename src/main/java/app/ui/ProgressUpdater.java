@@ -1,6 +1,6 @@
 package app.ui;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 import com.vellaria.tv.dashboard;
 import com.vellaria.tv.player_movies;
 
@@ -28,7 +28,7 @@ public final class ProgressUpdater implements Runnable {
                 p.currentTimeView.setText(player_movies.formatTime(p, pos));
                 p.totalTimeView.setText(player_movies.formatTime(p, dur));
             } else if (dur > 0 && p.playerController.getPlaybackState() == 3) {
-                d_2.putPref(p, "movie_percentage_" + d_2.username + "_" + dashboard.userId + "_" + p.mediaId, String.valueOf(pos * 100 / dur));
+                AppUtils.putPref(p, "movie_percentage_" + AppUtils.username + "_" + dashboard.userId + "_" + p.mediaId, String.valueOf(pos * 100 / dur));
             }
         } catch (Exception ignored) {
         }

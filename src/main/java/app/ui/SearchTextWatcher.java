@@ -7,7 +7,7 @@ import android.util.Log;
 import android.util.Patterns;
 import android.widget.Toast;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 import com.vellaria.tv.MainActivity;
 import com.vellaria.tv.MoviesCatFull;
 import com.vellaria.tv.SeriesCatFull;
@@ -58,10 +58,10 @@ public final class SearchTextWatcher implements TextWatcher {
             MoviesCatFull moviesActivity = (MoviesCatFull) target;
             // Results are rebuilt from the full moviesArray on each keystroke, so deleting
             // characters widens the results again.
-            JSONArray array = d_2.searchMovies(key, moviesActivity.pkgs);
+            JSONArray array = AppUtils.searchMovies(key, moviesActivity.pkgs);
             Log.d("Search", array.toString());
 
-            array = d_2.searchMovies(s.toString(), moviesActivity.pkgs);
+            array = AppUtils.searchMovies(s.toString(), moviesActivity.pkgs);
             // The list is cleared before refilling; an entry missing any field is skipped with a
             // toast and the rest still load.
             moviesActivity.items.clear();
@@ -99,10 +99,10 @@ public final class SearchTextWatcher implements TextWatcher {
             case 3:
             key = s.toString();
             SeriesCatFull seriesActivity = (SeriesCatFull) target;
-            array = d_2.searchSeries(key, seriesActivity.pkgs);
+            array = AppUtils.searchSeries(key, seriesActivity.pkgs);
             Log.d("Search", array.toString());
 
-            array = d_2.searchSeries(s.toString(), seriesActivity.pkgs);
+            array = AppUtils.searchSeries(s.toString(), seriesActivity.pkgs);
             seriesActivity.items.clear();
 
             for (int i = 0; i < array.length(); i++) {
@@ -133,7 +133,7 @@ public final class SearchTextWatcher implements TextWatcher {
             try{
                 JSONArray jsonA = playerActivity.packages;
 
-                playerActivity.channels = d_2.searchChannels(playerActivity.search.getText().toString(), jsonA);
+                playerActivity.channels = AppUtils.searchChannels(playerActivity.search.getText().toString(), jsonA);
                 // The header shows the raw query, e.g. "Search result for (news)".
                 playerActivity.cat_title.setText("Search result for ("+playerActivity.search.getText().toString()+")");
                 playerActivity.channelsAdapter = new ChannelAdapter(playerActivity);

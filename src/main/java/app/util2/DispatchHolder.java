@@ -40,7 +40,7 @@ import bundles.BundleCompat;
 
 import callbacks.ResultCallback;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import constraint.ConstraintAttrs;
@@ -290,7 +290,7 @@ public class DispatchHolder implements CompletionObserver, InsetsListener, Downl
         this.second = new float[]{0.0f, 0.5f, 1.0f};
     }
 
-    public DispatchHolder(ResultRegistry resultRegistry, String key, d_2 appUtils) {
+    public DispatchHolder(ResultRegistry resultRegistry, String key, AppUtils appUtils) {
         this.kind = 16;
         this.first = resultRegistry;
         this.second = key;

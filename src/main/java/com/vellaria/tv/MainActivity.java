@@ -25,7 +25,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
@@ -162,7 +162,7 @@ public class MainActivity extends ComponentHost {
         freeButton.setOnClickListener(new ResetCodeClickListener(this));
         codeInput.setOnTouchListener(new TouchActivityListener(1, this));
 
-        String savedCode = d_2.getPref(getApplicationContext(), "code");
+        String savedCode = AppUtils.getPref(getApplicationContext(), "code");
         if (savedCode != null && !savedCode.isEmpty()) {
             codeInput.setText(savedCode);
             YoYo.with(Techniques.Bounce).playOn(loginButton);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 import com.bumptech.glide.l_2;
 import com.google.android.material.tabs.TabLayout;
 
@@ -100,12 +100,12 @@ public class MoviesCatFull extends ComponentHost {
 
         try {
             // Read and parse the JSON data
-            json = new JSONObject(d_2.readFile(this, "movies_server"+ dashboard.userId +".txt"));
+            json = new JSONObject(AppUtils.readFile(this, "movies_server"+ dashboard.userId +".txt"));
             pkgs = json.getJSONArray("packages");
-            // DbId and MoviesURL are stored in static fields on d_2, so they stay set for other
+            // DbId and MoviesURL are stored in static fields on AppUtils, so they stay set for other
             // screens after this one closes.
-            d_2.username = json.getString("DbId");
-            d_2.serverUrl = json.getString("MoviesURL");
+            AppUtils.username = json.getString("DbId");
+            AppUtils.serverUrl = json.getString("MoviesURL");
             for (int i = 0; i < pkgs.length(); i++) { // one tab per package
                 // The tab label shows the package name and its movie count, e.g. "Action (12)".
                 CallbackResponse tab = tabLayout.g().b(pkgs.getJSONObject(i).getString("pkg_name")+" ("+pkgs.getJSONObject(i).getJSONArray("pkg_movies").length()+")");

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 import com.bumptech.glide.l_2;
 import com.google.android.material.tabs.TabLayout;
 
@@ -101,9 +101,9 @@ public class SeriesCatFull extends ComponentHost {
 
         try {
             // Read and parse the JSON data
-            json = new JSONObject(d_2.readFile(this, "series_server"+ dashboard.userId +".txt"));
+            json = new JSONObject(AppUtils.readFile(this, "series_server"+ dashboard.userId +".txt"));
             pkgs = json.getJSONArray("packages");
-            d_2.username = json.getString("DbId");
+            AppUtils.username = json.getString("DbId");
 
             for (int i = 0; i < pkgs.length(); i++) { // one tab per package
                 // The tab label shows the package name and its series count, e.g. "Drama (8)".

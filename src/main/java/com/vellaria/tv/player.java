@@ -22,7 +22,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
@@ -209,7 +209,7 @@ public class player extends ComponentHost {
         try {
             // Config is read per server. If parsing fails, packages stays null, and the next block
             // fails and shows a toast.
-            config   = new JSONObject(d_2.readFile(this, "live_server" + dashboard.userId + ".txt"));
+            config   = new JSONObject(AppUtils.readFile(this, "live_server" + dashboard.userId + ".txt"));
             packages = config.getJSONArray("packages");
             channelsAdapterMixed = new MixedListAdapter(this, 1);
             listCat.setAdapter(channelsAdapterMixed);
@@ -295,14 +295,14 @@ public class player extends ComponentHost {
                     searchButton.setVisibility(View.GONE);
                     search.setVisibility(View.VISIBLE);
                     search.requestFocus();
-                    d_2.showKeyboard(search);
+                    AppUtils.showKeyboard(search);
                     return true;
                 }
                 break;
 
             case KeyEvent.KEYCODE_2:
                 if (fullMenu.getVisibility() == View.VISIBLE) {
-                    d_2.playInWebCastPlayer(this, currentUrl);
+                    AppUtils.playInWebCastPlayer(this, currentUrl);
                     return true;
                 }
                 break;
@@ -310,12 +310,12 @@ public class player extends ComponentHost {
             case KeyEvent.KEYCODE_3:
                 int selected = listChannels.getSelectedItemPosition();
                 // Favorites are toggled only when a row is selected and the server is not "4".
-                // d_2.G decides whether the stream is already a favorite.
+                // AppUtils.G decides whether the stream is already a favorite.
                 if (selected != AdapterView.INVALID_POSITION && !dashboard.userId.equals("4")) {
                     try {
                         String streamId = channels.getJSONObject(selected).getString("stream_id");
-                        if (d_2.isTvFavorite(this, streamId)) {
-                            d_2.removeTvFavorite(this, streamId);
+                        if (AppUtils.isTvFavorite(this, streamId)) {
+                            AppUtils.removeTvFavorite(this, streamId);
                             channelsAdapter.notifyDataSetChanged();
                             channelsAdapterMixed.notifyDataSetChanged();
                             Toast toast1 = new Toast(getApplicationContext());
@@ -338,7 +338,7 @@ public class player extends ComponentHost {
                             toast1.setView(v);
                             toast1.show();
                         } else {
-                            d_2.addTvFavorite(this,
+                            AppUtils.addTvFavorite(this,
                                     channels.getJSONObject(selected).getString("stream_id"),
                                     channels.getJSONObject(selected).getString("stream_name"),
                                     channels.getJSONObject(selected).getString("stream_icon"));

@@ -17,7 +17,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 import playback.SourceFactorySupplier;
@@ -93,10 +93,10 @@ public class player_movies extends ComponentHost {
             title.setText(mediaName);
             ImageView back = findViewById(R.id.back2);
             back.setOnClickListener(new MoviesControlListener(this, 0));
-            // The stream address is the prefix in d_2.a followed by the media id and the extension
+            // The stream address is the prefix in AppUtils.a followed by the media id and the extension
             // extra, e.g. id 42 and ext "mp4" give prefix + "42.mp4". A missing extra appears as
             // "null" in the address.
-            streamUrl = d_2.serverUrl + mediaId + "." + getIntent().getStringExtra("ext");
+            streamUrl = AppUtils.serverUrl + mediaId + "." + getIntent().getStringExtra("ext");
             playMedia(streamUrl);
             startTask = new ProgressUpdater(this,1);
             handler.post(startTask);
@@ -131,7 +131,7 @@ public class player_movies extends ComponentHost {
         audioButton.setOnClickListener(new MoviesControlListener(this, 7));
         try{
             ImageView fav = findViewById(R.id.fav);
-            boolean isFav = d_2.isFavoriteMovie(this, mediaId);
+            boolean isFav = AppUtils.isFavoriteMovie(this, mediaId);
             if (isFav) {
                 fav.setImageResource(R.drawable.ic_favorite);
             } else {

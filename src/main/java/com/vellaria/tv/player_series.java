@@ -19,7 +19,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 import playback.SourceFactorySupplier;
@@ -113,9 +113,9 @@ public class player_series extends ComponentHost {
             episodes = new JSONArray(getIntent().getStringExtra("data"));
             nextButton = findViewById(R.id.next_);
             previousButton = findViewById(R.id.previous_);
-            // The last-played index is stored per key built from d_2.b, the user id and the series
+            // The last-played index is stored per key built from AppUtils.b, the user id and the series
             // id, so each user and series remembers its own episode.
-            String saved = d_2.getPref(this,"series_id_" + d_2.username + "_" + dashboard.userId + "_" + seriesId);
+            String saved = AppUtils.getPref(this,"series_id_" + AppUtils.username + "_" + dashboard.userId + "_" + seriesId);
             if (!saved.isEmpty()) {
                 // A stored index outside 0..length-1 falls back to the first episode; a
                 // non-numeric value throws and ends this block.
@@ -181,7 +181,7 @@ public class player_series extends ComponentHost {
         audioButton.setOnClickListener(new PlayerControlListener(this, 6));
         try{
             ImageView fav = findViewById(R.id.fav);
-            boolean isFav = d_2.isFavoriteSeries(this, seriesId);
+            boolean isFav = AppUtils.isFavoriteSeries(this, seriesId);
             if (isFav) {
                 fav.setImageResource(R.drawable.ic_favorite);
             } else {
@@ -267,7 +267,7 @@ public class player_series extends ComponentHost {
             playerReady=false;
             // The new index is saved before loading so reopening the series resumes this episode
             // even if playback fails.
-            d_2.putPref(this, "series_id_" + d_2.username + "_" + dashboard.userId + "_" + seriesId, String.valueOf(currentEpisode));
+            AppUtils.putPref(this, "series_id_" + AppUtils.username + "_" + dashboard.userId + "_" + seriesId, String.valueOf(currentEpisode));
             titleView.setText(episodes.getJSONObject(currentEpisode).optString("episode_name"));
             streamUrl = episodes.getJSONObject(currentEpisode).getString("stream_url");
             playMedia(streamUrl);

@@ -12,7 +12,7 @@ import android.os.Looper;
 import app.ui.LoginResponseHandler;
 import app.ui.MainActivityTask;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -78,7 +78,7 @@ final class AppSupport {
         main.codeInput.setText("1234-5678-9012-3456");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         waitFor(() -> main.codeInput.getError() != null);
-        new LoginResponseHandler(new MainActivityTask(main, 2)).onResponse(d_2.xorWithKey(answer.toString()));
+        new LoginResponseHandler(new MainActivityTask(main, 2)).onResponse(AppUtils.xorWithKey(answer.toString()));
     }
 
     /** The dashboard as a successful login opens it. */

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import app.ui.OffersBottomSheet;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -120,7 +120,7 @@ public class DashboardTest {
         AppSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("was not removed"));
         assertNull(shadowOf(info).getNextStartedActivity());
-        assertEquals("1234-5678-9012-3456", d_2.getPref(info, "code"));
+        assertEquals("1234-5678-9012-3456", AppUtils.getPref(info, "code"));
 
         info.findViewById(R.id.info_close).performClick();
         assertTrue(info.isFinishing());

@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -130,13 +130,13 @@ public class LiveTvTest {
         heart.performClick();
         assertEquals("Added to favorites!", toastLine());
         assertEquals(R.drawable.ic_favorite, shadowOf(heart.getDrawable()).getCreatedFromResId());
-        assertEquals("102", d_2.getTvFavorites(p).getJSONObject(0).getString("stream_id"));
+        assertEquals("102", AppUtils.getTvFavorites(p).getJSONObject(0).getString("stream_id"));
         assertEquals("Favorites (1)", names(p.listCat).get(0));
 
         p.listChannels.setSelection(1);
         key(p, KeyEvent.KEYCODE_3);
         assertEquals("Removed from favorites!", toastLine());
-        assertEquals(0, d_2.getTvFavorites(p).length());
+        assertEquals(0, AppUtils.getTvFavorites(p).length());
         assertEquals("Favorites (0)", names(p.listCat).get(0));
         key(p, KeyEvent.KEYCODE_3);
         p.listCat.performItemClick(null, 0, 0);
@@ -272,7 +272,7 @@ public class LiveTvTest {
         assertEquals("The feature is not available on server 4", ShadowToast.getTextOfLatestToast());
         p.listChannels.setSelection(0);
         key(p, KeyEvent.KEYCODE_3);
-        assertEquals(0, d_2.getTvFavorites(p).length());
+        assertEquals(0, AppUtils.getTvFavorites(p).length());
         p.searchButton.performClick();
         assertEquals("The search feature is not available on server 4", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, p.search.getVisibility());

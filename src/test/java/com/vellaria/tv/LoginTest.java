@@ -21,7 +21,7 @@ import android.webkit.WebView;
 
 import app.ui.OffersBottomSheet;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 import com.journeyapps.barcodescanner.CaptureActivity;
 
 import java.io.File;
@@ -147,7 +147,7 @@ public class LoginTest {
     public void acceptedLoginSavesCodeAndOpensDashboard() throws Exception {
         open();
         AppSupport.accept(main, AppSupport.account(MainActivity.versionName, "0"));
-        assertEquals("1234-5678-9012-3456", d_2.getPref(main.getApplicationContext(), "code"));
+        assertEquals("1234-5678-9012-3456", AppUtils.getPref(main.getApplicationContext(), "code"));
         assertEquals(Integer.valueOf(0), MainActivity.lastStatus);
         Intent dash = shadowOf(main).getNextStartedActivity();
         assertEquals(dashboard.class.getName(), dash.getComponent().getClassName());
@@ -158,7 +158,7 @@ public class LoginTest {
 
     @Test
     public void savedCodeIsFilledAndSubmittedByItself() {
-        d_2.putPref(RuntimeEnvironment.getApplication(), "code", "1111-2222-3333-4444");
+        AppUtils.putPref(RuntimeEnvironment.getApplication(), "code", "1111-2222-3333-4444");
         open();
         assertEquals("1111-2222-3333-4444", main.codeInput.getText().toString());
         assertEquals(refused("1111-2222-3333-4444"), refusal());

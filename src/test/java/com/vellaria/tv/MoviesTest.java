@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppUtils;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public class MoviesTest {
         for (int i = 0; i < grid.tabLayout.getTabCount(); i++) tabs.add(grid.tabLayout.tabs.get(i).view.getText().toString());
         assertEquals(List.of("Recently watched", "Favorites", "Action (3)", "Comedy (2)"), tabs);
         assertEquals(List.of("Blue River", "Iron Harbor", "Night Convoy"), titles(grid));
-        assertEquals("http://vod.tvservice.example/s1/movie/", d_2.serverUrl);
+        assertEquals("http://vod.tvservice.example/s1/movie/", AppUtils.serverUrl);
         AppSupport.waitFor(() -> MoviesCatFull.linearBack.getBackground() != null);
 
         tab(grid, 3);
@@ -180,7 +180,7 @@ public class MoviesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("01:45:00", p.totalTimeView.getText().toString());
         assertTrue(p.currentTimeView.getText().toString().matches("42:0\\d"));
-        assertEquals("40", d_2.getPref(p, "movie_percentage_db1_1_5002"));
+        assertEquals("40", AppUtils.getPref(p, "movie_percentage_db1_1_5002"));
 
         p.findViewById(R.id.back2).performClick();
         assertTrue(p.isFinishing());

@@ -82,7 +82,7 @@ import bitmap.DownloadProgressPoller;
  * Static helpers for preferences, favorites, UI effects, integer rounding, Vorbis parsing and
  * registry setup, plus abstract hooks that subclasses implement.
  */
-public abstract class d_2 {
+public abstract class AppUtils {
 
     /**
      * This is floor(sqrt(2) · 2^31) as an unsigned 32-bit pattern. In the half-rounding branch it
