@@ -85,7 +85,7 @@ public final class CategoryLoadCallback implements ResultCallback {
                         sc.items.clear();
                         for (int i = 0; i < series.length(); i++) {
                             JSONObject s = series.getJSONObject(i);
-                            sc.items.add(new OfferPlan(
+                            sc.items.add(new SeriesItem(
                                 s.getString("series_name"),
                                 s.getString("series_icon"),
                                 s.getString("series_id"),

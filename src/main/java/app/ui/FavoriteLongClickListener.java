@@ -50,7 +50,7 @@ public final class FavoriteLongClickListener implements View.OnLongClickListener
 
             default:
                 pa = (MediaAdapter) adapter;
-                OfferPlan oi = (OfferPlan) item;
+                SeriesItem oi = (SeriesItem) item;
                 try {
                     AppUtils.vibrate(v.getContext());
                     String seriesId = oi.id;

@@ -123,7 +123,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 break;
             case 1:
                 MediaAdapter seriesAdapter = (MediaAdapter) holder;
-                OfferPlan series = (OfferPlan) item;
+                SeriesItem series = (SeriesItem) item;
                 String data = series.id;
                 String seriesName = series.name;
                 String seriesImg = series.icon;

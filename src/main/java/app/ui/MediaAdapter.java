@@ -21,7 +21,7 @@ import recycler.ListOwner;
 import recycler.ViewHolder;
 
 /**
- * Mode 0 binds MovieItem entries with movie layouts, any other mode binds OfferPlan entries with
+ * Mode 0 binds MovieItem entries with movie layouts, any other mode binds SeriesItem entries with
  * series layouts; items must match the mode or the casts fail.
  */
 public final class MediaAdapter extends ListOwner {
@@ -148,8 +148,8 @@ public final class MediaAdapter extends ListOwner {
         default:
             SeriesViewHolder sholder = (SeriesViewHolder) viewHolder;
             context = this.context;
-            OfferPlan item2 = (OfferPlan) items.get(i);
-            final OfferPlan movie2 = item2;
+            SeriesItem item2 = (SeriesItem) items.get(i);
+            final SeriesItem movie2 = item2;
 
             textView = sholder.title;
             view = sholder.itemView;

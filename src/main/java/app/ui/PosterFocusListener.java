@@ -10,7 +10,7 @@ import recycler.ListOwner;
 
 /**
  * Focus handler for a poster; mode 0 treats the item as a MovieItem, any other mode as an
- * OfferPlan, and the matching PosterTarget mode is passed on.
+ * SeriesItem, and the matching PosterTarget mode is passed on.
  */
 public final class PosterFocusListener implements View.OnFocusChangeListener {
     public final int mode;
@@ -32,7 +32,7 @@ public final class PosterFocusListener implements View.OnFocusChangeListener {
         ImageView imageView = this.imageView;
         // The owner must be a MediaAdapter; its context drives the Glide request.
         MediaAdapter adapter = (MediaAdapter) this.owner;
-        // Any mode other than 0 falls to the OfferPlan branch, so a wrong mode shows up as a
+        // Any mode other than 0 falls to the SeriesItem branch, so a wrong mode shows up as a
         // ClassCastException, which the catch below swallows.
         switch (mode) {
             case 0:
@@ -60,7 +60,7 @@ public final class PosterFocusListener implements View.OnFocusChangeListener {
                     return;
                 }
             default:
-                OfferPlan offer = (OfferPlan) item;
+                SeriesItem offer = (SeriesItem) item;
                 try {
                     if (hasFocus) {
                         imageView.setVisibility(View.VISIBLE);

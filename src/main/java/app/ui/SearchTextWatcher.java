@@ -111,12 +111,12 @@ public final class SearchTextWatcher implements TextWatcher {
 
                     String name = obj.getString("series_name");
                     String icon = obj.getString("series_icon");
-                    // These series values are stored in an OfferPlan, which MediaAdapter mode 1
+                    // These series values are stored in a SeriesItem, which MediaAdapter mode 1
                     // reads back as name, icon and id.
                     String movieId = obj.getString("series_id");
                     String ext = obj.getString("series_date");
 
-                    seriesActivity.items.add(new OfferPlan(name, icon, movieId, ext));
+                    seriesActivity.items.add(new SeriesItem(name, icon, movieId, ext));
 
                 } catch (JSONException e) {
                     Toast.makeText(seriesActivity, e.getMessage(), Toast.LENGTH_SHORT).show();

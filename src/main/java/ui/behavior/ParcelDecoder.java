@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.view.View;
 
-import androidx.lifecycle.a0_2;
+import tasks.PostedTask;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.sidesheet.SideSheetBehavior;
@@ -217,7 +217,7 @@ public final class ParcelDecoder implements Decoder
 
                 if ( !this.finished )
                 {
-                    ( (View) sideSheet.p.get() ).postOnAnimation( (a0_2) this.state );
+                    ( (View) sideSheet.p.get() ).postOnAnimation( (PostedTask) this.state );
                     this.finished = true;
                 }
                 break;
@@ -258,7 +258,7 @@ public final class ParcelDecoder implements Decoder
     {
         this.kind = 0;
         this.target = sideSheetBehaviorUnsafe;
-        this.state  = new a0_2( 16,
+        this.state  = new PostedTask( 16,
                                 this );
     }
 

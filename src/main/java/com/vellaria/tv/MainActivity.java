@@ -50,9 +50,9 @@ import app.ui.BounceClickListener;
 import app.ui.LoopingPreparedListener;
 import app.ui.CardNumberFormatter;
 import ui.LinkClickListener;
-import app.ui.TitleFocusListener;
-import app.ui.TitleFocusListener2;
-import app.ui.SubtitleFocusListener;
+import app.ui.LoginButtonFocusListener;
+import app.ui.FreeButtonFocusListener;
+import app.ui.BuyButtonFocusListener;
 import app.ui.OffersButtonListener;
 import app.ui.MediaErrorListener;
 
@@ -154,9 +154,9 @@ public class MainActivity extends ComponentHost {
         deviceName = deviceName.substring(0, 1).toUpperCase() + deviceName.substring(1);
         androidId = android.provider.Settings.Secure.getString(getApplicationContext().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
 
-        loginButton.setOnFocusChangeListener(new TitleFocusListener(this));
-        freeButton.setOnFocusChangeListener(new TitleFocusListener2(this));
-        buyButton.setOnFocusChangeListener(new SubtitleFocusListener(this));
+        loginButton.setOnFocusChangeListener(new LoginButtonFocusListener(this));
+        freeButton.setOnFocusChangeListener(new FreeButtonFocusListener(this));
+        buyButton.setOnFocusChangeListener(new BuyButtonFocusListener(this));
 
         buyButton.setOnClickListener(new OffersButtonListener(this));
         freeButton.setOnClickListener(new ResetCodeClickListener(this));

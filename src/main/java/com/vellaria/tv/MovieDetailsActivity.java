@@ -32,8 +32,8 @@ import java.net.URL;
 
 import app.events.TouchActivityListener;
 
-import app.ui.ActivityClickListener;
-import app.ui.ActivityKeyListener;
+import app.ui.MovieDetailsClickListener;
+import app.ui.MovieDetailsKeyListener;
 import app.ui.MovieDetails;
 import app.ui.FocusScaleListener;
 import app.ui.MovieDetailsTask;
@@ -449,12 +449,12 @@ public class MovieDetailsActivity extends ComponentHost {
         setControlsVisible(false);
         dimBackdrop();
 
-        backButton.setOnClickListener(new ActivityClickListener(this, 0));
-        backButton.setOnKeyListener(new ActivityKeyListener(this, 0));
-        closeTrailerButton.setOnClickListener(new ActivityClickListener(this, 1));
-        closeTrailerButton.setOnKeyListener(new ActivityKeyListener(this, 1));
-        playButton.setOnClickListener(new ActivityClickListener(this, 2));
-        trailerButton.setOnClickListener(new ActivityClickListener(this, 3));
+        backButton.setOnClickListener(new MovieDetailsClickListener(this, 0));
+        backButton.setOnKeyListener(new MovieDetailsKeyListener(this, 0));
+        closeTrailerButton.setOnClickListener(new MovieDetailsClickListener(this, 1));
+        closeTrailerButton.setOnKeyListener(new MovieDetailsKeyListener(this, 1));
+        playButton.setOnClickListener(new MovieDetailsClickListener(this, 2));
+        trailerButton.setOnClickListener(new MovieDetailsClickListener(this, 3));
 
         TouchActivityListener controlsTouchListener =
                 new TouchActivityListener(2, this);

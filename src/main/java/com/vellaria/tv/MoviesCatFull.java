@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.lifecycle.a0_2;
+import tasks.PostedTask;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,6 +33,7 @@ import app.ui.BackgroundImageTarget;
 import app.ui.SearchTextWatcher;
 import app.ui.MediaAdapter;
 import app.ui.MovieItem;
+import app.ui.SearchFocusListener;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -174,7 +175,7 @@ public class MoviesCatFull extends ComponentHost {
         try{
 
             // Deferred by 500 ms so it runs after the layout has had time to settle.
-            new Handler().postDelayed(new a0_2(26,this), 500);
+            new Handler().postDelayed(new PostedTask(26,this), 500);
 
         }catch(Exception e){
         }
@@ -197,7 +198,7 @@ public class MoviesCatFull extends ComponentHost {
             searchInput.addTextChangedListener(new SearchTextWatcher(1,this));
 
             // Focus change listener
-            searchInput.setOnFocusChangeListener(new l8.a_2(2,this));
+            searchInput.setOnFocusChangeListener(new SearchFocusListener(2,this));
 
             // Handle keyboard search action
             searchInput.setOnEditorActionListener(new EditorActionListener(this,0));

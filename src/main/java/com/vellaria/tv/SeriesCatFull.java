@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.lifecycle.a0_2;
+import tasks.PostedTask;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,8 +31,9 @@ import app.ui.CategoryLoadCallback;
 import app.ui.BackgroundImageTarget;
 import app.ui.SearchTextWatcher;
 import app.ui.MediaAdapter;
-import app.ui.OfferPlan;
+import app.ui.SeriesItem;
 import app.ui.SeriesCatClickListener;
+import app.ui.SearchFocusListener;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -149,7 +150,7 @@ public class SeriesCatFull extends ComponentHost {
                     JSONObject seriesObject = series.getJSONObject(i);
 
                     // Create a new series object and add it to the list
-                    OfferPlan sr = new OfferPlan(seriesObject.getString("series_name"),
+                    SeriesItem sr = new SeriesItem(seriesObject.getString("series_name"),
                             seriesObject.getString("series_icon"),
                             seriesObject.getString("series_id"),
                             seriesObject.getString("series_date"));
@@ -171,7 +172,7 @@ public class SeriesCatFull extends ComponentHost {
         try{
 
             // Deferred by 500 ms, like the movie screen.
-            new Handler().postDelayed(new a0_2(27,this), 500);
+            new Handler().postDelayed(new PostedTask(27,this), 500);
 
         }catch(Exception e){
         }
@@ -194,7 +195,7 @@ public class SeriesCatFull extends ComponentHost {
             searchInput.addTextChangedListener(new SearchTextWatcher(3,this));
 
             // Focus change listener
-            searchInput.setOnFocusChangeListener(new l8.a_2(3,this));
+            searchInput.setOnFocusChangeListener(new SearchFocusListener(3,this));
 
             // Handle keyboard search action
             searchInput.setOnEditorActionListener(new EditorActionListener(this,1));

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import app.ui.AccountClickListener2;
+import app.ui.AccountInfoClickListener;
 
 import base.ComponentHost;
 
@@ -20,7 +20,7 @@ public class account_info extends ComponentHost {
         ((TextView) findViewById(R.id.info_devices)).setText(intent.getStringExtra("active_devices") + " / " + intent.getStringExtra("max_devices"));
         ((TextView) findViewById(R.id.info_activated)).setText(intent.getStringExtra("activated_date"));
         ((TextView) findViewById(R.id.info_type)).setText(intent.getStringExtra("account_type"));
-        findViewById(R.id.info_close).setOnClickListener(new AccountClickListener2(this, 0));
-        findViewById(R.id.info_logout).setOnClickListener(new AccountClickListener2(this, 1));
+        findViewById(R.id.info_close).setOnClickListener(new AccountInfoClickListener(this, 0));
+        findViewById(R.id.info_logout).setOnClickListener(new AccountInfoClickListener(this, 1));
     }
 }

@@ -27,7 +27,7 @@ import tasks.DelayedTask;
 
 import app.ui.DashboardFocusRunnable;
 import app.ui.DashboardClickListener;
-import app.ui.DashboardClickListener2;
+import app.ui.DashboardTileClickListener;
 import app.ui.LoopingPreparedListener;
 import app.ui.LogoutCallback;
 
@@ -228,9 +228,9 @@ public class dashboard extends ComponentHost {
         returnButton.setFocusable(true);
         returnButton.setClickable(true);
 
-        liveTvLayout.setOnClickListener(new DashboardClickListener2(this, 5));
-        moviesLayout.setOnClickListener(new DashboardClickListener2(this, 6));
-        seriesLayout.setOnClickListener(new DashboardClickListener2(this, 7));
+        liveTvLayout.setOnClickListener(new DashboardTileClickListener(this, 5));
+        moviesLayout.setOnClickListener(new DashboardTileClickListener(this, 6));
+        seriesLayout.setOnClickListener(new DashboardTileClickListener(this, 7));
 
         try {
             // Verificar o status de cada servidor e definir o ícone apropriado
@@ -417,19 +417,19 @@ public class dashboard extends ComponentHost {
         server5Layout.setClickable(true);
 
 
-        server1Layout.setOnClickListener(new DashboardClickListener2(this, 8));
-        server2Layout.setOnClickListener(new DashboardClickListener2(this, 9));
-        server3Layout.setOnClickListener(new DashboardClickListener2(this, 10));
-        server4Layout.setOnClickListener(new DashboardClickListener2(this, 11));
-        server5Layout.setOnClickListener(new DashboardClickListener2(this, 12));
-        server6Layout.setOnClickListener(new DashboardClickListener2(this, 13));
+        server1Layout.setOnClickListener(new DashboardTileClickListener(this, 8));
+        server2Layout.setOnClickListener(new DashboardTileClickListener(this, 9));
+        server3Layout.setOnClickListener(new DashboardTileClickListener(this, 10));
+        server4Layout.setOnClickListener(new DashboardTileClickListener(this, 11));
+        server5Layout.setOnClickListener(new DashboardTileClickListener(this, 12));
+        server6Layout.setOnClickListener(new DashboardTileClickListener(this, 13));
         // The mode numbers are not in server order. Servers 1 to 6 use 8 to 13, and servers 7 to
         // 11 use 0 to 4.
-        server7Layout.setOnClickListener(new DashboardClickListener2(this, 0));
-        server8Layout.setOnClickListener(new DashboardClickListener2(this, 1));
-        server9Layout.setOnClickListener(new DashboardClickListener2(this, 2));
-        server10Layout.setOnClickListener(new DashboardClickListener2(this, 3));
-        server11Layout.setOnClickListener(new DashboardClickListener2(this, 4));
+        server7Layout.setOnClickListener(new DashboardTileClickListener(this, 0));
+        server8Layout.setOnClickListener(new DashboardTileClickListener(this, 1));
+        server9Layout.setOnClickListener(new DashboardTileClickListener(this, 2));
+        server10Layout.setOnClickListener(new DashboardTileClickListener(this, 3));
+        server11Layout.setOnClickListener(new DashboardTileClickListener(this, 4));
 
 
 

@@ -13,11 +13,11 @@ import org.json.JSONObject;
  * Handles every dashboard tile: index selects a server id or opens a content list for the server
  * already chosen.
  */
-public final class DashboardClickListener2 implements View.OnClickListener {
+public final class DashboardTileClickListener implements View.OnClickListener {
     public final int index;
     public final dashboard dashboard;
 
-    public DashboardClickListener2(dashboard dashboard, int index){
+    public DashboardTileClickListener(dashboard dashboard, int index){
         this.index=index;this.dashboard=dashboard;}
 
     @Override

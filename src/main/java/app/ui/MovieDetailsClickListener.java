@@ -10,11 +10,11 @@ import com.vellaria.tv.MovieDetailsActivity;
 import com.vellaria.tv.player_movies;
 
 /** Buttons of the movie details screen: 0 back, 1 trailer sound on/off, 2 play the movie, 3 open the trailer. */
-public final class ActivityClickListener implements View.OnClickListener {
+public final class MovieDetailsClickListener implements View.OnClickListener {
     public final MovieDetailsActivity activity;
     public final int mode;
 
-    public ActivityClickListener(MovieDetailsActivity activity, int mode) {
+    public MovieDetailsClickListener(MovieDetailsActivity activity, int mode) {
         this.activity = activity;
         this.mode = mode;
     }

@@ -1,14 +1,14 @@
-package androidx.lifecycle;
+package tasks;
 
 import com.vellaria.tv.MoviesCatFull;
 import com.vellaria.tv.SeriesCatFull;
 
 /** Deferred screen job picked by kind: 26/27 move the focus into the movies/series grid once it is laid out. */
-public final class a0_2 implements Runnable {
+public final class PostedTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public a0_2(int kind, Object target) {
+    public PostedTask(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

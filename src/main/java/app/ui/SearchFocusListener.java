@@ -1,4 +1,4 @@
-package l8;
+package app.ui;
 
 import android.content.Context;
 import android.view.View;
@@ -7,11 +7,11 @@ import android.view.inputmethod.InputMethodManager;
 import com.bumptech.glide.AppUtils;
 
 /** Focus listener of the movies (2) and series (3) search fields: the keyboard follows the field's focus. */
-public final class a_2 implements View.OnFocusChangeListener {
+public final class SearchFocusListener implements View.OnFocusChangeListener {
     public final int mode;
     public final Object screen;
 
-    public a_2(int mode, Object screen) {
+    public SearchFocusListener(int mode, Object screen) {
         this.mode = mode;
         this.screen = screen;
     }

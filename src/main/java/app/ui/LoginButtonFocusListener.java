@@ -11,10 +11,10 @@ import com.vellaria.tv.MainActivity;
  * Enlarges and pulses the login button while it has focus.
  * activity is the outer MainActivity reference.
  */
-public final class TitleFocusListener implements View.OnFocusChangeListener {
+public final class LoginButtonFocusListener implements View.OnFocusChangeListener {
     public final MainActivity activity;
 
-    public TitleFocusListener(MainActivity activity) {
+    public LoginButtonFocusListener(MainActivity activity) {
         this.activity = activity;
     }
 

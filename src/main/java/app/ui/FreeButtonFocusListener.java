@@ -7,10 +7,10 @@ import com.vellaria.tv.MainActivity;
 import android.view.View;
 
 /** Enlarges and pulses the free-code button while it has focus. */
-public final class TitleFocusListener2 implements View.OnFocusChangeListener {
+public final class FreeButtonFocusListener implements View.OnFocusChangeListener {
     public final MainActivity activity;
 
-    public TitleFocusListener2(MainActivity activity) {
+    public FreeButtonFocusListener(MainActivity activity) {
         this.activity = activity;
     }
 

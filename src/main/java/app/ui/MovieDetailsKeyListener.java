@@ -9,11 +9,11 @@ import com.vellaria.tv.MovieDetailsActivity;
  * Remote keys on the details screen's top buttons (0 back, 1 trailer sound): OK presses the button,
  * down goes to Play, and left/right move between the two buttons.
  */
-public final class ActivityKeyListener implements View.OnKeyListener {
+public final class MovieDetailsKeyListener implements View.OnKeyListener {
     public final MovieDetailsActivity activity;
     public final int mode;
 
-    public ActivityKeyListener(MovieDetailsActivity activity, int mode) {
+    public MovieDetailsKeyListener(MovieDetailsActivity activity, int mode) {
         this.activity = activity;
         this.mode = mode;
     }

@@ -7,10 +7,10 @@ import com.vellaria.tv.MainActivity;
 import android.view.View;
 
 /** Enlarges and pulses the buy button while it has focus. */
-public final class SubtitleFocusListener implements View.OnFocusChangeListener {
+public final class BuyButtonFocusListener implements View.OnFocusChangeListener {
     public final MainActivity activity;
 
-    public SubtitleFocusListener(MainActivity activity) {
+    public BuyButtonFocusListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -12,11 +12,11 @@ import com.vellaria.tv.account_info;
 /**
  * Mode 0 closes the account screen; any other mode asks for logout confirmation first.
  */
-public final class AccountClickListener2 implements View.OnClickListener {
+public final class AccountInfoClickListener implements View.OnClickListener {
     public final int mode;
     public final account_info account;
 
-    public AccountClickListener2(account_info account, int mode) {
+    public AccountInfoClickListener(account_info account, int mode) {
         this.mode = mode;
         this.account = account;
     }
