@@ -155,7 +155,6 @@ public final class TouchActivityListener implements View.OnTouchListener {
                     return false;
                 }
                 MovieDetailsActivity movieDetailsActivity = (MovieDetailsActivity) target;
-                int i = MovieDetailsActivity.ZERO;
                 movieDetailsActivity.resetHideTimer();
                 return false;
             case 3:

@@ -636,7 +636,6 @@ public class TaggedWrapper implements ClipHolder, TaskListener, HoverListener, p
     @Override
     public void onTimeout() {
         SeriesDetailsActivity seriesDetailsActivity = (SeriesDetailsActivity) this.target;
-        int i = SeriesDetailsActivity.NO_FLAGS;
         seriesDetailsActivity.showControlsTemporarily();
     }
 

@@ -3,6 +3,7 @@ package app.ui;
 import android.app.AlertDialog;
 import android.graphics.Color;
 import android.provider.Settings;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,15 +29,13 @@ public final class AccountInfoClickListener implements View.OnClickListener {
                 this.account.finish();
                 break;
             default:
-                account_info account = this.account;
                 AlertDialog.Builder builder = new AlertDialog.Builder(account, R.style.AlertDialogTheme);
                 TextView textView = new TextView(builder.getContext());
                 textView.setText("Logout Confirmation");
                 textView.setBackgroundColor(Color.parseColor("#CB000000"));
                 textView.setPadding(10, 10, 10, 10);
-                // Gravity 17 centres the title text both ways.
-                textView.setGravity(17);
-                textView.setTextColor(-1);
+                textView.setGravity(Gravity.CENTER);
+                textView.setTextColor(Color.WHITE);
                 textView.setTextSize(20.0f);
                 builder.setCustomTitle(textView);
                 builder.setMessage("\n Do you want to logout now?");

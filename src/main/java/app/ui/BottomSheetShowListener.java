@@ -12,7 +12,6 @@ import sheet.SheetDialog;
 
 /**
  * Sizes the offers sheet to 85% of the screen height when it is shown.
- * sheet is the outer OffersBottomSheet reference.
  */
 public final class BottomSheetShowListener implements DialogInterface.OnShowListener {
     public final OffersBottomSheet sheet;
@@ -24,7 +23,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
     @Override
     public final void onShow(DialogInterface dialog) {
         SheetDialog behavior = (SheetDialog) dialog;
-        View bottomSheet = (FrameLayout) behavior.findViewById(R.id.design_bottom_sheet);
+        View bottomSheet = behavior.findViewById(R.id.design_bottom_sheet);
         if (bottomSheet != null) {
             ViewGroup.LayoutParams params = bottomSheet.getLayoutParams();
             int behaviorHeight = (int) (sheet.requireHostContext().getResources().getDisplayMetrics().heightPixels * 0.85f);

@@ -60,10 +60,10 @@ public final class CategoryLoadCallback implements ResultCallback {
                         MediaAdapter adapter = new MediaAdapter(mc, mc.items, 0);
                         mc.recyclerView.setAdapter(adapter);
                     } catch (JSONException e) {
-                        Toast.makeText(mc, "Error parsing movies: " + e.getMessage(), 0).show();
+                        Toast.makeText(mc, "Error parsing movies: " + e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(mc, "No data found", 0).show();
+                    Toast.makeText(mc, "No data found", Toast.LENGTH_SHORT).show();
                 }
                 break;
 
@@ -97,10 +97,10 @@ public final class CategoryLoadCallback implements ResultCallback {
                         MediaAdapter adapter = new MediaAdapter(sc, sc.items, 1);
                         sc.recyclerView.setAdapter(adapter);
                     } catch (JSONException e) {
-                        Toast.makeText(sc, "Error parsing series: " + e.getMessage(), 0).show();
+                        Toast.makeText(sc, "Error parsing series: " + e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(sc, "No data found", 0).show();
+                    Toast.makeText(sc, "No data found", Toast.LENGTH_SHORT).show();
                 }
                 break;
         }

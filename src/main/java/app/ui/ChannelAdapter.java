@@ -45,17 +45,16 @@ public final class ChannelAdapter extends BaseAdapter {
         ChannelViewHolder channelViewHolder;
         JSONObject jSONObject;
         boolean isFavorite;
-        player activity = this.activity;
         // Views are reused: the holder is stored as the tag on first inflate and read back on
         // recycle.
         if (view == null) {
             view = activity.getLayoutInflater().inflate(R.layout.custom_tv, (ViewGroup) null, false);
             channelViewHolder = new ChannelViewHolder();
-            channelViewHolder.flagImage = (ImageView) view.findViewById(R.id.flag);
-            channelViewHolder.idText = (TextView) view.findViewById(R.id.id);
-            channelViewHolder.nameText = (TextView) view.findViewById(R.id.name);
-            channelViewHolder.subTitleText = (TextView) view.findViewById(R.id.sub_title);
-            channelViewHolder.favoriteImage = (ImageView) view.findViewById(R.id.FavButtonIMG);
+            channelViewHolder.flagImage = view.findViewById(R.id.flag);
+            channelViewHolder.idText = view.findViewById(R.id.id);
+            channelViewHolder.nameText = view.findViewById(R.id.name);
+            channelViewHolder.subTitleText = view.findViewById(R.id.sub_title);
+            channelViewHolder.favoriteImage = view.findViewById(R.id.FavButtonIMG);
             view.setTag(channelViewHolder);
         } else {
             channelViewHolder = (ChannelViewHolder) view.getTag();
@@ -69,7 +68,7 @@ public final class ChannelAdapter extends BaseAdapter {
             channelViewHolder.subTitleText.setText(activity.cat_title.getText().toString());
             isFavorite = AppUtils.isTvFavorite(activity, jSONObject.getString("stream_id"));
         } catch (Exception e) {
-            Toast.makeText(activity, e.getMessage(), 1).show();
+            Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
             return view;
         }
         // The icon is reset on every bind because recycled views keep the previous row's state.
@@ -77,14 +76,14 @@ public final class ChannelAdapter extends BaseAdapter {
             try {
                 channelViewHolder.favoriteImage.setImageResource(R.drawable.ic_favorite);
             } catch (Exception e) {
-                Toast.makeText(activity, e.getMessage(), 1).show();
+                Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
                 return view;
             }
         } else {
             try {
                 channelViewHolder.favoriteImage.setImageResource(R.drawable.ic_favorite_empty);
             } catch (Exception e) {
-                Toast.makeText(activity, e.getMessage(), 1).show();
+                Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
                 return view;
             }
         }
@@ -102,7 +101,7 @@ public final class ChannelAdapter extends BaseAdapter {
                 request.into(channelViewHolder.flagImage);
             }
         } catch (Exception e) {
-            Toast.makeText(activity, e.getMessage(), 1).show();
+            Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
         }
         return view;
     }

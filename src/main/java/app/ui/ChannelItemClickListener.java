@@ -27,7 +27,6 @@ public final class ChannelItemClickListener implements AdapterView.OnItemClickLi
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         player activity = this.player;
-        int i = player.INITIAL_STATE;
         
         try {
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.vellaria.tv.MainActivity;
@@ -18,9 +19,8 @@ public final class CodeSubmitListener implements TextView.OnEditorActionListener
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         MainActivity activity = this.owner.activity;
-        // Action id 6 is EditorInfo.IME_ACTION_DONE; other actions return false so the default
-        // handling runs.
-        if (actionId == 6) {
+        // Other actions return false so the default handling runs.
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             MainActivity.hideKeyboard(activity);
             activity.submitCode();
             return true;

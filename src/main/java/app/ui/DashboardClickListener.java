@@ -31,8 +31,6 @@ public final class DashboardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int mode = this.mode;
-        dashboard activity = this.activity;
         switch (mode) {
             case 0: {
                 String value = dashboard.userId;

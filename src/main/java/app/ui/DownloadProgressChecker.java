@@ -20,7 +20,6 @@ import java.io.File;
 
 /**
  * Polls the update download's progress and starts the APK install once it has finished.
- * activity is the outer MainActivity reference.
  */
 public final class DownloadProgressChecker implements Runnable {
     public final MainActivity activity;
@@ -49,7 +48,6 @@ public final class DownloadProgressChecker implements Runnable {
         Uri parse;
         Intent intent;
         File file = this.apkFile;
-        AlertDialog2 dialog = this.dialog;
         Context context2 = this.activity;
         Cursor query = null;
 
@@ -70,8 +68,7 @@ public final class DownloadProgressChecker implements Runnable {
                         this.progressText.setText(progress + "%");
                     }
 
-                    // 8: download finished
-                    if (status == 8) {
+                    if (status == DownloadManager.STATUS_SUCCESSFUL) {
                         String apkUrl = "https://updates.example/download/";
                         dialog.dismiss();
                         
@@ -81,7 +78,7 @@ public final class DownloadProgressChecker implements Runnable {
                         }
                         
                         if (Build.VERSION.SDK_INT >= 26 && !context2.getPackageManager().canRequestPackageInstalls()) {
-                            Toast.makeText(context2.getApplicationContext(), "Allow install unknown apps", 1).show();
+                            Toast.makeText(context2.getApplicationContext(), "Allow install unknown apps", Toast.LENGTH_LONG).show();
                             Intent settingsIntent = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES");
                             settingsIntent.setData(Uri.parse("package:" + context2.getPackageName()));
                             context2.startActivity(settingsIntent);
@@ -91,13 +88,12 @@ public final class DownloadProgressChecker implements Runnable {
                         parse = FileProvider.getUriForFile(context2.getApplicationContext(), context2.getPackageName() + ".provider", file);
                         intent = new Intent("android.intent.action.VIEW");
                         intent.setDataAndType(parse, "application/vnd.android.package-archive");
-                        intent.addFlags(268435456);
-                        intent.addFlags(1);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         context2.startActivity(intent);
                         return;
                         
-                    // 16: download failed
-                    } else if (status == 16) {
+                    } else if (status == DownloadManager.STATUS_FAILED) {
                         dialog.dismiss();
                         context = context2;
                         context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://updates.example/download/")));

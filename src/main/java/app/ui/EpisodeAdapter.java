@@ -39,7 +39,6 @@ public final class EpisodeAdapter extends ListOwner {
         player_series p = player;
         LinearLayout layout = new LinearLayout(p);
         layout.setOrientation(LinearLayout.VERTICAL);
-        int i = player_series.defaultIndex;
         layout.setPadding(p.dpToPx(14), p.dpToPx(12), p.dpToPx(14), p.dpToPx(12));
         layout.setBackgroundColor(Color.parseColor("#19000000"));
         // -1, -2 means match_parent width and wrap_content height.
@@ -50,7 +49,7 @@ public final class EpisodeAdapter extends ListOwner {
         // Focusable only by remote or keyboard, so a touch selects without first taking focus.
         layout.setFocusableInTouchMode(false);
         TextView tvTitle = new TextView(p);
-        tvTitle.setTextColor(-1);
+        tvTitle.setTextColor(Color.WHITE);
         tvTitle.setTextSize(15f);
         tvTitle.setMaxLines(1);
         TextView tvSub = new TextView(p);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -40,7 +41,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
         try {
             // Favorites are turned off for user id "4"; the toast is shown and nothing is toggled.
             if (dashboard.userId.equals("4")) {
-                Toast.makeText(activity, "The feature is not available on server 4", 0).show();
+                Toast.makeText(activity, "The feature is not available on server 4", Toast.LENGTH_SHORT).show();
                 return;
             }
             // The animation plays on both paths, before the favorite state is read.
@@ -56,10 +57,10 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 Toast toast = new Toast(activity.getApplicationContext());
                 // Gravity 85 is Gravity.BOTTOM | Gravity.RIGHT (80 + 5), placing the toast in the
                 // bottom-right corner.
-                toast.setGravity(85, 0, 0);
+                toast.setGravity(Gravity.BOTTOM | Gravity.RIGHT, 0, 0);
                 toast.setDuration(0);
                 View inflate = activity.getLayoutInflater().inflate(R.layout.custom_toast, null, false);
-                ImageView imageView = (ImageView) inflate.findViewById(R.id.flag);
+                ImageView imageView = inflate.findViewById(R.id.flag);
                 // An empty "stream_icon" loads the bundled drawable instead of a URL; a missing
                 // key throws JSONException and ends in the catch.
                 if (jSONObject.getString("stream_icon").length() != 0) {
@@ -84,7 +85,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
             AppUtils.addTvFavorite(activity, jSONObject.getString("stream_id"), jSONObject.getString("stream_name"), jSONObject.getString("stream_icon"));
             activity.channelsAdapterMixed.notifyDataSetChanged();
             Toast toast2 = new Toast(activity.getApplicationContext());
-            toast2.setGravity(85, 0, 0);
+            toast2.setGravity(Gravity.BOTTOM | Gravity.RIGHT, 0, 0);
             toast2.setDuration(0);
             View inflate2 = activity.getLayoutInflater().inflate(R.layout.custom_toast, null, false);
             ImageView imageView2 = (ImageView) inflate2.findViewById(R.id.flag);
@@ -105,7 +106,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
         } catch (JSONException e) {
             // Any missing key ("stream_id", "stream_name", "stream_icon") shows the exception
             // message as a long toast.
-            Toast.makeText(activity, e.getMessage(), 1).show();
+            Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -20,7 +20,6 @@ public final class FocusScaleListener implements View.OnFocusChangeListener {
             // 1.06 scale over 140 ms; losing focus runs the reverse over the same time.
             view.animate().scaleX(1.06f).scaleY(1.06f).setDuration(140).start();
             view.setAlpha(1.0f);
-            int zero = MovieDetailsActivity.ZERO;
             MovieDetailsActivity movieDetailsActivity = this.activity;
             view.setElevation((float) movieDetailsActivity.dpToPx(8));
             // Focus movement counts as activity, so the controls stay visible while the user

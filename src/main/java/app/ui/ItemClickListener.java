@@ -36,9 +36,6 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int mode = this.mode;
-        Object item = this.item;
-        Object holder = this.holder;
         switch (mode) {
             case 0:
                 MediaAdapter adapter = (MediaAdapter) holder;

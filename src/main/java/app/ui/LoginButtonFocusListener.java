@@ -9,7 +9,6 @@ import com.vellaria.tv.MainActivity;
 
 /**
  * Enlarges and pulses the login button while it has focus.
- * activity is the outer MainActivity reference.
  */
 public final class LoginButtonFocusListener implements View.OnFocusChangeListener {
     public final MainActivity activity;
@@ -20,7 +19,6 @@ public final class LoginButtonFocusListener implements View.OnFocusChangeListene
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        MainActivity activity = this.activity;
         TextView loginButton = activity.loginButton;
         
         if (hasFocus) {

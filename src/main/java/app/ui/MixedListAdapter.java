@@ -59,11 +59,11 @@ public final class MixedListAdapter extends BaseAdapter {
                 if (convertView == null) {
                     convertView = ac.getLayoutInflater().inflate(R.layout.custom_devices, null);
                     dvh = new DeviceViewHolder();
-                    dvh.idText = (TextView) convertView.findViewById(R.id.id);
-                    dvh.nameText = (TextView) convertView.findViewById(R.id.name);
-                    dvh.lastDateText = (TextView) convertView.findViewById(R.id.last_date);
-                    dvh.lastIpText = (TextView) convertView.findViewById(R.id.last_ip);
-                    dvh.flagImage = (ImageView) convertView.findViewById(R.id.flag);
+                    dvh.idText = convertView.findViewById(R.id.id);
+                    dvh.nameText = convertView.findViewById(R.id.name);
+                    dvh.lastDateText = convertView.findViewById(R.id.last_date);
+                    dvh.lastIpText = convertView.findViewById(R.id.last_ip);
+                    dvh.flagImage = convertView.findViewById(R.id.flag);
                     convertView.setTag(dvh);
                 } else {
                     dvh = (DeviceViewHolder) convertView.getTag();
@@ -81,7 +81,7 @@ public final class MixedListAdapter extends BaseAdapter {
                     flagRequest.error(R.drawable.question);
                     flagRequest.into(dvh.flagImage);
                 } catch (Exception e) {
-                    Toast.makeText(ac, e.getMessage(), 1).show();
+                    Toast.makeText(ac, e.getMessage(), Toast.LENGTH_LONG).show();
                 }
                 break;
 
@@ -91,8 +91,8 @@ public final class MixedListAdapter extends BaseAdapter {
                 if (convertView == null) {
                     convertView = p.getLayoutInflater().inflate(R.layout.custom_tv_cats, null);
                     tvh = new TextViewHolder();
-                    tvh.titleText = (TextView) convertView.findViewById(R.id.id);
-                    tvh.subtitleText = (TextView) convertView.findViewById(R.id.name);
+                    tvh.titleText = convertView.findViewById(R.id.id);
+                    tvh.subtitleText = convertView.findViewById(R.id.name);
                     convertView.setTag(tvh);
                 } else {
                     tvh = (TextViewHolder) convertView.getTag();
@@ -113,7 +113,7 @@ public final class MixedListAdapter extends BaseAdapter {
                         tvh.subtitleText.setText(pkg.getString("pkg_name") + " (" + itemCount + ")");
                     }
                 } catch (Exception e) {
-                    Toast.makeText(p, e.getMessage(), 1).show();
+                    Toast.makeText(p, e.getMessage(), Toast.LENGTH_LONG).show();
                 }
                 break;
         }

@@ -32,9 +32,9 @@ public final class MovieDetailsClickListener implements View.OnClickListener {
             case 2:
                 String name = a.getIntent().getStringExtra("name");
                 // A movie that is played joins the recently watched list.
-                AppUtils.addLastWatchedMovie(a, a.movieId, name, a.imagePath, a.extraSource);
+                AppUtils.addLastWatchedMovie(a, a.movieId, name, a.imagePath, a.movieExt);
                 a.startActivity(new Intent(a, player_movies.class).putExtra("id", a.movieId).putExtra("name", name)
-                        .putExtra("img", a.imagePath).putExtra("ext", a.extraSource));
+                        .putExtra("img", a.imagePath).putExtra("ext", a.movieExt));
                 break;
             default:
                 if (a.trailerTitle == null) return;

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.os.Handler;
+import android.view.View;
 
 import com.vellaria.tv.MovieDetailsActivity;
 
@@ -25,14 +26,13 @@ public final class MovieDetailsTask implements Runnable {
     }
 
     public final void run() {
-        int type = this.type;
         MovieDetailsActivity movieDetailsActivity = this.activity;
         switch (type) {
             case 0:
                 // Only acts while auto-hide is on, so a timer that fires after auto-hide is turned
                 // off does nothing.
                 if (movieDetailsActivity.controlsAutoHideEnabled) {
-                    movieDetailsActivity.heroBackdrop.setVisibility(8);
+                    movieDetailsActivity.heroBackdrop.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -72,7 +72,7 @@ public final class MovieDetailsTask implements Runnable {
                     movieDetailsActivity.setViewVisible(movieDetailsActivity.overlayBottom, false, true);
                     // The controls fade out, but the top bar and back/close buttons are kept
                     // visible, on top and usable so the screen can still be left.
-                    movieDetailsActivity.topBarContainer.setVisibility(0);
+                    movieDetailsActivity.topBarContainer.setVisibility(View.VISIBLE);
                     movieDetailsActivity.topBarContainer.setAlpha(1.0f);
                     movieDetailsActivity.topBarContainer.bringToFront();
                     movieDetailsActivity.backButton.bringToFront();

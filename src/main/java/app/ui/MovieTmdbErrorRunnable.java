@@ -16,17 +16,14 @@ public final class MovieTmdbErrorRunnable implements Runnable {
     }
 
     public final void run() {
-        int type = this.type;
         MovieDetailsTask movieDetailsTask = this.parent;
         switch (type) {
             case 0:
                 MovieDetailsActivity movieDetailsActivity = movieDetailsTask.activity;
-                int zero = MovieDetailsActivity.ZERO;
                 movieDetailsActivity.showError("No TMDb result found for this title.");
                 return;
             default:
                 MovieDetailsActivity movieDetailsActivity2 = movieDetailsTask.activity;
-                int zero2 = MovieDetailsActivity.ZERO;
                 movieDetailsActivity2.showError("Invalid TMDb result.");
                 return;
         }

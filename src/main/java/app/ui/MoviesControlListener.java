@@ -61,18 +61,17 @@ public final class MoviesControlListener implements View.OnClickListener {
                 }
                 break;
             case 7:
-                // playbackStarted marks "muted" and pendingSeek keeps the volume to restore.
                 AppUtils.vibrate(p);
-                if (p.playbackStarted) {
-                    p.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, p.pendingSeek >= 0 ? p.pendingSeek
+                if (p.muted) {
+                    p.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, p.savedVolume >= 0 ? p.savedVolume
                             : p.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
                     p.audioButton.setImageResource(R.drawable.volume_up);
                 } else {
-                    p.pendingSeek = p.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                    p.savedVolume = p.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                     p.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
                     p.audioButton.setImageResource(R.drawable.volume_off);
                 }
-                p.playbackStarted = !p.playbackStarted;
+                p.muted = !p.muted;
                 break;
             default:
                 AppUtils.openVideoPlayerChooser(p, p.streamUrl);

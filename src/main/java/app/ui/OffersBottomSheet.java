@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -95,21 +96,21 @@ public class OffersBottomSheet extends SheetDialogFragment {
 
     @Override
     public final void viewCreated(View view) {
-        this.webView = (WebView) view.findViewById(R.id.webViewOffers);
-        this.selectedLayout = (LinearLayout) view.findViewById(R.id.layoutSelectedPlan);
-        TextView tvSelectedTitle = (TextView) view.findViewById(R.id.tvSelectedTitle);
-        this.tvSelectedName = (TextView) view.findViewById(R.id.tvSelectedName);
-        this.tvSelectedPrice = (TextView) view.findViewById(R.id.tvSelectedPrice);
-        this.tvSelectedType = (TextView) view.findViewById(R.id.tvSelectedType);
-        this.tvBackToPlans = (TextView) view.findViewById(R.id.tvBackToPlans);
-        this.etEmail = (EditText) view.findViewById(R.id.etEmail);
-        this.btnContinue = (Button) view.findViewById(R.id.btnContinue);
+        this.webView = view.findViewById(R.id.webViewOffers);
+        this.selectedLayout = view.findViewById(R.id.layoutSelectedPlan);
+        TextView tvSelectedTitle = view.findViewById(R.id.tvSelectedTitle);
+        this.tvSelectedName = view.findViewById(R.id.tvSelectedName);
+        this.tvSelectedPrice = view.findViewById(R.id.tvSelectedPrice);
+        this.tvSelectedType = view.findViewById(R.id.tvSelectedType);
+        this.tvBackToPlans = view.findViewById(R.id.tvBackToPlans);
+        this.etEmail = view.findViewById(R.id.etEmail);
+        this.btnContinue = view.findViewById(R.id.btnContinue);
         this.btnContinue.setEnabled(false);
         this.btnContinue.setAlpha(0.5f);
         this.webView.setBackgroundColor(Color.parseColor("#242424"));
         this.webView.setLayerType(2, null);
         this.tvBackToPlans.setOnClickListener(new EmailSubmitListener(this, 0));
-        this.etEmail.setImeOptions(268435456);
+        this.etEmail.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
         this.etEmail.addTextChangedListener(new SearchTextWatcher(2, this));
         WebSettings bb = this.webView.getSettings();
         bb.setJavaScriptEnabled(true);

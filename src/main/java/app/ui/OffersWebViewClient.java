@@ -6,7 +6,6 @@ import android.webkit.WebViewClient;
 
 /**
  * Lets the offers page hand app://buy links to the sheet.
- * sheet is the outer OffersBottomSheet.
  */
 public final class OffersWebViewClient extends WebViewClient {
     public final OffersBottomSheet sheet;

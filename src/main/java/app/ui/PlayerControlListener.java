@@ -22,7 +22,6 @@ public final class PlayerControlListener implements View.OnClickListener {
         player_series ps = player;
         switch (mode) {
             case 0:
-                int gt0 = player_series.zeroValue;
                 AppUtils.vibrate(ps);
                 if (ps.playerController != null) {
                     long pos = ps.playerController.getCurrentPosition();
@@ -31,7 +30,6 @@ public final class PlayerControlListener implements View.OnClickListener {
                 break;
 
             case 1:
-                int gt1 = player_series.zeroValue;
                 AppUtils.vibrate(ps);
                 if (ps.playerController != null) {
                     long pos = ps.playerController.getCurrentPosition();
@@ -41,7 +39,6 @@ public final class PlayerControlListener implements View.OnClickListener {
                 break;
 
             case 2:
-                int gt2 = player_series.zeroValue;
                 AppUtils.vibrate(ps);
                 if (ps.playerController != null) {
                     if (ps.playerController.isPlaying()) {
@@ -55,19 +52,16 @@ public final class PlayerControlListener implements View.OnClickListener {
                 break;
 
             case 3:
-                int gt3 = player_series.zeroValue;
                 AppUtils.vibrate(ps);
                 ps.playEpisode(ps.currentEpisode + 1);
                 break;
 
             case 4:
-                int gt4 = player_series.zeroValue;
                 ps.releasePlayer();
                 ps.finish();
                 break;
 
             case 5:
-                int gt5 = player_series.zeroValue;
                 AppUtils.vibrate(ps);
                 ps.playEpisode(ps.currentEpisode - 1);
                 break;
@@ -75,20 +69,20 @@ public final class PlayerControlListener implements View.OnClickListener {
             case 6:
                 AppUtils.vibrate(ps);
                 if (ps.audioManager != null) {
-                    if (ps.playbackStarted) {
-                        if (ps.lastPosition >= 0) {
-                            ps.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, ps.lastPosition, 0);
+                    if (ps.muted) {
+                        if (ps.savedVolume >= 0) {
+                            ps.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, ps.savedVolume, 0);
                         } else {
                             ps.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,
                                 ps.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
                         }
                         ps.audioButton.setImageResource(R.drawable.volume_up);
                     } else {
-                        ps.lastPosition = ps.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                        ps.savedVolume = ps.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                         ps.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
                         ps.audioButton.setImageResource(R.drawable.volume_off);
                     }
-                    ps.playbackStarted = !ps.playbackStarted;
+                    ps.muted = !ps.muted;
                 }
                 break;
 
@@ -101,7 +95,6 @@ public final class PlayerControlListener implements View.OnClickListener {
                 break;
 
             case 9:
-                int gt9 = player_series.zeroValue;
                 AppUtils.vibrate(ps);
                 ps.showEpisodesPanel();
                 break;
@@ -121,7 +114,6 @@ public final class PlayerControlListener implements View.OnClickListener {
                 break;
 
             default:
-                int gt11 = player_series.zeroValue;
                 AppUtils.vibrate(ps);
                 ps.releasePlayer();
                 ps.finish();

@@ -27,9 +27,6 @@ public final class PosterFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        int mode = this.mode;
-        Object item = this.item;
-        ImageView imageView = this.imageView;
         // The owner must be a MediaAdapter; its context drives the Glide request.
         MediaAdapter adapter = (MediaAdapter) this.owner;
         // Any mode other than 0 falls to the SeriesItem branch, so a wrong mode shows up as a

@@ -27,7 +27,6 @@ public final class SeriesButtonClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        int type = this.type;
         SeriesDetailsActivity seriesDetailsActivity = this.activity;
         switch (type) {
             case 0:
@@ -40,7 +39,7 @@ public final class SeriesButtonClickListener implements View.OnClickListener {
                 String str = seriesDetailsActivity.movieId;
                 // A null or blank series id stops here before any request is made.
                 if (str == null || str.trim().isEmpty()) {
-                    Toast.makeText(seriesDetailsActivity, "Series ID not found.", 0).show();
+                    Toast.makeText(seriesDetailsActivity, "Series ID not found.", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (!seriesDetailsActivity.trailerStarted) {
                     seriesDetailsActivity.trailerStarted = true;
@@ -64,7 +63,7 @@ public final class SeriesButtonClickListener implements View.OnClickListener {
                         seriesDetailsActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(seriesDetailsActivity.placeholderText)));
                         return;
                     } catch (Exception e) {
-                        Toast.makeText(seriesDetailsActivity, "Unable to open trailer", 0).show();
+                        Toast.makeText(seriesDetailsActivity, "Unable to open trailer", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 } else {

@@ -16,17 +16,14 @@ public final class SeriesTmdbErrorRunnable implements Runnable {
     }
 
     public final void run() {
-        int type = this.type;
         SeriesDetailsTask seriesDetailsTask = this.owner;
         switch (type) {
             case 0:
                 SeriesDetailsActivity activity = seriesDetailsTask.activity;
-                int flags = SeriesDetailsActivity.NO_FLAGS;
                 activity.showError("No TMDb result found for this title.");
                 return;
             default:
                 SeriesDetailsActivity activity2 = seriesDetailsTask.activity;
-                int flags2 = SeriesDetailsActivity.NO_FLAGS;
                 activity2.showError("Invalid TMDb result.");
                 return;
         }

@@ -22,8 +22,6 @@ public final class ViewRemoveRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                ViewGroup parent = this.parent;
-                View child = this.child;
                 try {
                     // Failures are ignored, so a later repeat of the removal does no harm.
                     parent.removeView(child);

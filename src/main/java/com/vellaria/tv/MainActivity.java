@@ -144,9 +144,9 @@ public class MainActivity extends ComponentHost {
         videoView.setOnErrorListener(new MediaErrorListener(1));
         videoView.setOnPreparedListener(new VideoScaleListener(this, 1));
 
-        ((ImageView) findViewById(R.id.fb)).setOnClickListener(new LinkClickListener(this, 0));
-        ((ImageView) findViewById(R.id.yt)).setOnClickListener(new LinkClickListener(this, 1));
-        ((ImageView) findViewById(R.id.wa)).setOnClickListener(new LinkClickListener(this, 2));
+        findViewById(R.id.fb).setOnClickListener(new LinkClickListener(this, 0));
+        findViewById(R.id.yt).setOnClickListener(new LinkClickListener(this, 1));
+        findViewById(R.id.wa).setOnClickListener(new LinkClickListener(this, 2));
 
         LinearLayout buttonLayout = findViewById(R.id.LoginLayout);
         deviceName = Build.MANUFACTURER + " " + Build.MODEL;

@@ -46,7 +46,6 @@ import org.json.JSONObject;
 
 public class MovieDetailsActivity extends ComponentHost {
 
-    public static final int ZERO = 0;
     public YouTubePlayerView youTubePlayerView;
     public final java.util.concurrent.ExecutorService executor =
             java.util.concurrent.Executors.newSingleThreadExecutor();
@@ -59,12 +58,7 @@ public class MovieDetailsActivity extends ComponentHost {
     public String movieId;
     public String movieName;
     public String imagePath;
-    public String extraSource;
-    public String extraValueOne;
-    public String extraValueTwo;
-
-    public boolean flagA = false;
-    public boolean flagB = false;
+    public String movieExt;
 
     public View rootContainer;
     public View topBarContainer;
@@ -407,7 +401,7 @@ public class MovieDetailsActivity extends ComponentHost {
                 .replaceAll("\\s{2,}", " ");
         movieName = rawTitle;
         imagePath = intent.getStringExtra("img");
-        extraSource = intent.getStringExtra("ext");
+        movieExt = intent.getStringExtra("ext");
 
         // These placeholders stay until the background load replaces them or showError overwrites
         // them.

@@ -33,7 +33,6 @@ import java.util.concurrent.Executors;
  * cast and genres, an auto-playing muted-able trailer, and Play, which asks for the episodes.
  */
 public class SeriesDetailsActivity extends ComponentHost {
-    public static final int NO_FLAGS = 0;
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final SeriesDetailsTask hideControlsRunnable = new SeriesDetailsTask(this, 2);

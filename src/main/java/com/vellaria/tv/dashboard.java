@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -132,7 +133,7 @@ public class dashboard extends ComponentHost {
         // dialog is no longer held here.
         activity.progressDialog = ProgressDialog.show(activity, "", "Downloading List...", true);
 
-        // The URL reads userId and MainActivity.activationCode when it is built. A null in either
+        // The URL reads userId and MainActivity.code when it is built. A null in either
         // becomes the text "null" in the query string rather than failing.
         String apiUrl = "https://apk.tvservice.example/app/" + serverType + "_list.php?id=" + userId + "&code=" + MainActivity.code;
         String filePath = activity.filesPath;
@@ -190,28 +191,28 @@ public class dashboard extends ComponentHost {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dashboard);
-        getWindow().getDecorView().setSystemUiVisibility(2);
-        getWindow().addFlags(128);
-        getWindow().setFlags(1024, 1024);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 
 
-        ImageView buyButton = (ImageView) findViewById(R.id.buy);
+        ImageView buyButton = findViewById(R.id.buy);
         buyButton.setFocusable(true);
         buyButton.setClickable(true);
         buyButton.setOnClickListener(new DashboardClickListener(this, 0));
 
-        mainServers = (LinearLayout) findViewById(R.id.main_servers);
-        serverSection = (LinearLayout) findViewById(R.id.server_section);
-        serverText = (TextView) findViewById(R.id.server_text_);
+        mainServers = findViewById(R.id.main_servers);
+        serverSection = findViewById(R.id.server_section);
+        serverText = findViewById(R.id.server_text_);
 
         // This must be set before any call to loadServerList, which reads it as the download
         // directory.
         filesPath = getApplicationContext().getFilesDir().getPath();
 
-        liveTvLayout = (LinearLayout) findViewById(R.id.LiveTV_);
-        moviesLayout = (LinearLayout) findViewById(R.id.Movies_);
-        seriesLayout = (LinearLayout) findViewById(R.id.Series_);
+        liveTvLayout = findViewById(R.id.LiveTV_);
+        moviesLayout = findViewById(R.id.Movies_);
+        seriesLayout = findViewById(R.id.Series_);
 
 
         liveTvLayout.setFocusable(true);
@@ -223,7 +224,7 @@ public class dashboard extends ComponentHost {
         seriesLayout.setFocusable(true);
         seriesLayout.setClickable(true);
 
-        LinearLayout returnButton = (LinearLayout) findViewById(R.id.return_);
+        LinearLayout returnButton = findViewById(R.id.return_);
         returnButton.setOnClickListener(new DashboardClickListener(this, 1));
         returnButton.setFocusable(true);
         returnButton.setClickable(true);
@@ -302,7 +303,7 @@ public class dashboard extends ComponentHost {
 
 
             ((TextView) findViewById(R.id.exp)).setText(getIntent().getStringExtra("expiry_date"));
-            TextView typeView = (TextView) findViewById(R.id.type);
+            TextView typeView = findViewById(R.id.type);
 
             // accountMode is compared with equals against an Integer. A value stored as another
             // numeric type, such as Long, would match neither branch, and the type text would keep
@@ -336,19 +337,19 @@ public class dashboard extends ComponentHost {
 
 
 
-        acInfoIcon = ((ImageView) findViewById(R.id.ac_info));
+        acInfoIcon = findViewById(R.id.ac_info);
         acInfoIcon.setFocusable(true);
         acInfoIcon.setClickable(true);
         acInfoIcon.setOnClickListener(new DashboardClickListener(this, 2));
 
 
-        acConfigIcon = ((ImageView) findViewById(R.id.ac_config));
+        acConfigIcon = findViewById(R.id.ac_config);
         acConfigIcon.setFocusable(true);
         acConfigIcon.setClickable(true);
         acConfigIcon.setOnClickListener(new DashboardClickListener(this, 3));
 
-        timeText = (TextView) findViewById(R.id.timeD);
-        dateText = (TextView) findViewById(R.id.dateD);
+        timeText = findViewById(R.id.timeD);
+        dateText = findViewById(R.id.dateD);
 
         // The pattern gives output like "March 05,2024". There is no space after the comma, and
         // the month name follows the device locale.
@@ -367,52 +368,52 @@ public class dashboard extends ComponentHost {
         handler.postDelayed(clock_action, 1000);
 
 
-        videoView = (VideoView) findViewById(R.id.videoView);
+        videoView = findViewById(R.id.videoView);
 
         videoView.setOnErrorListener(new app.ui.MediaErrorListener(1));
 
 
-        server1Layout = (LinearLayout) findViewById(R.id.server1);
+        server1Layout = findViewById(R.id.server1);
         server1Layout.setFocusable(true);
         server1Layout.setClickable(true);
 
-        server6Layout = (LinearLayout) findViewById(R.id.server6);
+        server6Layout = findViewById(R.id.server6);
         server6Layout.setFocusable(true);
         server6Layout.setClickable(true);
 
-        server2Layout = (LinearLayout) findViewById(R.id.server2);
+        server2Layout = findViewById(R.id.server2);
         server2Layout.setFocusable(true);
         server2Layout.setClickable(true);
 
-        server7Layout = (LinearLayout) findViewById(R.id.server7);
+        server7Layout = findViewById(R.id.server7);
         server7Layout.setFocusable(true);
         server7Layout.setClickable(true);
 
-        server8Layout = (LinearLayout) findViewById(R.id.server8);
+        server8Layout = findViewById(R.id.server8);
         server8Layout.setFocusable(true);
         server8Layout.setClickable(true);
 
-        server9Layout = (LinearLayout) findViewById(R.id.server9);
+        server9Layout = findViewById(R.id.server9);
         server9Layout.setFocusable(true);
         server9Layout.setClickable(true);
 
-        server10Layout = (LinearLayout) findViewById(R.id.server10);
+        server10Layout = findViewById(R.id.server10);
         server10Layout.setFocusable(true);
         server10Layout.setClickable(true);
 
-        server11Layout = (LinearLayout) findViewById(R.id.server11);
+        server11Layout = findViewById(R.id.server11);
         server11Layout.setFocusable(true);
         server11Layout.setClickable(true);
 
-        server3Layout = (LinearLayout) findViewById(R.id.server3);
+        server3Layout = findViewById(R.id.server3);
         server3Layout.setFocusable(true);
         server3Layout.setClickable(true);
 
-        server4Layout = (LinearLayout) findViewById(R.id.server4);
+        server4Layout = findViewById(R.id.server4);
         server4Layout.setFocusable(true);
         server4Layout.setClickable(true);
 
-        server5Layout = (LinearLayout) findViewById(R.id.server5);
+        server5Layout = findViewById(R.id.server5);
         server5Layout.setFocusable(true);
         server5Layout.setClickable(true);
 

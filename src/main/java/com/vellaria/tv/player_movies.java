@@ -57,8 +57,8 @@ public class player_movies extends ComponentHost {
     public boolean[] controlsVisible;
     public AudioManager audioManager;
     public Boolean userInteracted = false;
-    public boolean playbackStarted = false;
-    public int pendingSeek= -1;
+    public boolean muted = false;
+    public int savedVolume= -1;
     public Boolean playerReady = false;
     public String streamUrl, mediaId, mediaName, mediaImage, mediaExt;
     public long resumePosition;

@@ -63,11 +63,10 @@ public class player_series extends ComponentHost {
     public boolean[] controlsVisible;
     public AudioManager audioManager;
     public Boolean keyPressed = false;
-    public boolean playbackStarted = false;
-    public int lastPosition = -1;
+    public boolean muted = false;
+    public int savedVolume = -1;
     public Boolean playerReady = false;
 
-    public static int zeroValue, defaultIndex;
     public boolean episodeChanging = false;
     public String streamUrl, seriesId, seriesName, seriesImage, seriesDate;
     public JSONArray episodes;
