@@ -31,12 +31,12 @@ public final class DownloadProgressChecker implements Runnable {
     public final File apkFile;
     public final Handler handler;
 
-    public DownloadProgressChecker(MainActivity mainActivity, long j, DownloadManager downloadManager, ProgressBar progressBar, TextView textView, AlertDialog2 dialog, File apkFile, Handler handler) {
-        this.activity = mainActivity;
-        this.downloadId = j;
+    public DownloadProgressChecker(MainActivity activity, long downloadId, DownloadManager downloadManager, ProgressBar progressBar, TextView progressText, AlertDialog2 dialog, File apkFile, Handler handler) {
+        this.activity = activity;
+        this.downloadId = downloadId;
         this.downloadManager = downloadManager;
         this.progressBar = progressBar;
-        this.progressText = textView;
+        this.progressText = progressText;
         this.dialog = dialog;
         this.apkFile = apkFile;
         this.handler = handler;

@@ -28,43 +28,39 @@ public final class FavoriteClickListener implements View.OnClickListener {
     public final ChannelViewHolder holder;
     public final JSONObject stream;
 
-    public FavoriteClickListener(ChannelAdapter channelAdapter, ChannelViewHolder channelViewHolder, JSONObject jSONObject) {
-        this.adapter = channelAdapter;
-        this.holder = channelViewHolder;
-        this.stream = jSONObject;
+    public FavoriteClickListener(ChannelAdapter adapter, ChannelViewHolder holder, JSONObject stream) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.stream = stream;
     }
 
     public final void onClick(View view) {
-        ChannelViewHolder channelViewHolder = this.holder;
-        JSONObject jSONObject = this.stream;
         player activity = this.adapter.activity;
         try {
-            // Favorites are turned off for user id "4"; the toast is shown and nothing is toggled.
+            // Favorites are turned off for server "4"; the toast is shown and nothing is toggled.
             if (dashboard.userId.equals("4")) {
                 Toast.makeText(activity, "The feature is not available on server 4", Toast.LENGTH_SHORT).show();
                 return;
             }
             // The animation plays on both paths, before the favorite state is read.
-            YoYo.with(Techniques.Tada).duration(700).repeat(0).playOn(channelViewHolder.favoriteImage);
-            // AppUtils.G is the same check ChannelAdapter uses to pick the icon, so a true result means
+            YoYo.with(Techniques.Tada).duration(700).repeat(0).playOn(holder.favoriteImage);
+            // AppUtils.isTvFavorite is the same check ChannelAdapter uses to pick the icon, so a true result means
             // this click removes the favorite.
-            if (AppUtils.isTvFavorite(activity, jSONObject.getString("stream_id"))) {
-                channelViewHolder.favoriteImage.setImageResource(R.drawable.ic_favorite_empty);
+            if (AppUtils.isTvFavorite(activity, stream.getString("stream_id"))) {
+                holder.favoriteImage.setImageResource(R.drawable.ic_favorite_empty);
                 // The icon is swapped before the stored state changes; if a JSON lookup after this
                 // throws, the catch only shows the message.
-                AppUtils.removeTvFavorite(activity, jSONObject.getString("stream_id"));
+                AppUtils.removeTvFavorite(activity, stream.getString("stream_id"));
                 activity.channelsAdapterMixed.notifyDataSetChanged();
                 Toast toast = new Toast(activity.getApplicationContext());
-                // Gravity 85 is Gravity.BOTTOM | Gravity.RIGHT (80 + 5), placing the toast in the
-                // bottom-right corner.
                 toast.setGravity(Gravity.BOTTOM | Gravity.RIGHT, 0, 0);
-                toast.setDuration(0);
+                toast.setDuration(Toast.LENGTH_SHORT);
                 View inflate = activity.getLayoutInflater().inflate(R.layout.custom_toast, null, false);
                 ImageView imageView = inflate.findViewById(R.id.flag);
                 // An empty "stream_icon" loads the bundled drawable instead of a URL; a missing
                 // key throws JSONException and ends in the catch.
-                if (jSONObject.getString("stream_icon").length() != 0) {
-                    ImageRequest request = ImageLoader.get().loadUrl(jSONObject.getString("stream_icon"));
+                if (stream.getString("stream_icon").length() != 0) {
+                    ImageRequest request = ImageLoader.get().loadUrl(stream.getString("stream_icon"));
                     request.placeholder(R.drawable.live_tv_black);
                     request.error(R.drawable.live_tv_black);
                     request.into(imageView);
@@ -73,7 +69,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
                     request.placeholder(R.drawable.live_tv_black);
                     request.into(imageView);
                 }
-                ((TextView) inflate.findViewById(R.id.name)).setText(jSONObject.getString("stream_name"));
+                ((TextView) inflate.findViewById(R.id.name)).setText(stream.getString("stream_name"));
                 ((TextView) inflate.findViewById(R.id.sub_title)).setText("Removed from favorites!");
                 toast.setView(inflate);
                 toast.show();
@@ -81,16 +77,16 @@ public final class FavoriteClickListener implements View.OnClickListener {
             }
             // Add path: stores id, name and icon so the favorite can be shown without this JSON
             // object.
-            channelViewHolder.favoriteImage.setImageResource(R.drawable.ic_favorite);
-            AppUtils.addTvFavorite(activity, jSONObject.getString("stream_id"), jSONObject.getString("stream_name"), jSONObject.getString("stream_icon"));
+            holder.favoriteImage.setImageResource(R.drawable.ic_favorite);
+            AppUtils.addTvFavorite(activity, stream.getString("stream_id"), stream.getString("stream_name"), stream.getString("stream_icon"));
             activity.channelsAdapterMixed.notifyDataSetChanged();
             Toast toast2 = new Toast(activity.getApplicationContext());
             toast2.setGravity(Gravity.BOTTOM | Gravity.RIGHT, 0, 0);
-            toast2.setDuration(0);
+            toast2.setDuration(Toast.LENGTH_SHORT);
             View inflate2 = activity.getLayoutInflater().inflate(R.layout.custom_toast, null, false);
-            ImageView imageView2 = (ImageView) inflate2.findViewById(R.id.flag);
-            if (jSONObject.getString("stream_icon").length() != 0) {
-                ImageRequest request = ImageLoader.get().loadUrl(jSONObject.getString("stream_icon"));
+            ImageView imageView2 = inflate2.findViewById(R.id.flag);
+            if (stream.getString("stream_icon").length() != 0) {
+                ImageRequest request = ImageLoader.get().loadUrl(stream.getString("stream_icon"));
                 request.placeholder(R.drawable.live_tv_black);
                 request.error(R.drawable.live_tv_black);
                 request.into(imageView2);
@@ -99,7 +95,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 request.placeholder(R.drawable.live_tv_black);
                 request.into(imageView2);
             }
-            ((TextView) inflate2.findViewById(R.id.name)).setText(jSONObject.getString("stream_name"));
+            ((TextView) inflate2.findViewById(R.id.name)).setText(stream.getString("stream_name"));
             ((TextView) inflate2.findViewById(R.id.sub_title)).setText("Added to favorites!");
             toast2.setView(inflate2);
             toast2.show();

@@ -148,12 +148,11 @@ public final class MediaAdapter extends ListOwner {
         default:
             SeriesViewHolder sholder = (SeriesViewHolder) viewHolder;
             context = this.context;
-            SeriesItem item2 = (SeriesItem) items.get(i);
-            final SeriesItem movie2 = item2;
+            final SeriesItem series = (SeriesItem) items.get(i);
 
             textView = sholder.title;
             view = sholder.itemView;
-            String sinnertitle = movie2.name;
+            String sinnertitle = series.name;
             String safeinnerTitle;
             if (sinnertitle != null) {
                 // Same title cleanup as for movies, e.g. "2- Lost [HD]" becomes "Lost".
@@ -185,17 +184,17 @@ public final class MediaAdapter extends ListOwner {
 
             try {
                 // Just load image directly
-                ImageRequest request = ImageLoader.get().loadUrl(movie2.icon);
+                ImageRequest request = ImageLoader.get().loadUrl(series.icon);
                 request.placeholder(R.drawable.poster_placeholder); // fallback image while loading
                 request.into(sholder.poster);
             } catch (Exception e){}
 
-            view.setOnLongClickListener(new FavoriteLongClickListener(1, innerfavOverlay, movie2, MediaAdapter.this));
+            view.setOnLongClickListener(new FavoriteLongClickListener(1, innerfavOverlay, series, MediaAdapter.this));
 
             try {
                 // Series progress uses its own key prefix, so movie and series ids never share a
                 // saved value.
-                String seekpoint = AppUtils.getPref(context, "series_percentage_" + AppUtils.username + "_" + dashboard.userId + "_" + movie2.id);
+                String seekpoint = AppUtils.getPref(context, "series_percentage_" + AppUtils.username + "_" + dashboard.userId + "_" + series.id);
 
                 if (!seekpoint.isEmpty()) {
                     innerprogress.setProgress(Integer.parseInt(seekpoint));
@@ -205,7 +204,7 @@ public final class MediaAdapter extends ListOwner {
                 }
 
                 // Series favourites are checked with a different lookup than movie favourites.
-                if (AppUtils.isFavoriteSeries(context, movie2.id)) {
+                if (AppUtils.isFavoriteSeries(context, series.id)) {
                     innerfavOverlay.setVisibility(View.VISIBLE);
                 } else {
                     innerfavOverlay.setVisibility(View.GONE);
@@ -213,8 +212,8 @@ public final class MediaAdapter extends ListOwner {
             } catch (Exception e){}
 
 
-            view.setOnFocusChangeListener(new PosterFocusListener(1, innerplayIcon, movie2, MediaAdapter.this));
-            view.setOnClickListener(new ItemClickListener(1, MediaAdapter.this, movie2));
+            view.setOnFocusChangeListener(new PosterFocusListener(1, innerplayIcon, series, MediaAdapter.this));
+            view.setOnClickListener(new ItemClickListener(1, MediaAdapter.this, series));
         break;
     }}
 }

@@ -113,10 +113,10 @@ public final class SearchTextWatcher implements TextWatcher {
                     String icon = obj.getString("series_icon");
                     // These series values are stored in a SeriesItem, which MediaAdapter mode 1
                     // reads back as name, icon and id.
-                    String movieId = obj.getString("series_id");
-                    String ext = obj.getString("series_date");
+                    String seriesId = obj.getString("series_id");
+                    String date = obj.getString("series_date");
 
-                    seriesActivity.items.add(new SeriesItem(name, icon, movieId, ext));
+                    seriesActivity.items.add(new SeriesItem(name, icon, seriesId, date));
 
                 } catch (JSONException e) {
                     Toast.makeText(seriesActivity, e.getMessage(), Toast.LENGTH_SHORT).show();

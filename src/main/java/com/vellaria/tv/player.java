@@ -310,7 +310,7 @@ public class player extends ComponentHost {
             case KeyEvent.KEYCODE_3:
                 int selected = listChannels.getSelectedItemPosition();
                 // Favorites are toggled only when a row is selected and the server is not "4".
-                // AppUtils.G decides whether the stream is already a favorite.
+                // AppUtils.isTvFavorite decides whether the stream is already a favorite.
                 if (selected != AdapterView.INVALID_POSITION && !dashboard.userId.equals("4")) {
                     try {
                         String streamId = channels.getJSONObject(selected).getString("stream_id");

@@ -93,7 +93,7 @@ public class player_movies extends ComponentHost {
             title.setText(mediaName);
             ImageView back = findViewById(R.id.back2);
             back.setOnClickListener(new MoviesControlListener(this, 0));
-            // The stream address is the prefix in AppUtils.a followed by the media id and the extension
+            // The stream address is the prefix in AppUtils.serverUrl followed by the media id and the extension
             // extra, e.g. id 42 and ext "mp4" give prefix + "42.mp4". A missing extra appears as
             // "null" in the address.
             streamUrl = AppUtils.serverUrl + mediaId + "." + getIntent().getStringExtra("ext");

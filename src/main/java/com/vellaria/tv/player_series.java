@@ -112,7 +112,7 @@ public class player_series extends ComponentHost {
             episodes = new JSONArray(getIntent().getStringExtra("data"));
             nextButton = findViewById(R.id.next_);
             previousButton = findViewById(R.id.previous_);
-            // The last-played index is stored per key built from AppUtils.b, the user id and the series
+            // The last-played index is stored per key built from AppUtils.username, the user id and the series
             // id, so each user and series remembers its own episode.
             String saved = AppUtils.getPref(this,"series_id_" + AppUtils.username + "_" + dashboard.userId + "_" + seriesId);
             if (!saved.isEmpty()) {
