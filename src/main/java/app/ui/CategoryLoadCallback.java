@@ -8,8 +8,7 @@ import com.vellaria.tv.MoviesCatFull;
 import com.vellaria.tv.SeriesCatFull;
 
 import base.ComponentHost;
-import events.CallbackResponse;
-import events.ResultCallback;
+import com.google.android.material.tabs.TabLayout;
 
 import java.util.Collections;
 
@@ -17,7 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class CategoryLoadCallback implements ResultCallback {
+public final class CategoryLoadCallback implements TabLayout.OnTabSelectedListener {
 
     public final int mode;
     public final ComponentHost host;
@@ -28,7 +27,7 @@ public final class CategoryLoadCallback implements ResultCallback {
     }
 
     @Override
-    public void onResponse(final CallbackResponse response) {
+    public void onTabSelected(final TabLayout.Tab tab) {
         switch (mode) {
             case 0:
                 MoviesCatFull mc = (MoviesCatFull) host;
@@ -40,10 +39,10 @@ public final class CategoryLoadCallback implements ResultCallback {
                         mc.contentView.setVisibility(View.VISIBLE);
                         
                         JSONArray movies = null;
-                        if (response.index == 0) movies = AppUtils.getLastWatchedMovies(mc);
-                        if (response.index == 1) movies = AppUtils.getFavoriteMovies(mc);
+                        if (tab.position == 0) movies = AppUtils.getLastWatchedMovies(mc);
+                        if (tab.position == 1) movies = AppUtils.getFavoriteMovies(mc);
                         // positions after the first two map to category entries
-                        if (response.index > 1) movies = mc.pkgs.getJSONObject(response.index - 2).getJSONArray("pkg_movies");
+                        if (tab.position > 1) movies = mc.pkgs.getJSONObject(tab.position - 2).getJSONArray("pkg_movies");
                         
                         mc.items.clear();
                         for (int i = 0; i < movies.length(); i++) {
@@ -77,10 +76,10 @@ public final class CategoryLoadCallback implements ResultCallback {
                         sc.contentView.setVisibility(View.VISIBLE);
                         
                         JSONArray series = null;
-                        if (response.index == 0) series = AppUtils.getLastWatchedSeries(sc);
-                        if (response.index == 1) series = AppUtils.getFavoriteSeries(sc);
+                        if (tab.position == 0) series = AppUtils.getLastWatchedSeries(sc);
+                        if (tab.position == 1) series = AppUtils.getFavoriteSeries(sc);
                         // positions after the first two map to category entries
-                        if (response.index > 1) series = sc.pkgs.getJSONObject(response.index - 2).getJSONArray("pkg_series");
+                        if (tab.position > 1) series = sc.pkgs.getJSONObject(tab.position - 2).getJSONArray("pkg_series");
                         
                         sc.items.clear();
                         for (int i = 0; i < series.length(); i++) {

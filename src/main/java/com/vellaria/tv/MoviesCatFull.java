@@ -24,7 +24,6 @@ import base.ComponentHost;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import events.CallbackResponse;
 
 import app.ui.CatFullClickListener;
 import app.ui.EditorActionListener;
@@ -108,10 +107,10 @@ public class MoviesCatFull extends ComponentHost {
             AppUtils.serverUrl = json.getString("MoviesURL");
             for (int i = 0; i < pkgs.length(); i++) { // one tab per package
                 // The tab label shows the package name and its movie count, e.g. "Action (12)".
-                CallbackResponse tab = tabLayout.g().b(pkgs.getJSONObject(i).getString("pkg_name")+" ("+pkgs.getJSONObject(i).getJSONArray("pkg_movies").length()+")");
+                TabLayout.Tab tab = tabLayout.newTab().setText(pkgs.getJSONObject(i).getString("pkg_name")+" ("+pkgs.getJSONObject(i).getJSONArray("pkg_movies").length()+")");
                     tabLayout.addTab(tab);
             }
-            if (tabLayout.f() != null) tabLayout.f().a();
+            if (tabLayout.getTabAt(2) != null) tabLayout.getTabAt(2).select();
             } catch (Exception e) {
 
             Toast.makeText(this, "Error loading data: " + e.getMessage(), Toast.LENGTH_SHORT).show();

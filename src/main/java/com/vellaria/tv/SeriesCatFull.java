@@ -24,7 +24,6 @@ import base.ComponentHost;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import events.CallbackResponse;
 
 import app.ui.EditorActionListener;
 import app.ui.CategoryLoadCallback;
@@ -107,14 +106,14 @@ public class SeriesCatFull extends ComponentHost {
 
             for (int i = 0; i < pkgs.length(); i++) { // one tab per package
                 // The tab label shows the package name and its series count, e.g. "Drama (8)".
-                CallbackResponse tab = tabLayout.g().b(pkgs.getJSONObject(i).getString("pkg_name")+" ("+pkgs.getJSONObject(i).getJSONArray("pkg_series").length()+")");
+                TabLayout.Tab tab = tabLayout.newTab().setText(pkgs.getJSONObject(i).getString("pkg_name")+" ("+pkgs.getJSONObject(i).getJSONArray("pkg_series").length()+")");
                 tabLayout.addTab(tab);
             }
 
-            // A tab is selected only when there are more than two tabs and f() returns non-null,
+            // A tab is selected only when there are more than two tabs and getTabAt(2) returns non-null,
             // which avoids the null failure that the movie screen can hit.
-            if (tabLayout.getTabCount()>2 && tabLayout.f()!=null) {
-                tabLayout.f().a();
+            if (tabLayout.getTabCount()>2 && tabLayout.getTabAt(2)!=null) {
+                tabLayout.getTabAt(2).select();
             }
         } catch (Exception e) {
             Toast.makeText(this, "Error loading data: " + e.getMessage(), Toast.LENGTH_SHORT).show();

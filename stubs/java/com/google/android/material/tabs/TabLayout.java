@@ -1,4 +1,4 @@
-// Stand-in for Material's TabLayout: a row of text tabs (TextView children in the layout become the first tabs); a click or select() marks the tab and tells the listener its index.
+// Stand-in for Material's TabLayout: a row of text tabs (TextView children in the layout become the first tabs); a click or select() marks the tab and tells the listener its position.
 package com.google.android.material.tabs;
 
 import android.content.Context;
@@ -8,14 +8,36 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import events.CallbackResponse;
-import events.ResultCallback;
-
 public class TabLayout extends LinearLayout {
-    public final ArrayList<CallbackResponse> tabs = new ArrayList<>();
-    private ResultCallback listener;
-    private CallbackResponse selected;
-    private int fixedTabs;
+    // A tab's label view and its position; setText(text) sets the label, select() selects it.
+    public static class Tab {
+        public int position = -1;
+        public final TextView view;
+        private final TabLayout parent;
+
+        public Tab(TabLayout parent, TextView view) {
+            this.parent = parent;
+            this.view = view;
+        }
+
+        public Tab setText(CharSequence text) {
+            view.setText(text);
+            return this;
+        }
+
+        public void select() {
+            parent.select(this);
+        }
+    }
+
+    // Told which tab was selected.
+    public interface OnTabSelectedListener {
+        void onTabSelected(Tab tab);
+    }
+
+    public final ArrayList<Tab> tabs = new ArrayList<>();
+    private OnTabSelectedListener listener;
+    private Tab selected;
 
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -26,19 +48,18 @@ public class TabLayout extends LinearLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
         for (int i = 0; i < getChildCount(); i++) {
-            if (getChildAt(i) instanceof TextView) addTab(new CallbackResponse(this, (TextView) getChildAt(i)));
+            if (getChildAt(i) instanceof TextView) addTab(new Tab(this, (TextView) getChildAt(i)));
         }
-        fixedTabs = tabs.size();
     }
 
-    public CallbackResponse g() {
+    public Tab newTab() {
         TextView view = new TextView(getContext());
         view.setPadding(24, 12, 24, 12);
-        return new CallbackResponse(this, view);
+        return new Tab(this, view);
     }
 
-    public void addTab(CallbackResponse tab) {
-        tab.index = tabs.size();
+    public void addTab(Tab tab) {
+        tab.position = tabs.size();
         tabs.add(tab);
         tab.view.setFocusable(true);
         tab.view.setClickable(true);
@@ -50,18 +71,18 @@ public class TabLayout extends LinearLayout {
         return tabs.size();
     }
 
-    public CallbackResponse f() {
-        return fixedTabs < tabs.size() ? tabs.get(fixedTabs) : null;
+    public Tab getTabAt(int index) {
+        return index >= 0 && index < tabs.size() ? tabs.get(index) : null;
     }
 
-    public void setOnTabSelectedListener(ResultCallback listener) {
+    public void setOnTabSelectedListener(OnTabSelectedListener listener) {
         this.listener = listener;
     }
 
-    public void select(CallbackResponse tab) {
+    public void select(Tab tab) {
         if (selected != null) selected.view.setSelected(false);
         selected = tab;
         tab.view.setSelected(true);
-        if (listener != null) listener.onResponse(tab);
+        if (listener != null) listener.onTabSelected(tab);
     }
 }
