@@ -8,21 +8,21 @@ import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 
-import recycler.ListOwner;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Runs when a card's exit animation ends: starts the next activity, then removes the animated
  * card.
  */
 public final class ActivityTransitionListener extends AnimatorListenerAdapter {
-    public final ListOwner adapter;
+    public final RecyclerView.Adapter adapter;
     public final Intent intent;
     public final Activity activity;
     public final ViewGroup container;
     public final View view;
     public final int mode;
 
-    public ActivityTransitionListener(ListOwner adapter,Intent intent,Activity activity,ViewGroup container,View view,int mode){
+    public ActivityTransitionListener(RecyclerView.Adapter adapter,Intent intent,Activity activity,ViewGroup container,View view,int mode){
         this.mode=mode;
         this.adapter=adapter;
         this.intent = intent;

@@ -14,13 +14,13 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import w1.h0_2;
-import recycler.ListOwner;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Episode list for the series player, built fully in code with no layout file.
  */
-public final class EpisodeAdapter extends ListOwner {
+public final class EpisodeAdapter extends RecyclerView.Adapter {
     public final player_series player;
 
     public EpisodeAdapter(player_series player) {

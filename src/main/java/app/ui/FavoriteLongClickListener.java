@@ -6,16 +6,16 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.AppUtils;
 
-import recycler.ListOwner;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class FavoriteLongClickListener implements View.OnLongClickListener {
 
     public final int mode;
-    public final ListOwner adapter;
+    public final RecyclerView.Adapter adapter;
     public final Object item;
     public final ImageView imageView;
 
-    public FavoriteLongClickListener(int mode, ImageView imageView, Object item, ListOwner adapter) {
+    public FavoriteLongClickListener(int mode, ImageView imageView, Object item, RecyclerView.Adapter adapter) {
         this.mode = mode;
         this.adapter = adapter;
         this.item = item;

@@ -17,14 +17,14 @@ import images.ImageRequest;
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.ListOwner;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Mode 0 binds MovieItem entries with movie layouts, any other mode binds OfferPlan entries with
  * series layouts; items must match the mode or the casts fail.
  */
-public final class MediaAdapter extends ListOwner {
+public final class MediaAdapter extends RecyclerView.Adapter {
     public final int mode;
     public final Context context;
     public final List items;

@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import recycler.ListOwner;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Focus handler for a poster; mode 0 treats the item as a MovieItem, any other mode as an
@@ -14,11 +14,11 @@ import recycler.ListOwner;
  */
 public final class PosterFocusListener implements View.OnFocusChangeListener {
     public final int mode;
-    public final ListOwner owner;
+    public final RecyclerView.Adapter owner;
     public final ImageView imageView;
     public final Object item;
 
-    public PosterFocusListener(int mode, ImageView imageView, Object item, ListOwner owner) {
+    public PosterFocusListener(int mode, ImageView imageView, Object item, RecyclerView.Adapter owner) {
         this.mode = mode;
         this.owner = owner;
         this.imageView = imageView;

@@ -18,7 +18,7 @@ public final class SeriesProgressRunnable implements Runnable {
     public void run() {
         player_series p = player;
         if (mode == 0) {
-            p.episodesRecycler.f0(p.currentEpisode);
+            p.episodesRecycler.scrollToPosition(p.currentEpisode);
             View row = p.episodesRecycler.getChildAt(p.currentEpisode);
             if (row != null) row.requestFocus();
         } else {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /** Holder for series cards; poster and title are filled in by MediaAdapter after inflation. */
 public final class SeriesViewHolder extends ViewHolder {

@@ -1,7 +1,8 @@
-// Stand-in for AndroidX's RecyclerView: creates one view per item through the adapter, binds it and lays the items out in rows of the layout manager's span count.
+// Stand-in for AndroidX's RecyclerView and its Adapter and ViewHolder: creates one view per item through the adapter, binds it and lays the items out in rows of the layout manager's span count.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
+import android.database.DataSetObservable;
 import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.view.View;
@@ -9,16 +10,33 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-import recycler.ListOwner;
-import recycler.ViewHolder;
-
 public class RecyclerView extends ViewGroup {
+    // The app's adapters create and bind item holders; observers.notifyChanged() makes the RecyclerView rebind.
+    public abstract static class Adapter {
+        public final DataSetObservable observers = new DataSetObservable();
+
+        public abstract int getItemCount();
+
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent);
+
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
+    }
+
+    // Holds an item's view.
+    public static class ViewHolder {
+        public final View itemView;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+    }
+
     public abstract static class LayoutManager {
         int spanCount = 1;
     }
 
     private LayoutManager layoutManager;
-    private ListOwner adapter;
+    private Adapter adapter;
     public final ArrayList<ViewHolder> holders = new ArrayList<>();
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
@@ -38,7 +56,7 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
-    public void setAdapter(ListOwner adapter) {
+    public void setAdapter(Adapter adapter) {
         if (this.adapter != null) this.adapter.observers.unregisterObserver(observer);
         this.adapter = adapter;
         removeAllViews();
@@ -50,7 +68,7 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    public ListOwner getAdapter() {
+    public Adapter getAdapter() {
         return adapter;
     }
 
@@ -69,7 +87,7 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    public void f0(int position) {
+    public void scrollToPosition(int position) {
         if (position >= 0 && position < getChildCount()) {
             View child = getChildAt(position);
             scrollTo(0, Math.max(0, Math.min(child.getTop(), contentHeight - getHeight())));

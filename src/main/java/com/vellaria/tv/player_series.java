@@ -275,7 +275,7 @@ public class player_series extends ComponentHost {
             if (episodesAdapter != null) {
                 // Refresh the list so the highlight moves, then scroll it to the playing episode.
                 episodesAdapter.observers.notifyChanged();
-                episodesRecycler.f0(currentEpisode);
+                episodesRecycler.scrollToPosition(currentEpisode);
             }
         } catch (Exception e) {
             Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
