@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 
 import com.vellaria.tv.MainActivity;
-import dialogs.AlertDialog2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.io.File;
 
@@ -28,11 +28,11 @@ public final class DownloadProgressChecker implements Runnable {
     public final DownloadManager downloadManager;
     public final ProgressBar progressBar;
     public final TextView progressText;
-    public final AlertDialog2 dialog;
+    public final AlertDialog dialog;
     public final File apkFile;
     public final Handler handler;
 
-    public DownloadProgressChecker(MainActivity mainActivity, long j, DownloadManager downloadManager, ProgressBar progressBar, TextView textView, AlertDialog2 dialog, File apkFile, Handler handler) {
+    public DownloadProgressChecker(MainActivity mainActivity, long j, DownloadManager downloadManager, ProgressBar progressBar, TextView textView, AlertDialog dialog, File apkFile, Handler handler) {
         this.activity = mainActivity;
         this.downloadId = j;
         this.downloadManager = downloadManager;
@@ -49,7 +49,7 @@ public final class DownloadProgressChecker implements Runnable {
         Uri parse;
         Intent intent;
         File file = this.apkFile;
-        AlertDialog2 dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         Context context2 = this.activity;
         Cursor query = null;
 

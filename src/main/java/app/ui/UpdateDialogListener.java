@@ -16,8 +16,7 @@ import android.widget.TextView;
 import com.vellaria.tv.MainActivity;
 import com.vellaria.tv.R;
 
-import dialogs.AlertDialog2;
-import base.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import java.io.File;
 
@@ -73,11 +72,11 @@ public final class UpdateDialogListener implements DialogInterface.OnClickListen
             progLayout.addView(progBar);
             progLayout.addView(progText);
 
-            AlertDialogBuilder builder = new AlertDialogBuilder(ma, R.style.AlertDialogTheme2)
+            AlertDialog.Builder builder = new AlertDialog.Builder(ma, R.style.AlertDialogTheme2)
                     .setView(progLayout);
             // the progress dialog cannot be dismissed by the user
             builder.params.cancelable = false;
-            final AlertDialog2 progDialog = builder.create();
+            final AlertDialog progDialog = builder.create();
             progDialog.show();
 
             final Handler handler = new Handler(Looper.getMainLooper());

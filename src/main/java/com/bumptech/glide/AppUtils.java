@@ -35,6 +35,9 @@ import com.vellaria.tv.R;
 import com.vellaria.tv.dashboard;
 import com.google.android.gms.internal.measurement.ef_2;
 
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
 import parsing.ParserException;
 
 import mediacore.ParsableByteArray;
@@ -871,8 +874,8 @@ public abstract class AppUtils {
                 packageManager.getPackageInfo("com.instantbits.cast.webvideo", 0);
             } catch (PackageManager.NameNotFoundException e) {
                 // Show dialog if the web cast player is not installed
-                base.AlertDialogBuilder builder = new base.AlertDialogBuilder(context, R.style.AlertDialogTheme);
-                base.DialogParams dialogParams = builder.params;
+                AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialogTheme);
+                AlertController.AlertParams dialogParams = builder.params;
 
                 TextView dialogText = new TextView(builder.getContext());
                 dialogText.setText("Important");

@@ -29,8 +29,8 @@ import com.bumptech.glide.AppUtils;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
-import base.DialogParams;
-import base.AlertDialogBuilder;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import base.ComponentHost;
 
 import java.io.File;
@@ -285,7 +285,7 @@ public class MainActivity extends ComponentHost {
     public static void showUpdateDialog(MainActivity host, String latestVersion) {
         String downloadLink = "https://apk.streambox.example/download/StreamBox_V" + latestVersion + ".apk";
 
-        AlertDialogBuilder builder = new AlertDialogBuilder(host, R.style.AlertDialogTheme2);
+        AlertDialog.Builder builder = new AlertDialog.Builder(host, R.style.AlertDialogTheme2);
         TextView title = new TextView(host);
         title.setText("New Update Available");
         title.setBackgroundColor(Color.parseColor("#1C1C1C"));
@@ -294,7 +294,7 @@ public class MainActivity extends ComponentHost {
         title.setGravity(Gravity.CENTER);
         title.setTextSize(18f);
 
-        DialogParams params = builder.params;
+        AlertController.AlertParams params = builder.params;
         params.customTitleView = title;
         params.message = "\nStreamBox V" + latestVersion;
         params.cancelable = false;
