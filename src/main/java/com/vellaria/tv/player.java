@@ -70,7 +70,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import collections.ReadOnlyList;
+import com.google.common.collect.ImmutableList;
 
 import http.HttpRequestFactory;
 
@@ -78,7 +78,7 @@ import mediasource.StreamSourceFactory;
 
 import tasks.IndexedRunnable;
 
-import checks.StateCheck;
+import com.google.common.base.Preconditions;
 
 public class player extends ComponentHost {
 
@@ -536,7 +536,7 @@ public class player extends ComponentHost {
             resetBitrateTracking();
 
             MediaEntry mediaItem = MediaEntry.fromUri(Uri.parse(url));
-            exoPlayer.setMediaItems(ReadOnlyList.of(mediaItem));
+            exoPlayer.setMediaItems(ImmutableList.of(mediaItem));
             exoPlayer.prepare();
             exoPlayer.setPlayWhenReady(true);
         } catch (Exception ignored) {}
@@ -565,9 +565,9 @@ public class player extends ComponentHost {
         StreamSourceFactory factory = new StreamSourceFactory(dataSourceFactory);
         // The builder refuses changes once built is set. Both checks run before the flag is set,
         // and setting it marks the builder as used.
-        StateCheck.checkState(!exoBuilder.buildCalled);
+        Preconditions.checkState(!exoBuilder.buildCalled);
         exoBuilder.mediaSourceFactorySupplier = new SourceFactorySupplier(1, factory);
-        StateCheck.checkState(!exoBuilder.buildCalled);
+        Preconditions.checkState(!exoBuilder.buildCalled);
         exoBuilder.buildCalled = true;
 
         exoPlayer = new PlayerController(exoBuilder);

@@ -28,7 +28,7 @@ import playback.RendererFactory;
 
 import datasource.HttpSourceFactory;
 
-import checks.StateCheck;
+import com.google.common.base.Preconditions;
 
 import base.ComponentHost;
 
@@ -41,7 +41,7 @@ import app.ui.PlayerSeekBarListener;
 import app.ui.ProgressUpdater;
 import app.ui.SeekBarKeyListener;
 
-import collections.ReadOnlyList;
+import com.google.common.collect.ImmutableList;
 
 public class player_movies extends ComponentHost {
 
@@ -182,9 +182,9 @@ public class player_movies extends ComponentHost {
         StreamSourceFactory mediaSourceFactory = new StreamSourceFactory(dataSourceFactory);
         // The builder may be used for one build only; both checks fail if buildCalled was already
         // set, and the flag is set just before the controller is made from it.
-        StateCheck.checkState(!builder.buildCalled);
+        Preconditions.checkState(!builder.buildCalled);
         builder.mediaSourceFactorySupplier = new SourceFactorySupplier(1, mediaSourceFactory);
-        StateCheck.checkState(!builder.buildCalled);
+        Preconditions.checkState(!builder.buildCalled);
         builder.buildCalled = true;
         playerController = new PlayerController(builder);
         // Built-in controls are turned off because this screen draws its own header, bottom bar
@@ -210,7 +210,7 @@ public class player_movies extends ComponentHost {
             // Cleared on every load so the listener sees a fresh ready transition for this item.
             playerReady=false;
             MediaEntry mediaItem = MediaEntry.fromUri(Uri.parse(uri));
-            playerController.setMediaItems(ReadOnlyList.of(mediaItem));
+            playerController.setMediaItems(ImmutableList.of(mediaItem));
             playerController.prepare();
             playerController.setPlayWhenReady(true);
         } catch (Exception e) {

@@ -30,7 +30,7 @@ import playback.RendererFactory;
 
 import datasource.HttpSourceFactory;
 
-import checks.StateCheck;
+import com.google.common.base.Preconditions;
 
 import base.ComponentHost;
 
@@ -47,7 +47,7 @@ import app.ui.SeriesProgressRunnable;
 
 import org.json.JSONArray;
 
-import collections.ReadOnlyList;
+import com.google.common.collect.ImmutableList;
 
 public class player_series extends ComponentHost {
 
@@ -241,9 +241,9 @@ public class player_series extends ComponentHost {
         renderersFactory.extensionRendererMode = 2;
         PlayerBuilder builder = new PlayerBuilder(this, renderersFactory);
         StreamSourceFactory mediaSourceFactory = new StreamSourceFactory(dataSourceFactory);
-        StateCheck.checkState(!builder.buildCalled);
+        Preconditions.checkState(!builder.buildCalled);
         builder.mediaSourceFactorySupplier = new SourceFactorySupplier(1, mediaSourceFactory);
-        StateCheck.checkState(!builder.buildCalled);
+        Preconditions.checkState(!builder.buildCalled);
         builder.buildCalled = true;
         playerController = new PlayerController(builder);
         // Clearing items on a fresh controller keeps the starting playlist empty until playMedia
@@ -297,7 +297,7 @@ public class player_series extends ComponentHost {
             // episode is queued.
             playerController.clearMediaItems();
             MediaEntry mediaItem = MediaEntry.fromUri(Uri.parse(uri));
-            playerController.setMediaItems(ReadOnlyList.of(mediaItem));
+            playerController.setMediaItems(ImmutableList.of(mediaItem));
             playerController.prepare();
             playerController.setPlayWhenReady(true);
         } catch (Exception e) {
