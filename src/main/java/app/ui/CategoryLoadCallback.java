@@ -7,7 +7,7 @@ import com.bumptech.glide.AppUtils;
 import com.vellaria.tv.MoviesCatFull;
 import com.vellaria.tv.SeriesCatFull;
 
-import base.ComponentHost;
+import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.Collections;
@@ -19,9 +19,9 @@ import org.json.JSONObject;
 public final class CategoryLoadCallback implements TabLayout.OnTabSelectedListener {
 
     public final int mode;
-    public final ComponentHost host;
+    public final AppCompatActivity host;
 
-    public CategoryLoadCallback(ComponentHost host, int mode) {
+    public CategoryLoadCallback(AppCompatActivity host, int mode) {
         this.mode = mode;
         this.host = host;
     }

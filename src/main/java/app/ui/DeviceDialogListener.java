@@ -9,17 +9,17 @@ import com.vellaria.tv.MainActivity;
 import com.vellaria.tv.account_config;
 import com.vellaria.tv.account_info;
 
-import base.ComponentHost;
+import androidx.appcompat.app.AppCompatActivity;
 import http.HttpRequestFactory;
 import network.HttpRequest;
 
 public final class DeviceDialogListener implements DialogInterface.OnClickListener {
 
     public final int mode;
-    public final ComponentHost host;
+    public final AppCompatActivity host;
     public final String deviceId;
 
-    public DeviceDialogListener(ComponentHost host, String deviceId, int mode) {
+    public DeviceDialogListener(AppCompatActivity host, String deviceId, int mode) {
         this.mode = mode;
         this.host = host;
         this.deviceId = deviceId;

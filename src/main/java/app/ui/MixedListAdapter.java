@@ -15,16 +15,16 @@ import com.vellaria.tv.player;
 import images.ImageLoader;
 import images.ImageRequest;
 
-import base.ComponentHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.json.JSONObject;
 
 public final class MixedListAdapter extends BaseAdapter {
 
     public final int mode;
-    public final ComponentHost owner;
+    public final AppCompatActivity owner;
 
-    public MixedListAdapter(ComponentHost owner, int mode) {
+    public MixedListAdapter(AppCompatActivity owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }

@@ -142,7 +142,7 @@ import tasks.EventTask;
 import textinput.EditTextWatcher;
 import textinput.EditableFactory;
 
-import base.ComponentHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import video.MovieItem;
 
@@ -235,7 +235,7 @@ public class DispatchHolder implements CompletionObserver, InsetsListener, Downl
         this.second = registryHost;
     }
 
-    public DispatchHolder(ComponentHost componentHost) {
+    public DispatchHolder(AppCompatActivity componentHost) {
         this.kind = 18;
         HttpSourceFactory httpSourceFactory = new HttpSourceFactory();
         // The application context is stored rather than the host, so created data sources do not

@@ -37,6 +37,7 @@ import com.google.android.gms.internal.measurement.ef_2;
 
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import parsing.ParserException;
 
@@ -195,7 +196,7 @@ public abstract class AppUtils {
         }
     }
 
-    public static void hideKeyboard(base.ComponentHost activity) {
+    public static void hideKeyboard(AppCompatActivity activity) {
         try {
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             // With no focused view, getCurrentFocus() is null. The resulting exception is
@@ -653,7 +654,7 @@ public abstract class AppUtils {
         return false;
     }
 
-    public static String readFile(base.ComponentHost activity, String fileName) {
+    public static String readFile(AppCompatActivity activity, String fileName) {
         try {
             File file = new File(activity.getFilesDir().getAbsolutePath() + "/" + fileName);
             FileReader fileReader = new FileReader(file);

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.VideoView;
 
-import base.ComponentHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import tasks.DeferredAction;
 
@@ -17,7 +17,7 @@ import app.ui.StartClickListener;
 import app.ui.MediaErrorListener;
 import app.ui.VideoScaleListener;
 
-public class FirstActivity extends ComponentHost {
+public class FirstActivity extends AppCompatActivity {
 
     public VideoView videoView;
     public final Handler handler = new Handler();

@@ -31,7 +31,7 @@ import com.daimajia.androidanimations.library.YoYo;
 
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
-import base.ComponentHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 
@@ -58,7 +58,7 @@ import app.ui.MediaErrorListener;
 
 import org.json.JSONObject;
 
-public class MainActivity extends ComponentHost {
+public class MainActivity extends AppCompatActivity {
 
     public static String code, versionName, deviceName, androidId;
     public boolean isSubmitting = false;
@@ -72,7 +72,7 @@ public class MainActivity extends ComponentHost {
     public static JSONObject responseJson;
     public static Integer lastStatus;
 
-    public static void hideKeyboard(ComponentHost activity) {
+    public static void hideKeyboard(AppCompatActivity activity) {
         try {
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);

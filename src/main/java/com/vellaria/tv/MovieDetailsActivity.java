@@ -20,7 +20,7 @@ import player.TrailerPlayer;
 import com.bumptech.glide.Glide;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import base.ComponentHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import instanceid.InstanceIdStore;
 
@@ -44,7 +44,7 @@ import webplayer.WebViewPlayer;
 
 import org.json.JSONObject;
 
-public class MovieDetailsActivity extends ComponentHost {
+public class MovieDetailsActivity extends AppCompatActivity {
 
     public static final int ZERO = 0;
     public YouTubePlayerView youTubePlayerView;

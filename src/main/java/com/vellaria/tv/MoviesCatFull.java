@@ -19,7 +19,7 @@ import com.bumptech.glide.AppUtils;
 import com.bumptech.glide.l_2;
 import com.google.android.material.tabs.TabLayout;
 
-import base.ComponentHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,7 +43,7 @@ import pd.a_2;
  * Full-screen grid of movies with one tab per package read from the per-user movies file; the
  * first package's movies fill the grid on open.
  */
-public class MoviesCatFull extends ComponentHost {
+public class MoviesCatFull extends AppCompatActivity {
     public RecyclerView recyclerView;
     public ArrayList items;
     public JSONObject json;

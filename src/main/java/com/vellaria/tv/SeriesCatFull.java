@@ -19,7 +19,7 @@ import com.bumptech.glide.AppUtils;
 import com.bumptech.glide.l_2;
 import com.google.android.material.tabs.TabLayout;
 
-import base.ComponentHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,7 +43,7 @@ import pd.a_2;
  * Series version of the movie screen, reading the per-user series file and filling the grid from
  * the first package's series.
  */
-public class SeriesCatFull extends ComponentHost {
+public class SeriesCatFull extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public ArrayList items;

@@ -21,7 +21,7 @@ import app.dispatch2.TaskRunnable;
 import app.events.TouchActivityListener;
 import app.ui.SeriesButtonClickListener;
 import app.ui.SeriesDetailsTask;
-import base.ComponentHost;
+import androidx.appcompat.app.AppCompatActivity;
 import player.TrailerPlayer;
 import webplayer.WebViewPlayer;
 
@@ -32,7 +32,7 @@ import java.util.concurrent.Executors;
  * Series details from TMDb, in the manner of MovieDetailsActivity: backdrop, poster, meta, overview,
  * cast and genres, an auto-playing muted-able trailer, and Play, which asks for the episodes.
  */
-public class SeriesDetailsActivity extends ComponentHost {
+public class SeriesDetailsActivity extends AppCompatActivity {
     public static final int NO_FLAGS = 0;
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public final Handler mainHandler = new Handler(Looper.getMainLooper());

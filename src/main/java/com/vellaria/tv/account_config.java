@@ -12,12 +12,12 @@ import app.ui.DeviceDialogListener;
 import app.ui.MixedListAdapter;
 import app.ui.NoOpDialogListener;
 
-import base.ComponentHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public class account_config extends ComponentHost {
+public class account_config extends AppCompatActivity {
 
     public JSONArray devices = new JSONArray();
     public String deviceModel;

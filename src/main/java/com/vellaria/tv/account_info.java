@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import app.ui.AccountClickListener2;
 
-import base.ComponentHost;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class account_info extends ComponentHost {
+public class account_info extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -14,7 +14,7 @@ import android.widget.VideoView;
 
 import download.DownloadRequest;
 
-import base.ComponentHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import app.ui.LogoutCallback;
 
 import org.json.JSONException;
 
-public class dashboard extends ComponentHost {
+public class dashboard extends AppCompatActivity {
 
     public Boolean initialFocusDone = false;
 

@@ -39,7 +39,7 @@ import datasource.HttpSourceFactory;
 import images.ImageLoader;
 import images.ImageRequest;
 
-import base.ComponentHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -80,7 +80,7 @@ import tasks.IndexedRunnable;
 
 import com.google.common.base.Preconditions;
 
-public class player extends ComponentHost {
+public class player extends AppCompatActivity {
 
     public static final int INITIAL_STATE;
 

@@ -30,7 +30,7 @@ import datasource.HttpSourceFactory;
 
 import com.google.common.base.Preconditions;
 
-import base.ComponentHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import mediasource.StreamSourceFactory;
 
@@ -43,7 +43,7 @@ import app.ui.SeekBarKeyListener;
 
 import com.google.common.collect.ImmutableList;
 
-public class player_movies extends ComponentHost {
+public class player_movies extends AppCompatActivity {
 
     public StyledPlayerView playerView;
     public PlayerController playerController;

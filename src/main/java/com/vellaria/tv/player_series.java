@@ -32,7 +32,7 @@ import datasource.HttpSourceFactory;
 
 import com.google.common.base.Preconditions;
 
-import base.ComponentHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import mediasource.StreamSourceFactory;
 
@@ -49,7 +49,7 @@ import org.json.JSONArray;
 
 import com.google.common.collect.ImmutableList;
 
-public class player_series extends ComponentHost {
+public class player_series extends AppCompatActivity {
 
     public StyledPlayerView playerView;
     public PlayerController playerController;

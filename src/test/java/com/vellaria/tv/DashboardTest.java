@@ -151,7 +151,7 @@ public class DashboardTest {
         dashboard home = AppSupport.dashboard("0");
         home.findViewById(R.id.buy).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        OffersBottomSheet sheet = (OffersBottomSheet) home.fragmentManager().findFragmentByTag("OffersBottomSheet");
+        OffersBottomSheet sheet = (OffersBottomSheet) home.getSupportFragmentManager().findFragmentByTag("OffersBottomSheet");
         assertNotNull(sheet);
         assertTrue(sheet.getDialog().isShowing());
         assertEquals("https://apk.streamapp.example/portal/offers.php", shadowOf(sheet.webView).getLastLoadedUrl());
