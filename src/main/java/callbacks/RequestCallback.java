@@ -31,12 +31,12 @@ public final class RequestCallback implements ResponseCallback {
         try {
             answer = new JSONObject(response).optString("msg", response);
         } catch (JSONException ignored) { }
-        Toast.makeText(sheet.requireHostContext(), answer, Toast.LENGTH_LONG).show();
+        Toast.makeText(sheet.requireContext(), answer, Toast.LENGTH_LONG).show();
     }
 
     @Override
     public final void onError(RequestError error) {
         dialog.dismiss();
-        Toast.makeText(sheet.requireHostContext(), "Network Request Failed", Toast.LENGTH_SHORT).show();
+        Toast.makeText(sheet.requireContext(), "Network Request Failed", Toast.LENGTH_SHORT).show();
     }
 }

@@ -27,6 +27,7 @@ import com.vellaria.tv.SeriesDetailsActivity;
 import com.google.android.gms.internal.measurement.od_2;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import parsing.ParserException;
 
@@ -530,22 +531,22 @@ public class TaggedWrapper implements ClipHolder, TaskListener, HoverListener, p
 
     @Override
     public InsetsSnapshot onApplyInsets(View view, InsetsSnapshot insets) {
-        sheet.SheetDialog dialog = (sheet.SheetDialog) this.target;
+        BottomSheetDialog dialog = (BottomSheetDialog) this.target;
         sheet.EdgeCallback edgeCallback = dialog.edgeCallback;
         // Removes the callback built for the previous insets first, so at most one stays
         // registered.
         if (edgeCallback != null) {
-            dialog.behavior.Y.remove(edgeCallback);
+            dialog.behavior.callbacks.remove(edgeCallback);
         }
-        sheet.SheetDialog dialog2 = (sheet.SheetDialog) this.target;
+        BottomSheetDialog dialog2 = (BottomSheetDialog) this.target;
         // Rebuilt on every insets change so it carries the latest insets before it is attached to
         // the window.
         dialog2.edgeCallback = new sheet.EdgeCallback(dialog2.sheetContainer, insets);
-        ((sheet.SheetDialog) this.target).edgeCallback.attach(((sheet.SheetDialog) this.target).getWindow());
-        sheet.SheetDialog dialog3 = (sheet.SheetDialog) this.target;
+        ((BottomSheetDialog) this.target).edgeCallback.attach(((BottomSheetDialog) this.target).getWindow());
+        BottomSheetDialog dialog3 = (BottomSheetDialog) this.target;
         BottomSheetBehavior bottomSheetBehavior = dialog3.behavior;
         sheet.EdgeCallback edgeCallback2 = dialog3.edgeCallback;
-        ArrayList arrayList = bottomSheetBehavior.Y;
+        ArrayList arrayList = bottomSheetBehavior.callbacks;
         // The contains check keeps the callback from being registered twice.
         if (!arrayList.contains(edgeCallback2)) {
             arrayList.add(edgeCallback2);

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import com.vellaria.tv.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import sheet.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Sizes the offers sheet to 85% of the screen height when it is shown.
@@ -23,17 +23,17 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
 
     @Override
     public final void onShow(DialogInterface dialog) {
-        SheetDialog behavior = (SheetDialog) dialog;
+        BottomSheetDialog behavior = (BottomSheetDialog) dialog;
         View bottomSheet = (FrameLayout) behavior.findViewById(R.id.design_bottom_sheet);
         if (bottomSheet != null) {
             ViewGroup.LayoutParams params = bottomSheet.getLayoutParams();
-            int behaviorHeight = (int) (sheet.requireHostContext().getResources().getDisplayMetrics().heightPixels * 0.85f);
+            int behaviorHeight = (int) (sheet.requireContext().getResources().getDisplayMetrics().heightPixels * 0.85f);
             params.height = behaviorHeight;
             bottomSheet.setLayoutParams(params);
             BottomSheetBehavior from = BottomSheetBehavior.from(bottomSheet);
-            from.H(3);
-            from.J = true;
-            from.G(behaviorHeight);
+            from.setState(BottomSheetBehavior.STATE_EXPANDED);
+            from.skipCollapsed = true;
+            from.setPeekHeight(behaviorHeight);
         }
     }
 }

@@ -39,7 +39,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 OffersBottomSheet sheet = new OffersBottomSheet();
                 sheet.paymentHelper = new IntActionListener(14);
                 // The fragment manager comes from the activity; the tag names the sheet.
-                sheet.showDialog(activity.getSupportFragmentManager(), "OffersBottomSheet");
+                sheet.show(activity.getSupportFragmentManager(), "OffersBottomSheet");
                 break;
             }
             case 1:

@@ -54,7 +54,7 @@ public final class EmailSubmitListener implements View.OnClickListener {
             fragment.btnContinue.setAlpha(0.5f);
         } else {
             // The dialog is handed to the request callback, which runs once the request ends.
-            ProgressDialog dialog = ProgressDialog.show(fragment.requireHostContext(), "", "Please wait......", true);
+            ProgressDialog dialog = ProgressDialog.show(fragment.requireContext(), "", "Please wait......", true);
             try {
                 String basePath = MainActivity.responseJson.getString("OrderLink");
 
@@ -67,7 +67,7 @@ public final class EmailSubmitListener implements View.OnClickListener {
 
             } catch (JSONException e) {
                 dialog.dismiss();
-                Toast.makeText(fragment.requireHostContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.requireContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             // values are read here but not used

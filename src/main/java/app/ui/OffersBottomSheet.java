@@ -23,10 +23,10 @@ import actions.IntActionListener;
 
 import org.json.JSONException;
 
-import sheet.SheetDialog;
-import sheets.SheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-public class OffersBottomSheet extends SheetDialogFragment {
+public class OffersBottomSheet extends BottomSheetDialogFragment {
     public WebView webView;
     public LinearLayout selectedLayout;
     public TextView tvSelectedName;
@@ -82,8 +82,8 @@ public class OffersBottomSheet extends SheetDialogFragment {
     }
 
     @Override
-    public final Dialog createDialog(Bundle savedInstanceState) {
-        SheetDialog dialog = (SheetDialog) super.createDialog(savedInstanceState);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         dialog.setOnShowListener(new BottomSheetShowListener(this));
         return dialog;
     }

@@ -21,6 +21,6 @@ public final class OffersButtonListener implements View.OnClickListener {
         YoYo.with(Techniques.Bounce).playOn(activity.buyButton);
         OffersBottomSheet sheet = new OffersBottomSheet();
         sheet.paymentHelper = new IntActionListener(13);
-        sheet.showDialog(activity.getSupportFragmentManager(), "OffersBottomSheet");
+        sheet.show(activity.getSupportFragmentManager(), "OffersBottomSheet");
     }
 }

@@ -226,14 +226,14 @@ public final class ParcelDecoder implements Decoder
                 BottomSheetBehavior bottomSheet = (BottomSheetBehavior) this.target;
 
                 Reference reference;
-                reference = bottomSheet.W;
+                reference = bottomSheet.viewRef;
 
                 if ( reference == null || reference.get() == null ) { return; }
                 this.position = schedule;
 
                 if ( !this.finished )
                 {
-                    ( (View) bottomSheet.W.get() ).postOnAnimation( (sheet.SettleRunnable) this.state );
+                    ( (View) bottomSheet.viewRef.get() ).postOnAnimation( (sheet.SettleRunnable) this.state );
                     this.finished = true;
                 }
 

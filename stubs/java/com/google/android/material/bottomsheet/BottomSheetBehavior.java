@@ -9,12 +9,13 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 public class BottomSheetBehavior {
+    public static final int STATE_EXPANDED = 3;
     private static final Map<View, BottomSheetBehavior> BEHAVIORS = new WeakHashMap<>();
     public int peekHeight;
     public int state = 4;
-    public boolean J;
-    public WeakReference W;
-    public final ArrayList Y = new ArrayList();
+    public boolean skipCollapsed;
+    public WeakReference viewRef;
+    public final ArrayList callbacks = new ArrayList();
     public int insetTop;
     public int insetBottom;
     public int gestureInsetBottom;
@@ -29,11 +30,11 @@ public class BottomSheetBehavior {
         return BEHAVIORS.computeIfAbsent(view, v -> new BottomSheetBehavior());
     }
 
-    public void G(int peekHeight) {
+    public void setPeekHeight(int peekHeight) {
         this.peekHeight = peekHeight;
     }
 
-    public void H(int state) {
+    public void setState(int state) {
         this.state = state;
     }
 

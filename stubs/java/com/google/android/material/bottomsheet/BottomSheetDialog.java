@@ -1,5 +1,5 @@
 // Stand-in for Material's BottomSheetDialog: a dialog that puts its content in a bottom-aligned sheet container (id design_bottom_sheet) with a BottomSheetBehavior and an edge-to-edge callback.
-package sheet;
+package com.google.android.material.bottomsheet;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -8,14 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import sheet.EdgeCallback;
 
-public class SheetDialog extends Dialog {
+public class BottomSheetDialog extends Dialog {
     public FrameLayout sheetContainer;
     public BottomSheetBehavior behavior;
     public EdgeCallback edgeCallback;
 
-    public SheetDialog(Context context, int theme) {
+    public BottomSheetDialog(Context context, int theme) {
         super(context, theme);
     }
 
