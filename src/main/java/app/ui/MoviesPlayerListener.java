@@ -5,10 +5,10 @@ import android.view.View;
 import com.vellaria.tv.R;
 import com.vellaria.tv.player_movies;
 
-import playback.PlayerController;
+import com.google.android.exoplayer2.Player;
 
 /** Movie player events: loading views while buffering, hidden when ready, play icon at the end, the error in the status text. */
-public final class MoviesPlayerListener implements PlayerController.Listener {
+public final class MoviesPlayerListener implements Player.Listener {
     public final player_movies player;
 
     public MoviesPlayerListener(player_movies player) {

@@ -5,14 +5,14 @@ import android.view.View;
 import com.vellaria.tv.player;
 import com.vellaria.tv.player_series;
 
-import playback.PlayerController;
+import com.google.android.exoplayer2.Player;
 
 /**
  * Player events: 0 (live) hides the loading views when ready, 1 (live) shows no signal on an
  * error or an ended stream, 2 (episodes) hides loading when ready and moves to the next episode at
  * the end.
  */
-public final class PlayerEventHandler implements PlayerController.Listener {
+public final class PlayerEventHandler implements Player.Listener {
     public final Object activity;
     public final int mode;
 

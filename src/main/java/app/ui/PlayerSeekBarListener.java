@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 import com.vellaria.tv.player_movies;
 import com.vellaria.tv.player_series;
 
-import playback.PlayerController;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /** Seek bar of the movie (0) and episode (1) players: a user move seeks to that percentage. */
 public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListener {
@@ -19,7 +19,7 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        PlayerController c = mode == 0 ? ((player_movies) player).playerController : ((player_series) player).playerController;
+        SimpleExoPlayer c = mode == 0 ? ((player_movies) player).playerController : ((player_series) player).playerController;
         if (fromUser && c != null && c.getDuration() > 0) c.seekTo(c.getDuration() * progress / 100);
     }
 

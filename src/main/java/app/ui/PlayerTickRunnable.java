@@ -2,9 +2,9 @@ package app.ui;
 
 import com.vellaria.tv.player;
 
-import playback.PlaybackInfo;
-import playback.PlayerController;
-import playback.PlayerCore;
+import com.google.android.exoplayer2.PlaybackInfo;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ExoPlayerImpl;
 
 import util.PlaybackUtil;
 
@@ -56,15 +56,15 @@ public final class PlayerTickRunnable implements Runnable {
                 
                 try {
                     if (activity.exoPlayer != null) {
-                        activity.exoPlayer.verifyThread();
+                        activity.exoPlayer.verifyApplicationThread();
                         
                         long currentPos;
-                        PlayerCore internalPlayer = activity.exoPlayer.core;
+                        ExoPlayerImpl internalPlayer = activity.exoPlayer.player;
                         internalPlayer.verifyApplicationThread();
                         
                         if (internalPlayer.isPlayingAd()) {
                             PlaybackInfo state = internalPlayer.playbackInfo;
-                            if (state.loadingPeriodId.equals(state.periodId)) {
+                            if (state.loadingMediaPeriodId.equals(state.periodId)) {
                                 currentPos = PlaybackUtil.usToMs(internalPlayer.playbackInfo.bufferedPositionUs);
                             } else {
                                 currentPos = internalPlayer.getDuration();

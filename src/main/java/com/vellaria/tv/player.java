@@ -28,10 +28,10 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
-import playback.MediaEntry;
-import playback.PlayerBuilder;
-import playback.PlayerController;
-import playback.RendererFactory;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
 import playback.SourceFactorySupplier;
 
 import datasource.HttpSourceFactory;
@@ -89,7 +89,7 @@ public class player extends AppCompatActivity {
     }
 
     public StyledPlayerView playerView;
-    public PlayerController exoPlayer;
+    public SimpleExoPlayer exoPlayer;
     public ChannelAdapter channelsAdapter;
     public MixedListAdapter channelsAdapterMixed;
     public JSONObject config;
@@ -535,7 +535,7 @@ public class player extends AppCompatActivity {
 
             resetBitrateTracking();
 
-            MediaEntry mediaItem = MediaEntry.fromUri(Uri.parse(url));
+            MediaItem mediaItem = MediaItem.fromUri(Uri.parse(url));
             exoPlayer.setMediaItems(ImmutableList.of(mediaItem));
             exoPlayer.prepare();
             exoPlayer.setPlayWhenReady(true);
@@ -556,10 +556,10 @@ public class player extends AppCompatActivity {
         dataSourceFactory.userAgent = "VellaRia";
         dataSourceFactory.transferListener = eventListener;
 
-        RendererFactory rendererFactory = new RendererFactory(player.this);
+        DefaultRenderersFactory rendererFactory = new DefaultRenderersFactory(player.this);
         rendererFactory.extensionRendererMode = 2;
 
-        PlayerBuilder exoBuilder = new PlayerBuilder(this, rendererFactory);
+        ExoPlayer.Builder exoBuilder = new ExoPlayer.Builder(this, rendererFactory);
 
         // The builder may only be configured before it has been used
         StreamSourceFactory factory = new StreamSourceFactory(dataSourceFactory);
@@ -570,7 +570,7 @@ public class player extends AppCompatActivity {
         Preconditions.checkState(!exoBuilder.buildCalled);
         exoBuilder.buildCalled = true;
 
-        exoPlayer = new PlayerController(exoBuilder);
+        exoPlayer = new SimpleExoPlayer(exoBuilder);
 
         playerView.setUseController(false);
         playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);

@@ -21,10 +21,10 @@ import com.bumptech.glide.AppUtils;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 import playback.SourceFactorySupplier;
-import playback.MediaEntry;
-import playback.PlayerBuilder;
-import playback.PlayerController;
-import playback.RendererFactory;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
 
 import datasource.HttpSourceFactory;
 
@@ -46,7 +46,7 @@ import com.google.common.collect.ImmutableList;
 public class player_movies extends AppCompatActivity {
 
     public StyledPlayerView playerView;
-    public PlayerController playerController;
+    public SimpleExoPlayer playerController;
     public final Handler handler =new Handler(Looper.getMainLooper());
     public ProgressUpdater progressTask, startTask;
     public TextView loadingStatus, totalTimeView, currentTimeView, loadingText;
@@ -176,9 +176,9 @@ public class player_movies extends AppCompatActivity {
         HttpSourceFactory dataSourceFactory = new HttpSourceFactory();
         dataSourceFactory.followRedirects = true;
         dataSourceFactory.userAgent = "ExampleApp";
-        RendererFactory renderersFactory = new RendererFactory(this);
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this);
         renderersFactory.extensionRendererMode = 2;
-        PlayerBuilder builder = new PlayerBuilder(this, renderersFactory);
+        ExoPlayer.Builder builder = new ExoPlayer.Builder(this, renderersFactory);
         StreamSourceFactory mediaSourceFactory = new StreamSourceFactory(dataSourceFactory);
         // The builder may be used for one build only; both checks fail if buildCalled was already
         // set, and the flag is set just before the controller is made from it.
@@ -186,7 +186,7 @@ public class player_movies extends AppCompatActivity {
         builder.mediaSourceFactorySupplier = new SourceFactorySupplier(1, mediaSourceFactory);
         Preconditions.checkState(!builder.buildCalled);
         builder.buildCalled = true;
-        playerController = new PlayerController(builder);
+        playerController = new SimpleExoPlayer(builder);
         // Built-in controls are turned off because this screen draws its own header, bottom bar
         // and seek bar and handles keys itself.
         playerView.setUseController(false);
@@ -209,7 +209,7 @@ public class player_movies extends AppCompatActivity {
             playPauseButton.setImageResource(R.drawable.m_pause);
             // Cleared on every load so the listener sees a fresh ready transition for this item.
             playerReady=false;
-            MediaEntry mediaItem = MediaEntry.fromUri(Uri.parse(uri));
+            MediaItem mediaItem = MediaItem.fromUri(Uri.parse(uri));
             playerController.setMediaItems(ImmutableList.of(mediaItem));
             playerController.prepare();
             playerController.setPlayWhenReady(true);

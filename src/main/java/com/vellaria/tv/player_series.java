@@ -23,10 +23,10 @@ import com.bumptech.glide.AppUtils;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 import playback.SourceFactorySupplier;
-import playback.MediaEntry;
-import playback.PlayerBuilder;
-import playback.PlayerController;
-import playback.RendererFactory;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
 
 import datasource.HttpSourceFactory;
 
@@ -52,7 +52,7 @@ import com.google.common.collect.ImmutableList;
 public class player_series extends AppCompatActivity {
 
     public StyledPlayerView playerView;
-    public PlayerController playerController;
+    public SimpleExoPlayer playerController;
     public final Handler handler =new Handler(Looper.getMainLooper());
     public ProgressTicker progressTask, startTask;
     public TextView statusText, totalTimeView, currentTimeView, loadingText, titleView;
@@ -237,15 +237,15 @@ public class player_series extends AppCompatActivity {
         HttpSourceFactory dataSourceFactory = new HttpSourceFactory();
         dataSourceFactory.followRedirects = true;
         dataSourceFactory.userAgent = "ExampleApp";
-        RendererFactory renderersFactory = new RendererFactory(this);
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this);
         renderersFactory.extensionRendererMode = 2;
-        PlayerBuilder builder = new PlayerBuilder(this, renderersFactory);
+        ExoPlayer.Builder builder = new ExoPlayer.Builder(this, renderersFactory);
         StreamSourceFactory mediaSourceFactory = new StreamSourceFactory(dataSourceFactory);
         Preconditions.checkState(!builder.buildCalled);
         builder.mediaSourceFactorySupplier = new SourceFactorySupplier(1, mediaSourceFactory);
         Preconditions.checkState(!builder.buildCalled);
         builder.buildCalled = true;
-        playerController = new PlayerController(builder);
+        playerController = new SimpleExoPlayer(builder);
         // Clearing items on a fresh controller keeps the starting playlist empty until playMedia
         // sets one item.
         playerController.clearMediaItems();
@@ -296,7 +296,7 @@ public class player_series extends AppCompatActivity {
             // The old item is cleared before the new single-item list is set, so exactly one
             // episode is queued.
             playerController.clearMediaItems();
-            MediaEntry mediaItem = MediaEntry.fromUri(Uri.parse(uri));
+            MediaItem mediaItem = MediaItem.fromUri(Uri.parse(uri));
             playerController.setMediaItems(ImmutableList.of(mediaItem));
             playerController.prepare();
             playerController.setPlayWhenReady(true);

@@ -4,10 +4,10 @@ package com.google.android.exoplayer2.ui;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import playback.PlayerController;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 public class StyledPlayerView extends AspectRatioFrameLayout {
-    public PlayerController player;
+    public SimpleExoPlayer player;
     public boolean useController = true;
     public int resizeMode;
     public boolean keepContentOnPlayerReset;
@@ -16,7 +16,7 @@ public class StyledPlayerView extends AspectRatioFrameLayout {
         super(context, attrs);
     }
 
-    public void setPlayer(PlayerController player) {
+    public void setPlayer(SimpleExoPlayer player) {
         this.player = player;
     }
 

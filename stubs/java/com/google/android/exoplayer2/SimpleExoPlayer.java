@@ -1,5 +1,5 @@
-// Stand-in for ExoPlayer (a renderer stand-in): prepare() fetches the media URL, reads a WAV's length as duration, reports READY or an error to the listeners, and advances the position on the main looper clock while playing.
-package playback;
+// Stand-in for ExoPlayer's SimpleExoPlayer (a renderer stand-in): prepare() fetches the media URL, reads a WAV's length as duration, reports READY or an error to the listeners, and advances the position on the main looper clock while playing.
+package com.google.android.exoplayer2;
 
 import android.net.Uri;
 import android.os.Handler;
@@ -16,29 +16,10 @@ import java.util.List;
 import datasource.HttpSourceFactory;
 import transfer.TransferSource;
 
-public class PlayerController {
-    public interface Listener {
-        default void onPlaybackStateChanged(int state) {
-        }
-
-        default void onIsPlayingChanged(boolean isPlaying) {
-        }
-
-        default void onPlayerError(Exception error) {
-        }
-    }
-
-    public static class Format {
-        public final int bitrate;
-
-        Format(int bitrate) {
-            this.bitrate = bitrate;
-        }
-    }
-
+public class SimpleExoPlayer implements ExoPlayer {
     public static final long TIME_UNSET = -9223372036854775807L;
-    public final PlayerCore core = new PlayerCore(this);
-    private final PlayerBuilder builder;
+    public final ExoPlayerImpl player = new ExoPlayerImpl(this);
+    private final ExoPlayer.Builder builder;
     private final Thread thread = Thread.currentThread();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final ArrayList<Listener> listeners = new ArrayList<>();
@@ -55,11 +36,11 @@ public class PlayerController {
     private int headerLength;
     private int byteRate;
 
-    public PlayerController(PlayerBuilder builder) {
+    public SimpleExoPlayer(ExoPlayer.Builder builder) {
         this.builder = builder;
     }
 
-    public void verifyThread() {
+    public void verifyApplicationThread() {
         if (Thread.currentThread() != thread) throw new IllegalStateException("Player is accessed on the wrong thread");
     }
 
@@ -67,7 +48,7 @@ public class PlayerController {
         listeners.add(listener);
     }
 
-    public void setMediaItems(List<MediaEntry> items) {
+    public void setMediaItems(List<MediaItem> items) {
         uri = items.isEmpty() ? null : items.get(0).uri;
         positionMs = 0;
     }

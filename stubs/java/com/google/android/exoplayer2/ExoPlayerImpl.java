@@ -1,16 +1,16 @@
 // Stand-in for ExoPlayer's internal player (ExoPlayerImpl): the buffered position and playback info the app's ticker reads.
-package playback;
+package com.google.android.exoplayer2;
 
-public class PlayerCore {
+public class ExoPlayerImpl {
     public final PlaybackInfo playbackInfo = new PlaybackInfo();
-    private final PlayerController player;
+    private final SimpleExoPlayer player;
 
-    PlayerCore(PlayerController player) {
+    ExoPlayerImpl(SimpleExoPlayer player) {
         this.player = player;
     }
 
     public void verifyApplicationThread() {
-        player.verifyThread();
+        player.verifyApplicationThread();
     }
 
     public boolean isPlayingAd() {
@@ -23,7 +23,7 @@ public class PlayerCore {
 
     public long getContentBufferedPosition() {
         long ms = player.bufferedPosition();
-        playbackInfo.bufferedPositionUs = ms == PlayerController.TIME_UNSET ? ms : ms * 1000;
+        playbackInfo.bufferedPositionUs = ms == SimpleExoPlayer.TIME_UNSET ? ms : ms * 1000;
         return ms;
     }
 }

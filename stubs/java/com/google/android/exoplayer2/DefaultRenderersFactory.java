@@ -1,13 +1,13 @@
 // Stand-in for ExoPlayer's DefaultRenderersFactory: holds the extension renderer mode.
-package playback;
+package com.google.android.exoplayer2;
 
 import android.content.Context;
 
-public class RendererFactory {
+public class DefaultRenderersFactory {
     public final Context context;
     public int extensionRendererMode;
 
-    public RendererFactory(Context context) {
+    public DefaultRenderersFactory(Context context) {
         this.context = context;
     }
 }
