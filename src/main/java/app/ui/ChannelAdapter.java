@@ -11,8 +11,8 @@ import com.bumptech.glide.AppUtils;
 import com.vellaria.tv.R;
 import com.vellaria.tv.player;
 
-import images.ImageLoader;
-import images.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import org.json.JSONObject;
 
@@ -93,11 +93,11 @@ public final class ChannelAdapter extends BaseAdapter {
             // the one the view last showed.
             channelViewHolder.favoriteImage.setOnClickListener(new FavoriteClickListener(this, channelViewHolder, jSONObject));
             if (jSONObject.getString("stream_icon").length() != 0) {
-                ImageRequest request = ImageLoader.get().loadUrl(jSONObject.getString("stream_icon"));
+                RequestCreator request = Picasso.get().load(jSONObject.getString("stream_icon"));
                 request.placeholder(R.drawable.icon_round);
                 request.into(channelViewHolder.flagImage);
             } else {
-                ImageRequest request = ImageLoader.get().loadResource(R.drawable.icon_round);
+                RequestCreator request = Picasso.get().load(R.drawable.icon_round);
                 request.placeholder(R.drawable.icon_round);
                 request.into(channelViewHolder.flagImage);
             }

@@ -9,8 +9,8 @@ import android.widget.Toast;
 import com.vellaria.tv.R;
 import com.vellaria.tv.player;
 
-import images.ImageLoader;
-import images.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.Random;
 
@@ -51,11 +51,11 @@ public final class ChannelItemClickListener implements AdapterView.OnItemClickLi
                 activity.streamPacketId = activity.channels.getJSONObject(position).get("stream_id").toString();
                 
                 if (!activity.channels.getJSONObject(position).get("stream_icon").toString().isEmpty()) {
-                    ImageRequest req = ImageLoader.get().loadUrl(activity.channels.getJSONObject(position).get("stream_icon").toString());
+                    RequestCreator req = Picasso.get().load(activity.channels.getJSONObject(position).get("stream_icon").toString());
                     req.placeholder(R.drawable.icon_round);
                     req.into(activity.logo2);
                 } else {
-                    ImageRequest req = ImageLoader.get().loadResource(R.drawable.icon_round);
+                    RequestCreator req = Picasso.get().load(R.drawable.icon_round);
                     req.placeholder(R.drawable.icon_round);
                     req.into(activity.logo2);
                 }

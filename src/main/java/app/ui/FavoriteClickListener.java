@@ -12,8 +12,8 @@ import com.vellaria.tv.R;
 import com.vellaria.tv.dashboard;
 import com.vellaria.tv.player;
 
-import images.ImageLoader;
-import images.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -63,12 +63,12 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 // An empty "stream_icon" loads the bundled drawable instead of a URL; a missing
                 // key throws JSONException and ends in the catch.
                 if (jSONObject.getString("stream_icon").length() != 0) {
-                    ImageRequest request = ImageLoader.get().loadUrl(jSONObject.getString("stream_icon"));
+                    RequestCreator request = Picasso.get().load(jSONObject.getString("stream_icon"));
                     request.placeholder(R.drawable.live_tv_black);
                     request.error(R.drawable.live_tv_black);
                     request.into(imageView);
                 } else {
-                    ImageRequest request = ImageLoader.get().loadResource(R.drawable.live_tv_black);
+                    RequestCreator request = Picasso.get().load(R.drawable.live_tv_black);
                     request.placeholder(R.drawable.live_tv_black);
                     request.into(imageView);
                 }
@@ -89,12 +89,12 @@ public final class FavoriteClickListener implements View.OnClickListener {
             View inflate2 = activity.getLayoutInflater().inflate(R.layout.custom_toast, null, false);
             ImageView imageView2 = (ImageView) inflate2.findViewById(R.id.flag);
             if (jSONObject.getString("stream_icon").length() != 0) {
-                ImageRequest request = ImageLoader.get().loadUrl(jSONObject.getString("stream_icon"));
+                RequestCreator request = Picasso.get().load(jSONObject.getString("stream_icon"));
                 request.placeholder(R.drawable.live_tv_black);
                 request.error(R.drawable.live_tv_black);
                 request.into(imageView2);
             } else {
-                ImageRequest request = ImageLoader.get().loadResource(R.drawable.live_tv_black);
+                RequestCreator request = Picasso.get().load(R.drawable.live_tv_black);
                 request.placeholder(R.drawable.live_tv_black);
                 request.into(imageView2);
             }

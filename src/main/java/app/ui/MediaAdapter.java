@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.bumptech.glide.AppUtils;
 import com.vellaria.tv.R;
 import com.vellaria.tv.dashboard;
-import images.ImageLoader;
-import images.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +111,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
 
             try {
                 // Just load image directly
-                ImageRequest request = ImageLoader.get().loadUrl(movie.icon);
+                RequestCreator request = Picasso.get().load(movie.icon);
                 request.placeholder(R.drawable.poster_placeholder); // fallback image while loading
                 request.into(holder.poster);
             } catch (Exception e){}
@@ -185,7 +185,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
 
             try {
                 // Just load image directly
-                ImageRequest request = ImageLoader.get().loadUrl(movie2.icon);
+                RequestCreator request = Picasso.get().load(movie2.icon);
                 request.placeholder(R.drawable.poster_placeholder); // fallback image while loading
                 request.into(sholder.poster);
             } catch (Exception e){}

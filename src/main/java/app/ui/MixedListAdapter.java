@@ -12,8 +12,8 @@ import com.vellaria.tv.R;
 import com.vellaria.tv.account_config;
 import com.vellaria.tv.player;
 
-import images.ImageLoader;
-import images.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -75,8 +75,8 @@ public final class MixedListAdapter extends BaseAdapter {
                     dvh.nameText.setText(dev.getString("name"));
                     dvh.lastDateText.setText(dev.getString("lastconnected"));
                     dvh.lastIpText.setText(dev.getString("lastip"));
-                    ImageRequest flagRequest = ImageLoader.get()
-                        .loadUrl("http://www.streamapp.example/images/flags_country/" + dev.getString("flag") + ".png");
+                    RequestCreator flagRequest = Picasso.get()
+                        .load("http://www.streamapp.example/images/flags_country/" + dev.getString("flag") + ".png");
                     flagRequest.placeholder(R.drawable.question);
                     flagRequest.error(R.drawable.question);
                     flagRequest.into(dvh.flagImage);

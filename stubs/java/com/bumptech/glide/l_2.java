@@ -8,10 +8,10 @@ import android.graphics.drawable.Drawable;
 import java.util.Arrays;
 import java.util.function.UnaryOperator;
 
-import images.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import targets.ImageTarget;
 
-public class l_2 extends ImageRequest {
+public class l_2 extends RequestCreator {
     private final Context context;
 
     l_2(Context context, String url) {

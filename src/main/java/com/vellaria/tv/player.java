@@ -36,8 +36,8 @@ import playback.SourceFactorySupplier;
 
 import datasource.HttpSourceFactory;
 
-import images.ImageLoader;
-import images.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -232,11 +232,11 @@ public class player extends AppCompatActivity {
             live_channel.setText(channels.getJSONObject(0).get("stream_name").toString());
 
             if (!channels.getJSONObject(0).get("stream_icon").toString().isEmpty()) {
-                ImageRequest request = ImageLoader.get().loadUrl(channels.getJSONObject(0).get("stream_icon").toString());
+                RequestCreator request = Picasso.get().load(channels.getJSONObject(0).get("stream_icon").toString());
                 request.placeholder(R.drawable.icon_round);
                 request.into(logo2);
             } else {
-                ImageRequest request = ImageLoader.get().loadResource(R.drawable.icon_round);
+                RequestCreator request = Picasso.get().load(R.drawable.icon_round);
                 request.placeholder(R.drawable.icon_round);
                 request.into(logo2);
             }
@@ -324,12 +324,12 @@ public class player extends AppCompatActivity {
                             View v = getLayoutInflater().inflate(R.layout.custom_toast, null);
                             ImageView imageView = v.findViewById(R.id.flag);
                             if (!channels.getJSONObject(selected).getString("stream_icon").isEmpty()) {
-                                ImageRequest request = ImageLoader.get().loadUrl(channels.getJSONObject(selected).getString("stream_icon"));
+                                RequestCreator request = Picasso.get().load(channels.getJSONObject(selected).getString("stream_icon"));
                                 request.placeholder(R.drawable.live_tv_black);
                                 request.error(R.drawable.live_tv_black);
                                 request.into(imageView);
                             } else {
-                                ImageRequest request = ImageLoader.get().loadResource(R.drawable.live_tv_black);
+                                RequestCreator request = Picasso.get().load(R.drawable.live_tv_black);
                                 request.placeholder(R.drawable.live_tv_black);
                                 request.into(imageView);
                             }
@@ -350,12 +350,12 @@ public class player extends AppCompatActivity {
                             View v = getLayoutInflater().inflate(R.layout.custom_toast, null);
                             ImageView imageView = v.findViewById(R.id.flag);
                             if (!channels.getJSONObject(selected).getString("stream_icon").isEmpty()) {
-                                ImageRequest request = ImageLoader.get().loadUrl(channels.getJSONObject(selected).getString("stream_icon"));
+                                RequestCreator request = Picasso.get().load(channels.getJSONObject(selected).getString("stream_icon"));
                                 request.placeholder(R.drawable.live_tv_black);
                                 request.error(R.drawable.live_tv_black);
                                 request.into(imageView);
                             } else {
-                                ImageRequest request = ImageLoader.get().loadResource(R.drawable.live_tv_black);
+                                RequestCreator request = Picasso.get().load(R.drawable.live_tv_black);
                                 request.placeholder(R.drawable.live_tv_black);
                                 request.into(imageView);
                             }
@@ -398,11 +398,11 @@ public class player extends AppCompatActivity {
                         sub.setText(cat_title.getText().toString());
                         streamPacketId = channels.getJSONObject(sel + 1).get("stream_id").toString();
                         if (!channels.getJSONObject(sel + 1).get("stream_icon").toString().isEmpty()) {
-                            ImageRequest request1 = ImageLoader.get().loadUrl(channels.getJSONObject(sel + 1).get("stream_icon").toString());
+                            RequestCreator request1 = Picasso.get().load(channels.getJSONObject(sel + 1).get("stream_icon").toString());
                             request1.placeholder(R.drawable.icon_round);
                             request1.into(logo2);
                         } else {
-                            ImageRequest request1 = ImageLoader.get().loadResource(R.drawable.icon_round);
+                            RequestCreator request1 = Picasso.get().load(R.drawable.icon_round);
                             request1.placeholder(R.drawable.icon_round);
                             request1.into(logo2);
                         }
@@ -443,11 +443,11 @@ public class player extends AppCompatActivity {
                         sub.setText(cat_title.getText().toString());
                         streamPacketId = channels.getJSONObject(sel - 1).get("stream_id").toString();
                         if (!channels.getJSONObject(sel - 1).get("stream_icon").toString().isEmpty()) {
-                            ImageRequest request1 = ImageLoader.get().loadUrl(channels.getJSONObject(sel - 1).get("stream_icon").toString());
+                            RequestCreator request1 = Picasso.get().load(channels.getJSONObject(sel - 1).get("stream_icon").toString());
                             request1.placeholder(R.drawable.icon_round);
                             request1.into(logo2);
                         } else {
-                            ImageRequest request1 = ImageLoader.get().loadResource(R.drawable.icon_round);
+                            RequestCreator request1 = Picasso.get().load(R.drawable.icon_round);
                             request1.placeholder(R.drawable.icon_round);
                             request1.into(logo2);
                         }

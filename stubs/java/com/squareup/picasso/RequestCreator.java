@@ -1,5 +1,5 @@
 // Stand-in for Picasso's RequestCreator: shows the placeholder, fetches the URL over HTTP(S) on a background thread, decodes it with BitmapFactory and delivers the picture (or the error drawable) on the main thread.
-package images;
+package com.squareup.picasso;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -20,30 +20,30 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.UnaryOperator;
 
-public class ImageRequest {
+public class RequestCreator {
     private static final ExecutorService POOL = Executors.newFixedThreadPool(3, r -> {
         Thread t = new Thread(r, "image-loader");
         t.setDaemon(true);
         return t;
     });
-    private static final Map<Object, ImageRequest> ACTIVE = new WeakHashMap<>();
+    private static final Map<Object, RequestCreator> ACTIVE = new WeakHashMap<>();
     protected final String url;
     protected final int resourceId;
     protected int placeholderId;
     protected int errorId;
     protected final ArrayList<UnaryOperator<Bitmap>> transforms = new ArrayList<>();
 
-    public ImageRequest(String url, int resourceId) {
+    public RequestCreator(String url, int resourceId) {
         this.url = url;
         this.resourceId = resourceId;
     }
 
-    public ImageRequest placeholder(int id) {
+    public RequestCreator placeholder(int id) {
         placeholderId = id;
         return this;
     }
 
-    public ImageRequest error(int id) {
+    public RequestCreator error(int id) {
         errorId = id;
         return this;
     }
