@@ -365,7 +365,7 @@ public final class TaskRunnable implements Runnable {
                     }
 
                     // Automatic initialization is switched off before the manual call below. When
-                    // youTubePlayerView.u is set, the manual call is skipped and an illegal state
+                    // enableAutomaticInitialization is set, the manual call is skipped and an illegal state
                     // is reported instead.
                     activity.youTubePlayerView.setEnableAutomaticInitialization(false);
 
@@ -383,8 +383,8 @@ public final class TaskRunnable implements Runnable {
                     YouTubePlayerView youTubePlayerView = activity.youTubePlayerView;
                     TrailerPlayerListener initListener = new TrailerPlayerListener(activity, autoTrailerKey, 0);
 
-                    if (!youTubePlayerView.u) {
-                        youTubePlayerView.t.a(initListener, true, playerOptions, null);
+                    if (!youTubePlayerView.enableAutomaticInitialization) {
+                        youTubePlayerView.legacyTubePlayerView.initialize(initListener, true, playerOptions, null);
                         // Focus moves to the back button once player setup has been requested.
                         activity.backButton.requestFocus();
                     } else {
@@ -560,8 +560,8 @@ public final class TaskRunnable implements Runnable {
                     // The last argument is 1 here and 0 in the movie case.
                     TrailerPlayerListener initListener = new TrailerPlayerListener(activity, trailerKeyC, 1);
 
-                    if (!youTubePlayerView.u) {
-                        youTubePlayerView.t.a(initListener, true, playerOptions, null);
+                    if (!youTubePlayerView.enableAutomaticInitialization) {
+                        youTubePlayerView.legacyTubePlayerView.initialize(initListener, true, playerOptions, null);
                         activity.backButton.requestFocus();
                     } else {
                         ErrorReporter.reportIllegalState("YouTubePlayerView: If you want to initialize this view manually, you need to set 'enableAutomaticInitialization' to false.");

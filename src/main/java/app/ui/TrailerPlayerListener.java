@@ -3,13 +3,14 @@ package app.ui;
 import com.vellaria.tv.MovieDetailsActivity;
 import com.vellaria.tv.SeriesDetailsActivity;
 
-import player.TrailerPlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener;
 
 /**
  * Ready trailer player of the movie (0) or series (1) details screen: loads the trailer key, marks
  * the automatic start as done and lets the details hide while the trailer plays.
  */
-public final class TrailerPlayerListener implements TrailerPlayer.Listener {
+public final class TrailerPlayerListener implements YouTubePlayerListener {
     public final Object activity;
     public final String key;
     public final int mode;
@@ -21,7 +22,7 @@ public final class TrailerPlayerListener implements TrailerPlayer.Listener {
     }
 
     @Override
-    public void onReady(TrailerPlayer player) {
+    public void onReady(YouTubePlayer player) {
         player.loadVideo(key, 0f);
         if (mode == 0) {
             MovieDetailsActivity a = (MovieDetailsActivity) activity;

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.widget.NestedScrollView;
 
-import player.TrailerPlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
 import com.bumptech.glide.Glide;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
@@ -40,7 +40,7 @@ import app.ui.MovieDetailsTask;
 
 import app.dispatch2.TaskRunnable;
 
-import webplayer.WebViewPlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.WebViewYouTubePlayer;
 
 import org.json.JSONObject;
 
@@ -53,7 +53,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public TrailerPlayer trailerPlayer;
+    public YouTubePlayer trailerPlayer;
     public ProgressBar loadingBar;
 
     public String movieId;
@@ -308,16 +308,16 @@ public class MovieDetailsActivity extends AppCompatActivity {
 
         try {
             if (activityHost.trailerMuted) {
-                TrailerPlayer player = activityHost.trailerPlayer;
-                // The cast assumes trailerPlayer is a WebViewPlayer. Any other type throws
+                YouTubePlayer player = activityHost.trailerPlayer;
+                // The cast assumes trailerPlayer is a WebViewYouTubePlayer. Any other type throws
                 // ClassCastException, which the catch below turns into the error toast.
-                WebViewPlayer youtubeApi = (WebViewPlayer) player;
+                WebViewYouTubePlayer youtubeApi = (WebViewYouTubePlayer) player;
                 youtubeApi.invoke(youtubeApi.webView, "unMute");
                 activityHost.trailerMuted = false;
                 activityHost.closeTrailerButton.setImageResource(android.R.drawable.ic_lock_silent_mode_off);
             } else {
-                TrailerPlayer player = activityHost.trailerPlayer;
-                WebViewPlayer youtubeApi = (WebViewPlayer) player;
+                YouTubePlayer player = activityHost.trailerPlayer;
+                WebViewYouTubePlayer youtubeApi = (WebViewYouTubePlayer) player;
                 youtubeApi.invoke(youtubeApi.webView, "mute");
                 activityHost.trailerMuted = true;
                 activityHost.closeTrailerButton.setImageResource(android.R.drawable.ic_lock_silent_mode);
@@ -519,7 +519,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
         // the player may not be ready.
         if (trailerPlayer != null) {
             try {
-                WebViewPlayer youtubeApi = (WebViewPlayer) trailerPlayer;
+                WebViewYouTubePlayer youtubeApi = (WebViewYouTubePlayer) trailerPlayer;
                 youtubeApi.invoke(youtubeApi.webView, "pauseVideo");
             } catch (Exception ignored) {
             }

@@ -22,8 +22,8 @@ import app.events.TouchActivityListener;
 import app.ui.SeriesButtonClickListener;
 import app.ui.SeriesDetailsTask;
 import androidx.appcompat.app.AppCompatActivity;
-import player.TrailerPlayer;
-import webplayer.WebViewPlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.WebViewYouTubePlayer;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -37,7 +37,7 @@ public class SeriesDetailsActivity extends AppCompatActivity {
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final SeriesDetailsTask hideControlsRunnable = new SeriesDetailsTask(this, 2);
-    public TrailerPlayer trailerPlayer;
+    public YouTubePlayer trailerPlayer;
     // placeholderText is the trailer's URL and placeholderSubtitle its YouTube key.
     public String movieId, seriesName, imagePath, seriesDate, placeholderText, placeholderSubtitle;
     // fetchFailed: the trailer has started on its own once; detailsLoaded: the player view joined the lifecycle;
@@ -56,7 +56,7 @@ public class SeriesDetailsActivity extends AppCompatActivity {
             Toast.makeText(a, "Trailer not ready yet", Toast.LENGTH_SHORT).show();
             return;
         }
-        WebViewPlayer youtubeApi = (WebViewPlayer) a.trailerPlayer;
+        WebViewYouTubePlayer youtubeApi = (WebViewYouTubePlayer) a.trailerPlayer;
         youtubeApi.invoke(youtubeApi.webView, a.muted ? "unMute" : "mute");
         a.muted = !a.muted;
         a.closeTrailerButton.setImageResource(a.muted ? android.R.drawable.ic_lock_silent_mode : android.R.drawable.ic_lock_silent_mode_off);
@@ -140,7 +140,7 @@ public class SeriesDetailsActivity extends AppCompatActivity {
     public final void onStop() {
         super.onStop();
         if (trailerPlayer != null) {
-            WebViewPlayer youtubeApi = (WebViewPlayer) trailerPlayer;
+            WebViewYouTubePlayer youtubeApi = (WebViewYouTubePlayer) trailerPlayer;
             youtubeApi.invoke(youtubeApi.webView, "pauseVideo");
         }
     }

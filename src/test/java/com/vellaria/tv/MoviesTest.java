@@ -153,12 +153,12 @@ public class MoviesTest {
         assertEquals("“Every current leads home.”", d.quoteView.getText().toString());
         assertEquals(View.VISIBLE, d.youTubePlayerView.getVisibility());
         AppSupport.waitFor(() -> d.trailerPlayer != null);
-        assertEquals("BlueRivTrlr", d.youTubePlayerView.t.videoId);
+        assertEquals("BlueRivTrlr", d.youTubePlayerView.legacyTubePlayerView.webViewYouTubePlayer.videoId);
 
         d.closeTrailerButton.performClick();
         assertTrue(d.trailerMuted);
         d.closeTrailerButton.performClick();
-        assertEquals(List.of("loadVideo('BlueRivTrlr', 0.0)", "mute", "unMute"), d.youTubePlayerView.t.commands);
+        assertEquals(List.of("loadVideo('BlueRivTrlr', 0.0)", "mute", "unMute"), d.youTubePlayerView.legacyTubePlayerView.webViewYouTubePlayer.commands);
 
         d.trailerButton.performClick();
         Intent open = shadowOf(d).getNextStartedActivity();
