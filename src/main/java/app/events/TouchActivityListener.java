@@ -13,7 +13,7 @@ import app.inappdisplay.InAppDisplay;
 import app.inappdisplay.InAppHolder;
 import app.inappinternal.DismissListener;
 import app.inapplogging.Logger;
-import app.scan.ScanIntentBuilder;
+import com.google.zxing.integration.android.IntentIntegrator;
 
 import com.bumptech.glide.AppUtils;
 import com.vellaria.tv.MainActivity;
@@ -70,12 +70,12 @@ public final class TouchActivityListener implements View.OnTouchListener {
                 // Orientation 1 is portrait. In landscape no scan starts, but the touch is still
                 // consumed.
                 if (mainActivity.getResources().getConfiguration().orientation == 1) {
-                    mainActivity.interstitialAd = new ScanIntentBuilder(mainActivity);
-                    ScanIntentBuilder integrator = mainActivity.interstitialAd;
+                    mainActivity.interstitialAd = new IntentIntegrator(mainActivity);
+                    IntentIntegrator integrator = mainActivity.interstitialAd;
                     integrator.extras.put("PROMPT_MESSAGE", "Scan your QR code");
-                    ScanIntentBuilder integrator2 = mainActivity.interstitialAd;
+                    IntentIntegrator integrator2 = mainActivity.interstitialAd;
                     integrator2.extras.put("SCAN_ORIENTATION_LOCKED", Boolean.valueOf(true));
-                    ScanIntentBuilder integrator3 = mainActivity.interstitialAd;
+                    IntentIntegrator integrator3 = mainActivity.interstitialAd;
                     Activity scanActivity = integrator3.activity;
                     // Falls back to the library's own capture screen when no custom activity class
                     // was set.

@@ -38,7 +38,8 @@ import java.io.File;
 import scan.ScanSession;
 
 import app.events.TouchActivityListener;
-import widget.ScanResult;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 
 import app.ui.VideoScaleListener;
 import app.ui.UpdateDialogListener;
@@ -68,7 +69,7 @@ public class MainActivity extends AppCompatActivity {
     public ProgressDialog progressDialog;
     public EditText codeInput;
     public VideoView videoView;
-    public app.scan.ScanIntentBuilder interstitialAd;
+    public IntentIntegrator interstitialAd;
     public static JSONObject responseJson;
     public static Integer lastStatus;
 
@@ -82,7 +83,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         int status = ScanSession.status;
-        ScanResult result = null;
+        IntentResult result = null;
         // 49374 is the request code used when launching the code scanner
         if (requestCode == 49374) {
             if (resultCode == RESULT_OK) {
@@ -93,9 +94,9 @@ public class MainActivity extends AppCompatActivity {
                 Integer orientation = orientationExtra != Integer.MIN_VALUE ? Integer.valueOf(orientationExtra) : null;
                 String errorCorrectionLevel = data.getStringExtra("SCAN_RESULT_ERROR_CORRECTION_LEVEL");
                 String imagePath = data.getStringExtra("SCAN_RESULT_IMAGE_PATH");
-                result = new ScanResult(contents, format, rawBytes, orientation, errorCorrectionLevel, imagePath, data);
+                result = new IntentResult(contents, format, rawBytes, orientation, errorCorrectionLevel, imagePath, data);
             } else {
-                result = new ScanResult(null, null, null, null, null, null, data);
+                result = new IntentResult(null, null, null, null, null, null, data);
             }
         }
         if (result != null) {

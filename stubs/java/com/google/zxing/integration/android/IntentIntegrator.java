@@ -1,18 +1,18 @@
-// Stand-in for the barcode scanner's intent integrator: holds what the app puts in the scan intent.
-package app.scan;
+// Stand-in for ZXing Android Embedded's IntentIntegrator: holds what the app puts in the scan intent.
+package com.google.zxing.integration.android;
 
 import android.app.Activity;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class ScanIntentBuilder {
+public final class IntentIntegrator {
     public final Activity activity;
     public final Map<String, Object> extras = new HashMap<>();
     public Class<?> captureActivity;
     public int requestCode = 49374;
 
-    public ScanIntentBuilder(Activity activity) {
+    public IntentIntegrator(Activity activity) {
         this.activity = activity;
     }
 }
