@@ -1,7 +1,7 @@
 // Stand-in for Fast Android Networking's request builder: URL, form parameters, user agent and headers of a string request.
 package network;
 
-import download.DownloadRequest;
+import com.androidnetworking.common.ANRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -9,7 +9,7 @@ import java.util.HashMap;
 public class HttpRequest {
     public final HashMap<String, String> params = new HashMap<>();
     public String userAgent;
-    private final DownloadRequest request = new DownloadRequest();
+    private final ANRequest request = new ANRequest();
 
     public HttpRequest(String url) {
         request.url = url;
@@ -20,7 +20,7 @@ public class HttpRequest {
     }
 
     // Form parameters make it a POST, none a GET.
-    public DownloadRequest build() {
+    public ANRequest build() {
         request.params = params;
         request.userAgent = userAgent;
         request.method = params.isEmpty() ? 0 : 1;

@@ -2,7 +2,7 @@ package handlers;
 
 import com.vellaria.tv.dashboard;
 
-import download.DownloadProgressListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
 
 /** Kind 16 shows a server list download's progress in the dashboard's progress dialog. */
 public final class ResponseHandler implements DownloadProgressListener {

@@ -4,7 +4,7 @@ package app.util2;
 import app.util.ExecutorHolder;
 import app.util.ValueHolder;
 
-import download.DownloadRequest;
+import com.androidnetworking.common.ANRequest;
 
 import errors.RequestError;
 
@@ -28,9 +28,9 @@ import tasks.PrioritizedRunnable;
 
 public class RequestRunnable extends PrioritizedRunnable {
     private static final String[] METHODS = {"GET", "POST", "PUT", "DELETE", "HEAD", "PATCH", "OPTIONS"};
-    public final DownloadRequest request;
+    public final ANRequest request;
 
-    public RequestRunnable(DownloadRequest request) {
+    public RequestRunnable(ANRequest request) {
         this.request = request;
         this.priority = request.priority;
         this.sequence = request.sequenceNumber;
@@ -38,7 +38,7 @@ public class RequestRunnable extends PrioritizedRunnable {
 
     @Override
     public void run() {
-        DownloadRequest request = this.request;
+        ANRequest request = this.request;
         Executor main = ((ExecutorHolder) ValueHolder.getInstance().value).mainExecutor;
         // A request with a directory is a download: its file is written and its listeners get
         // progress, completion and errors; any other request answers its string listener.
@@ -84,18 +84,18 @@ public class RequestRunnable extends PrioritizedRunnable {
                 File file = new File(request.directoryPath, request.fileName);
                 file.getParentFile().mkdirs();
                 copy(connection.getInputStream(), new FileOutputStream(file), connection.getContentLengthLong(), main);
-                main.execute(request.errorCallback::onDownloadComplete);
+                main.execute(request.downloadListener::onDownloadComplete);
             } else {
                 String response = read(connection.getInputStream());
-                main.execute(() -> request.listener.onResponse(response));
+                main.execute(() -> request.stringRequestListener.onResponse(response));
             }
         } catch (Exception e) {
             RequestError error = e instanceof RequestError ? (RequestError) e : new RequestError(0, null, e);
             main.execute(() -> {
                 if (download) {
-                    request.errorCallback.onError(error);
+                    request.downloadListener.onError(error);
                 } else {
-                    request.listener.onError(error);
+                    request.stringRequestListener.onError(error);
                 }
             });
         } finally {
@@ -127,8 +127,8 @@ public class RequestRunnable extends PrioritizedRunnable {
                 out.write(buffer, 0, count);
                 done += count;
                 long bytes = done;
-                if (main != null && request.responseCallback != null) {
-                    main.execute(() -> request.responseCallback.onProgress(bytes, total));
+                if (main != null && request.downloadProgressListener != null) {
+                    main.execute(() -> request.downloadProgressListener.onProgress(bytes, total));
                 }
             }
         }

@@ -15,7 +15,7 @@ import com.vellaria.tv.dashboard;
 import com.vellaria.tv.player;
 import com.vellaria.tv.player_series;
 
-import download.DownloadListener;
+import com.androidnetworking.interfaces.DownloadListener;
 import errors.RequestError;
 import instanceid.InstanceIdStore;
 import requests.ResponseCallback;

@@ -60,7 +60,7 @@ import decode.HeaderListener;
 
 import disposable.Disposable;
 
-import download.DownloadRequest;
+import com.androidnetworking.common.ANRequest;
 import download.PaddingSnapshot;
 
 import drm.DrmListener;
@@ -629,7 +629,7 @@ public class DispatchHolder implements CompletionObserver, InsetsListener, Downl
         }
     }
 
-    public void enqueue(DownloadRequest request) {
+    public void enqueue(ANRequest request) {
         try {
             ((Set) this.first).add(request);
         } catch (Exception e) {

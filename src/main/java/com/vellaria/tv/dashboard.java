@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
-import download.DownloadRequest;
+import com.androidnetworking.common.ANRequest;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -156,7 +156,7 @@ public class dashboard extends AppCompatActivity {
 
         }
 
-        DownloadRequest request = new DownloadRequest();
+        ANRequest request = new ANRequest();
         // These empty maps are set first so no field of the request stays null. The headers,
         // params and files maps are then replaced a few lines below with the local maps.
         request.headers = new HashMap<>();
@@ -177,10 +177,10 @@ public class dashboard extends AppCompatActivity {
         request.params = params;
         request.files = files;
         request.userAgent = "your user agent";
-        // Success and failure are passed to separate callback objects. The error callback is given
-        // serverType so the failure can be tied to the list that was requested.
-        request.responseCallback = new handlers.ResponseHandler(16, activity);
-        request.errorCallback = new LogoutCallback(3, activity, serverType);
+        // Progress and the outcome are passed to separate callback objects. The download listener is
+        // given serverType so the failure can be tied to the list that was requested.
+        request.downloadProgressListener = new handlers.ResponseHandler(16, activity);
+        request.downloadListener = new LogoutCallback(3, activity, serverType);
         app.util2.DispatchHolder.getInstance().enqueue(request);
 
 

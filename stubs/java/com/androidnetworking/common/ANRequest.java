@@ -1,14 +1,16 @@
 // Stand-in for Fast Android Networking's ANRequest: one request (string or download to directoryPath/fileName) and its callbacks.
-package download;
+package com.androidnetworking.common;
 
 import app.util2.DispatchHolder;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
 
 import java.util.HashMap;
 import java.util.List;
 
 import requests.ResponseCallback;
 
-public class DownloadRequest {
+public class ANRequest {
     public HashMap<String, List<String>> headers = new HashMap<>();
     public HashMap<String, String> queryParameters = new HashMap<>();
     public HashMap<String, String> pathParameters = new HashMap<>();
@@ -28,12 +30,12 @@ public class DownloadRequest {
     public String directoryPath;
     public String fileName;
     public String userAgent;
-    public DownloadProgressListener responseCallback;
-    public DownloadListener errorCallback;
-    public ResponseCallback listener;
+    public DownloadProgressListener downloadProgressListener;
+    public DownloadListener downloadListener;
+    public ResponseCallback stringRequestListener;
 
     public void submit(ResponseCallback listener) {
-        this.listener = listener;
+        this.stringRequestListener = listener;
         DispatchHolder.getInstance().enqueue(this);
     }
 }

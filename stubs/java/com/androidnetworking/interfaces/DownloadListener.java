@@ -1,5 +1,5 @@
 // Stand-in for Fast Android Networking's DownloadListener: told on the main thread when a download is written or fails.
-package download;
+package com.androidnetworking.interfaces;
 
 import errors.RequestError;
 
