@@ -5,9 +5,9 @@ import android.graphics.drawable.Drawable;
 import com.vellaria.tv.MoviesCatFull;
 import com.vellaria.tv.SeriesCatFull;
 
-import targets.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-public final class BackgroundImageTarget extends ImageTarget {
+public final class BackgroundImageTarget extends CustomTarget {
 
     public final int mode;
 
@@ -22,7 +22,7 @@ public final class BackgroundImageTarget extends ImageTarget {
     }
 
     @Override
-    public void onPrepareLoad(Drawable d) {
+    public void onLoadStarted(Drawable d) {
         switch (mode) {
             case 0:
             case 1:

@@ -8,13 +8,13 @@ import android.view.View;
 import com.vellaria.tv.MoviesCatFull;
 import com.vellaria.tv.SeriesCatFull;
 
-import targets.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
 /**
  * Glide target that cross-fades from black to the loaded poster on the category screen's
  * background.
  */
-public final class PosterTarget extends ImageTarget {
+public final class PosterTarget extends CustomTarget {
     public final int mode;
     public final ColorDrawable placeholder;
 

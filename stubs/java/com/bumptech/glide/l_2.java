@@ -9,7 +9,7 @@ import java.util.Arrays;
 import java.util.function.UnaryOperator;
 
 import com.squareup.picasso.RequestCreator;
-import targets.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
 public class l_2 extends RequestCreator {
     private final Context context;
@@ -25,14 +25,14 @@ public class l_2 extends RequestCreator {
         return this;
     }
 
-    public void into(ImageTarget target) {
+    public void into(CustomTarget target) {
         start(target, context);
     }
 
     @Override
     protected void show(Object target, Drawable drawable, boolean ready) {
-        if (!(target instanceof ImageTarget)) super.show(target, drawable, ready);
-        else if (ready) ((ImageTarget) target).onResourceReady(drawable);
-        else ((ImageTarget) target).onPrepareLoad(drawable);
+        if (!(target instanceof CustomTarget)) super.show(target, drawable, ready);
+        else if (ready) ((CustomTarget) target).onResourceReady(drawable);
+        else ((CustomTarget) target).onLoadStarted(drawable);
     }
 }
