@@ -4,17 +4,17 @@ package analytics;
 import app.media.TaggedWrapper;
 
 import menu.MenuEntry;
-import menu.MenuModel;
+import androidx.appcompat.view.menu.MenuBuilder;
 import menu.PopupInfo;
 
 public class FetchTask implements Runnable {
     public final TaggedWrapper owner;
     public final PopupInfo next;
     public final MenuEntry item;
-    public final MenuModel menu;
+    public final MenuBuilder menu;
     public final int kind;
 
-    public FetchTask(TaggedWrapper owner, PopupInfo next, MenuEntry item, MenuModel menu, int kind) {
+    public FetchTask(TaggedWrapper owner, PopupInfo next, MenuEntry item, MenuBuilder menu, int kind) {
         this.owner = owner;
         this.next = next;
         this.item = item;

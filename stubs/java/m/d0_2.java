@@ -1,9 +1,9 @@
 // Stand-in for AppCompat SubMenuBuilder: its parent menu and item.
 package m;
 
-import menu.MenuModel;
+import androidx.appcompat.view.menu.MenuBuilder;
 
-public class d0_2 extends MenuModel {
-    public MenuModel R;
+public class d0_2 extends MenuBuilder {
+    public MenuBuilder R;
     public Object S;
 }

@@ -3,10 +3,10 @@ package m;
 
 import android.view.MenuItem;
 
-import menu.MenuModel;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 public interface j_2 {
-    boolean h(MenuModel menu, MenuItem item);
+    boolean h(MenuBuilder menu, MenuItem item);
 
-    void p(MenuModel menu);
+    void p(MenuBuilder menu);
 }

@@ -1,10 +1,10 @@
 // Stand-in for AppCompat MenuPresenter.Callback: a menu closed or a sub-menu opened.
 package m;
 
-import menu.MenuModel;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 public interface w_2 {
-    void d(MenuModel menu, boolean allMenusAreClosing);
+    void d(MenuBuilder menu, boolean allMenusAreClosing);
 
-    boolean w(MenuModel subMenu);
+    boolean w(MenuBuilder subMenu);
 }

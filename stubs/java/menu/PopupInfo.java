@@ -1,6 +1,8 @@
 // Stand-in for AppCompat CascadingMenuPopup.CascadingMenuInfo: the menu shown.
 package menu;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 public class PopupInfo {
-    public MenuModel menu;
+    public MenuBuilder menu;
 }

@@ -2,10 +2,10 @@
 package n;
 
 import m.w_2;
-import menu.MenuModel;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 public class j_2 {
-    public MenuModel u;
+    public MenuBuilder u;
     public w_2 w;
     public boolean overflowShowing;
 

@@ -4,10 +4,10 @@ package widget;
 import android.view.MenuItem;
 
 import menu.MenuEntry;
-import menu.MenuModel;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 public interface HoverListener {
-    void onItemHoverEnter(MenuModel menu, MenuEntry item);
+    void onItemHoverEnter(MenuBuilder menu, MenuEntry item);
 
-    void onItemHoverExit(MenuModel menu, MenuItem item);
+    void onItemHoverExit(MenuBuilder menu, MenuItem item);
 }

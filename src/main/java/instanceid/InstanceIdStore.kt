@@ -19,6 +19,7 @@ import android.view.ContentInfo
 import android.view.MenuItem
 import android.widget.Toast
 
+import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.Toolbar
 
 import com.vellaria.tv.MainActivity
@@ -285,9 +286,9 @@ open class InstanceIdStore : k5.i, l7.e_2, l7.d_2, l7.b_2, m0.a_2, m.w_2, n.x0, 
         }
     }
 
-    override fun d(menu: menu.MenuModel, allMenusAreClosing: Boolean) {
+    override fun d(menu: MenuBuilder, allMenusAreClosing: Boolean) {
         if (menu is m.d0_2) {
-            menu.R.k().c(false)
+            menu.R.getRootMenu().close(false)
         }
         val callback = (target as n.j_2).w
         if (callback != null) {
@@ -307,7 +308,7 @@ open class InstanceIdStore : k5.i, l7.e_2, l7.d_2, l7.b_2, m0.a_2, m.w_2, n.x0, 
         return 0L
     }
 
-    override fun h(menu: menu.MenuModel, item: MenuItem): Boolean {
+    override fun h(menu: MenuBuilder, item: MenuItem): Boolean {
         return false
     }
 
@@ -343,15 +344,15 @@ open class InstanceIdStore : k5.i, l7.e_2, l7.d_2, l7.b_2, m0.a_2, m.w_2, n.x0, 
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun p(menu: menu.MenuModel) {
+    override fun p(menu: MenuBuilder) {
         val toolbar = target as Toolbar
-        val presenter = toolbar.s.L
+        val presenter = toolbar.mMenuView.L
         // Stops if the presenter reports that it handled the event; otherwise every registered
         // provider is notified.
         if (presenter != null && presenter.e()) {
             return
         }
-        for (provider in toolbar.b0.u as CopyOnWriteArrayList<h1.z_2>) {
+        for (provider in toolbar.mMenuHostHelper.u as CopyOnWriteArrayList<h1.z_2>) {
             provider.a.s()
         }
     }
@@ -381,7 +382,7 @@ open class InstanceIdStore : k5.i, l7.e_2, l7.d_2, l7.b_2, m0.a_2, m.w_2, n.x0, 
         f6.s_2.u(target as ContentInfo.Builder, uri)
     }
 
-    override fun w(menu: menu.MenuModel): Boolean {
+    override fun w(menu: MenuBuilder): Boolean {
         val presenter = target as n.j_2
         // The presenter's own root menu is never forwarded to the callback, so it gets false.
         if (menu !== presenter.u) {

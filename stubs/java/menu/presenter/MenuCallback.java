@@ -1,10 +1,10 @@
 // Stand-in for the menu presenter callback: told when a menu closes or a submenu opens.
 package menu.presenter;
 
-import menu.MenuModel;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 public interface MenuCallback {
-    void onSessionChanged(MenuModel menu, boolean allMenusAreClosing);
+    void onSessionChanged(MenuBuilder menu, boolean allMenusAreClosing);
 
-    boolean onSubMenuOpened(MenuModel subMenu);
+    boolean onSubMenuOpened(MenuBuilder subMenu);
 }

@@ -56,7 +56,7 @@ import loader.LoadTask;
 import loader.RetryAction;
 import loader.TaskLoader;
 import menu.presenter.MenuCallback;
-import menu.MenuModel;
+import androidx.appcompat.view.menu.MenuBuilder;
 import module.ModuleSelection;
 import player.PlayerIdentity;
 import profile.DiagnosticListener;
@@ -406,11 +406,11 @@ public final class MultiRoleHandler implements MovieItem, MediaDrmBridge, Resour
     }
 
     @Override
-    public void onSessionChanged(MenuModel menu, boolean allMenusAreClosing) {
+    public void onSessionChanged(MenuBuilder menu, boolean allMenusAreClosing) {
     }
 
     @Override
-    public boolean onSubMenuOpened(MenuModel subMenu) {
+    public boolean onSubMenuOpened(MenuBuilder subMenu) {
         return false;
     }
 

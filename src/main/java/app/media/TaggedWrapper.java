@@ -17,6 +17,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.datastore.preferences.protobuf.k_2;
@@ -561,12 +562,12 @@ public class TaggedWrapper implements ClipHolder, TaskListener, HoverListener, p
     }
 
     @Override
-    public boolean onMenuItemSelected(menu.MenuModel menuModel, MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuBuilder menuModel, MenuItem menuItem) {
         ItemClickListener listener = ((ActionMenuView) this.target).R;
         if (listener != null) {
             // Requires the listener to be a TaggedWrapper whose target is a Toolbar; the click
             // counts as handled when any holder's fragment manager has already saved state.
-            for (FragmentHolder holder : (CopyOnWriteArrayList<FragmentHolder>) ((Toolbar) ((TaggedWrapper) listener).target).b0.u) {
+            for (FragmentHolder holder : (CopyOnWriteArrayList<FragmentHolder>) ((Toolbar) ((TaggedWrapper) listener).target).mMenuHostHelper.u) {
                 if (holder.fragmentManager.isStateSaved()) {
                     return true;
                 }
@@ -605,7 +606,7 @@ public class TaggedWrapper implements ClipHolder, TaskListener, HoverListener, p
     }
 
     @Override
-    public void onItemHoverEnter(menu.MenuModel menuModel, menu.MenuEntry menuEntry) {
+    public void onItemHoverEnter(MenuBuilder menuModel, menu.MenuEntry menuEntry) {
         menu.CascadingPopup popup = (menu.CascadingPopup) this.target;
         // Clears every pending hover action, whatever its menu, before scheduling a new one.
         popup.handler.removeCallbacksAndMessages(null);
@@ -662,7 +663,7 @@ public class TaggedWrapper implements ClipHolder, TaskListener, HoverListener, p
     }
 
     @Override
-    public void onMenuClosed(menu.MenuModel menuModel) {
+    public void onMenuClosed(MenuBuilder menuModel) {
         InstanceIdStore instanceIdStore = ((ActionMenuView) this.target).M;
         if (instanceIdStore != null) {
             instanceIdStore.p(menuModel);
@@ -766,7 +767,7 @@ public class TaggedWrapper implements ClipHolder, TaskListener, HoverListener, p
     }
 
     @Override
-    public void onItemHoverExit(menu.MenuModel menuModel, MenuItem menuItem) {
+    public void onItemHoverExit(MenuBuilder menuModel, MenuItem menuItem) {
         ((menu.CascadingPopup) this.target).handler.removeCallbacksAndMessages(menuModel);
     }
 

@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import androidx.core.view.MenuHostHelper;
 
 public class Toolbar extends FrameLayout {
-    public final MenuHostHelper b0 = new MenuHostHelper();
-    public ActionMenuView s;
+    public final MenuHostHelper mMenuHostHelper = new MenuHostHelper();
+    public ActionMenuView mMenuView;
 
     public Toolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
