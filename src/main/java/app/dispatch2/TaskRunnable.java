@@ -357,10 +357,10 @@ public final class TaskRunnable implements Runnable {
                     activity.closeTrailerButton.setImageResource(android.R.drawable.ic_lock_silent_mode_off);
                     activity.trailerMuted = false;
 
-                    // youTubeLifecycleAdded keeps the call on activity.s from running twice for
+                    // youTubeLifecycleAdded keeps the call on activity.mLifecycleRegistry from running twice for
                     // this player view.
                     if (!activity.youTubeLifecycleAdded) {
-                        activity.s.a(activity.youTubePlayerView);
+                        activity.mLifecycleRegistry.a(activity.youTubePlayerView);
                         activity.youTubeLifecycleAdded = true;
                     }
 
@@ -526,7 +526,7 @@ public final class TaskRunnable implements Runnable {
                 String trailerKeyC = activity.placeholderSubtitle;
 
                 // Here, automatic play is gated by fetchFailed, and the one-time call on
-                // activity.s is gated by detailsLoaded.
+                // activity.mLifecycleRegistry is gated by detailsLoaded.
                 if (!activity.fetchFailed) {
                     activity.youtubePlayerView.setVisibility(View.VISIBLE);
                     activity.closeTrailerButton.setVisibility(View.VISIBLE);
@@ -541,7 +541,7 @@ public final class TaskRunnable implements Runnable {
                     activity.updateFocusRouting();
 
                     if (!activity.detailsLoaded) {
-                        activity.s.a(activity.youtubePlayerView);
+                        activity.mLifecycleRegistry.a(activity.youtubePlayerView);
                         activity.detailsLoaded = true;
                     }
 

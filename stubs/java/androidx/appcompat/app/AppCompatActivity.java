@@ -1,4 +1,4 @@
-// Stand-in for AndroidX's ComponentActivity/AppCompatActivity: the app's activity base on android.app.Activity.
+// Stand-in for AppCompat's AppCompatActivity: the app's activity base on android.app.Activity, with ComponentActivity's lifecycle registry.
 package androidx.appcompat.app;
 
 import android.app.Activity;
@@ -7,7 +7,7 @@ import android.app.FragmentManager;
 import androidx.lifecycle.LifecycleRegistry;
 
 public class AppCompatActivity extends Activity {
-    public final LifecycleRegistry s = new LifecycleRegistry();
+    public final LifecycleRegistry mLifecycleRegistry = new LifecycleRegistry();
 
     public FragmentManager getSupportFragmentManager() {
         return getFragmentManager();
