@@ -1,13 +1,13 @@
 // Stand-in for the ExoPlayer builder's media source factory supplier: hands the builder its media source factory.
 package playback;
 
-import mediasource.StreamSourceFactory;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 
 public class SourceFactorySupplier {
     public final int kind;
-    public final StreamSourceFactory factory;
+    public final DefaultMediaSourceFactory factory;
 
-    public SourceFactorySupplier(int kind, StreamSourceFactory factory) {
+    public SourceFactorySupplier(int kind, DefaultMediaSourceFactory factory) {
         this.kind = kind;
         this.factory = factory;
     }

@@ -2,10 +2,10 @@ package app.ui;
 
 import com.vellaria.tv.player;
 
-import transfer.ByteTransferListener;
-import transfer.TransferSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import datasource.DataSource;
 
-public final class PlayerLoadListener implements ByteTransferListener {
+public final class PlayerLoadListener implements TransferListener {
     public final player player;
 
     public PlayerLoadListener(player activity) {
@@ -13,17 +13,17 @@ public final class PlayerLoadListener implements ByteTransferListener {
     }
 
     @Override
-    public final void onBytesTransferred(TransferSource source, boolean isNetwork, int trackType) {
+    public final void onBytesTransferred(DataSource source, boolean isNetwork, int trackType) {
         if (isNetwork && trackType > 0) {
             player.bytesCounter.addAndGet(trackType);
         }
     }
 
     @Override
-    public final void onTransferStart(TransferSource p0, boolean p1) {
+    public final void onTransferStart(DataSource p0, boolean p1) {
     }
 
     @Override
-    public final void onTransferEnd(TransferSource p0, boolean p1) {
+    public final void onTransferEnd(DataSource p0, boolean p1) {
     }
 }

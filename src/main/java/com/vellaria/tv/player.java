@@ -74,7 +74,7 @@ import com.google.common.collect.ImmutableList;
 
 import http.HttpRequestFactory;
 
-import mediasource.StreamSourceFactory;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 
 import tasks.IndexedRunnable;
 
@@ -562,7 +562,7 @@ public class player extends AppCompatActivity {
         ExoPlayer.Builder exoBuilder = new ExoPlayer.Builder(this, rendererFactory);
 
         // The builder may only be configured before it has been used
-        StreamSourceFactory factory = new StreamSourceFactory(dataSourceFactory);
+        DefaultMediaSourceFactory factory = new DefaultMediaSourceFactory(dataSourceFactory);
         // The builder refuses changes once built is set. Both checks run before the flag is set,
         // and setting it marks the builder as used.
         Preconditions.checkState(!exoBuilder.buildCalled);

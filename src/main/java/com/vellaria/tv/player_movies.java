@@ -32,7 +32,7 @@ import com.google.common.base.Preconditions;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import mediasource.StreamSourceFactory;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 
 import app.ui.ItemClickListener;
 import app.ui.MoviesControlListener;
@@ -179,7 +179,7 @@ public class player_movies extends AppCompatActivity {
         DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this);
         renderersFactory.extensionRendererMode = 2;
         ExoPlayer.Builder builder = new ExoPlayer.Builder(this, renderersFactory);
-        StreamSourceFactory mediaSourceFactory = new StreamSourceFactory(dataSourceFactory);
+        DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(dataSourceFactory);
         // The builder may be used for one build only; both checks fail if buildCalled was already
         // set, and the flag is set just before the controller is made from it.
         Preconditions.checkState(!builder.buildCalled);

@@ -34,7 +34,7 @@ import com.google.common.base.Preconditions;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import mediasource.StreamSourceFactory;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 
 import app.ui.EpisodeAdapter;
 import app.ui.ItemClickListener;
@@ -240,7 +240,7 @@ public class player_series extends AppCompatActivity {
         DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this);
         renderersFactory.extensionRendererMode = 2;
         ExoPlayer.Builder builder = new ExoPlayer.Builder(this, renderersFactory);
-        StreamSourceFactory mediaSourceFactory = new StreamSourceFactory(dataSourceFactory);
+        DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(dataSourceFactory);
         Preconditions.checkState(!builder.buildCalled);
         builder.mediaSourceFactorySupplier = new SourceFactorySupplier(1, mediaSourceFactory);
         Preconditions.checkState(!builder.buildCalled);

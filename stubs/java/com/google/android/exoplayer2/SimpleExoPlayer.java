@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import datasource.HttpSourceFactory;
-import transfer.TransferSource;
+import datasource.DataSource;
 
 public class SimpleExoPlayer implements ExoPlayer {
     public static final long TIME_UNSET = -9223372036854775807L;
@@ -73,7 +73,7 @@ public class SimpleExoPlayer implements ExoPlayer {
     }
 
     private void load(HttpSourceFactory http, String url, int gen) {
-        TransferSource source = new TransferSource() {
+        DataSource source = new DataSource() {
         };
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
@@ -109,7 +109,7 @@ public class SimpleExoPlayer implements ExoPlayer {
         }
     }
 
-    private void report(HttpSourceFactory http, TransferSource source, int n) {
+    private void report(HttpSourceFactory http, DataSource source, int n) {
         bytesRead += n;
         if (http.transferListener != null) http.transferListener.onBytesTransferred(source, true, n);
     }
