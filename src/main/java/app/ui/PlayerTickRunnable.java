@@ -83,7 +83,7 @@ public final class PlayerTickRunnable implements Runnable {
                             percent = 100;
                         } else {
                             percent = (int) ((currentPos * 100) / duration);
-                            percent = PlaybackUtil.clamp(percent, 0, 100);
+                            percent = PlaybackUtil.constrainValue(percent, 0, 100);
                         }
                         
                         if (percent >= 0 && percent <= 100) {
