@@ -24,7 +24,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 import java.util.Collections;
 
-
 import app.ui.CatFullClickListener;
 import app.ui.EditorActionListener;
 import app.ui.CategoryLoadCallback;
