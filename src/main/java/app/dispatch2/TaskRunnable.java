@@ -357,15 +357,15 @@ public final class TaskRunnable implements Runnable {
                     activity.closeTrailerButton.setImageResource(android.R.drawable.ic_lock_silent_mode_off);
                     activity.trailerMuted = false;
 
-                    // youTubeLifecycleAdded keeps the call on activity.s from running twice for
+                    // youTubeLifecycleAdded keeps the call on activity.mLifecycleRegistry from running twice for
                     // this player view.
                     if (!activity.youTubeLifecycleAdded) {
-                        activity.s.a(activity.youTubePlayerView);
+                        activity.mLifecycleRegistry.a(activity.youTubePlayerView);
                         activity.youTubeLifecycleAdded = true;
                     }
 
                     // Automatic initialization is switched off before the manual call below. When
-                    // youTubePlayerView.u is set, the manual call is skipped and an illegal state
+                    // enableAutomaticInitialization is set, the manual call is skipped and an illegal state
                     // is reported instead.
                     activity.youTubePlayerView.setEnableAutomaticInitialization(false);
 
@@ -383,8 +383,8 @@ public final class TaskRunnable implements Runnable {
                     YouTubePlayerView youTubePlayerView = activity.youTubePlayerView;
                     TrailerPlayerListener initListener = new TrailerPlayerListener(activity, autoTrailerKey, 0);
 
-                    if (!youTubePlayerView.u) {
-                        youTubePlayerView.t.a(initListener, true, playerOptions, null);
+                    if (!youTubePlayerView.enableAutomaticInitialization) {
+                        youTubePlayerView.legacyTubePlayerView.initialize(initListener, true, playerOptions, null);
                         // Focus moves to the back button once player setup has been requested.
                         activity.backButton.requestFocus();
                     } else {
@@ -526,7 +526,7 @@ public final class TaskRunnable implements Runnable {
                 String trailerKeyC = activity.placeholderSubtitle;
 
                 // Here, automatic play is gated by fetchFailed, and the one-time call on
-                // activity.s is gated by detailsLoaded.
+                // activity.mLifecycleRegistry is gated by detailsLoaded.
                 if (!activity.fetchFailed) {
                     activity.youtubePlayerView.setVisibility(View.VISIBLE);
                     activity.closeTrailerButton.setVisibility(View.VISIBLE);
@@ -541,7 +541,7 @@ public final class TaskRunnable implements Runnable {
                     activity.updateFocusRouting();
 
                     if (!activity.detailsLoaded) {
-                        activity.s.a(activity.youtubePlayerView);
+                        activity.mLifecycleRegistry.a(activity.youtubePlayerView);
                         activity.detailsLoaded = true;
                     }
 
@@ -560,8 +560,8 @@ public final class TaskRunnable implements Runnable {
                     // The last argument is 1 here and 0 in the movie case.
                     TrailerPlayerListener initListener = new TrailerPlayerListener(activity, trailerKeyC, 1);
 
-                    if (!youTubePlayerView.u) {
-                        youTubePlayerView.t.a(initListener, true, playerOptions, null);
+                    if (!youTubePlayerView.enableAutomaticInitialization) {
+                        youTubePlayerView.legacyTubePlayerView.initialize(initListener, true, playerOptions, null);
                         activity.backButton.requestFocus();
                     } else {
                         ErrorReporter.reportIllegalState("YouTubePlayerView: If you want to initialize this view manually, you need to set 'enableAutomaticInitialization' to false.");

@@ -17,6 +17,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.datastore.preferences.protobuf.k_2;
@@ -27,6 +28,7 @@ import com.vellaria.tv.SeriesDetailsActivity;
 import com.google.android.gms.internal.measurement.od_2;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import parsing.ParserException;
 
@@ -530,22 +532,22 @@ public class TaggedWrapper implements ClipHolder, TaskListener, HoverListener, p
 
     @Override
     public InsetsSnapshot onApplyInsets(View view, InsetsSnapshot insets) {
-        sheet.SheetDialog dialog = (sheet.SheetDialog) this.target;
+        BottomSheetDialog dialog = (BottomSheetDialog) this.target;
         sheet.EdgeCallback edgeCallback = dialog.edgeCallback;
         // Removes the callback built for the previous insets first, so at most one stays
         // registered.
         if (edgeCallback != null) {
-            dialog.behavior.Y.remove(edgeCallback);
+            dialog.behavior.callbacks.remove(edgeCallback);
         }
-        sheet.SheetDialog dialog2 = (sheet.SheetDialog) this.target;
+        BottomSheetDialog dialog2 = (BottomSheetDialog) this.target;
         // Rebuilt on every insets change so it carries the latest insets before it is attached to
         // the window.
         dialog2.edgeCallback = new sheet.EdgeCallback(dialog2.sheetContainer, insets);
-        ((sheet.SheetDialog) this.target).edgeCallback.attach(((sheet.SheetDialog) this.target).getWindow());
-        sheet.SheetDialog dialog3 = (sheet.SheetDialog) this.target;
+        ((BottomSheetDialog) this.target).edgeCallback.attach(((BottomSheetDialog) this.target).getWindow());
+        BottomSheetDialog dialog3 = (BottomSheetDialog) this.target;
         BottomSheetBehavior bottomSheetBehavior = dialog3.behavior;
         sheet.EdgeCallback edgeCallback2 = dialog3.edgeCallback;
-        ArrayList arrayList = bottomSheetBehavior.Y;
+        ArrayList arrayList = bottomSheetBehavior.callbacks;
         // The contains check keeps the callback from being registered twice.
         if (!arrayList.contains(edgeCallback2)) {
             arrayList.add(edgeCallback2);
@@ -560,12 +562,12 @@ public class TaggedWrapper implements ClipHolder, TaskListener, HoverListener, p
     }
 
     @Override
-    public boolean onMenuItemSelected(menu.MenuModel menuModel, MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuBuilder menuModel, MenuItem menuItem) {
         ItemClickListener listener = ((ActionMenuView) this.target).R;
         if (listener != null) {
             // Requires the listener to be a TaggedWrapper whose target is a Toolbar; the click
             // counts as handled when any holder's fragment manager has already saved state.
-            for (FragmentHolder holder : (CopyOnWriteArrayList<FragmentHolder>) ((Toolbar) ((TaggedWrapper) listener).target).b0.u) {
+            for (FragmentHolder holder : (CopyOnWriteArrayList<FragmentHolder>) ((Toolbar) ((TaggedWrapper) listener).target).mMenuHostHelper.u) {
                 if (holder.fragmentManager.isStateSaved()) {
                     return true;
                 }
@@ -604,7 +606,7 @@ public class TaggedWrapper implements ClipHolder, TaskListener, HoverListener, p
     }
 
     @Override
-    public void onItemHoverEnter(menu.MenuModel menuModel, menu.MenuEntry menuEntry) {
+    public void onItemHoverEnter(MenuBuilder menuModel, menu.MenuEntry menuEntry) {
         menu.CascadingPopup popup = (menu.CascadingPopup) this.target;
         // Clears every pending hover action, whatever its menu, before scheduling a new one.
         popup.handler.removeCallbacksAndMessages(null);
@@ -660,7 +662,7 @@ public class TaggedWrapper implements ClipHolder, TaskListener, HoverListener, p
     }
 
     @Override
-    public void onMenuClosed(menu.MenuModel menuModel) {
+    public void onMenuClosed(MenuBuilder menuModel) {
         InstanceIdStore instanceIdStore = ((ActionMenuView) this.target).M;
         if (instanceIdStore != null) {
             instanceIdStore.p(menuModel);
@@ -764,7 +766,7 @@ public class TaggedWrapper implements ClipHolder, TaskListener, HoverListener, p
     }
 
     @Override
-    public void onItemHoverExit(menu.MenuModel menuModel, MenuItem menuItem) {
+    public void onItemHoverExit(MenuBuilder menuModel, MenuItem menuItem) {
         ((menu.CascadingPopup) this.target).handler.removeCallbacksAndMessages(menuModel);
     }
 

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 
 import com.vellaria.tv.MainActivity;
-import dialogs.AlertDialog2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.io.File;
 
@@ -27,11 +27,11 @@ public final class DownloadProgressChecker implements Runnable {
     public final DownloadManager downloadManager;
     public final ProgressBar progressBar;
     public final TextView progressText;
-    public final AlertDialog2 dialog;
+    public final AlertDialog dialog;
     public final File apkFile;
     public final Handler handler;
 
-    public DownloadProgressChecker(MainActivity activity, long downloadId, DownloadManager downloadManager, ProgressBar progressBar, TextView progressText, AlertDialog2 dialog, File apkFile, Handler handler) {
+    public DownloadProgressChecker(MainActivity activity, long downloadId, DownloadManager downloadManager, ProgressBar progressBar, TextView progressText, AlertDialog dialog, File apkFile, Handler handler) {
         this.activity = activity;
         this.downloadId = downloadId;
         this.downloadManager = downloadManager;

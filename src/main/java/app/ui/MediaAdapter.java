@@ -11,20 +11,20 @@ import android.widget.TextView;
 import com.bumptech.glide.AppUtils;
 import com.vellaria.tv.R;
 import com.vellaria.tv.dashboard;
-import images.ImageLoader;
-import images.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.ListOwner;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Mode 0 binds MovieItem entries with movie layouts, any other mode binds SeriesItem entries with
  * series layouts; items must match the mode or the casts fail.
  */
-public final class MediaAdapter extends ListOwner {
+public final class MediaAdapter extends RecyclerView.Adapter {
     public final int mode;
     public final Context context;
     public final List items;
@@ -111,7 +111,7 @@ public final class MediaAdapter extends ListOwner {
 
             try {
                 // Just load image directly
-                ImageRequest request = ImageLoader.get().loadUrl(movie.icon);
+                RequestCreator request = Picasso.get().load(movie.icon);
                 request.placeholder(R.drawable.poster_placeholder); // fallback image while loading
                 request.into(holder.poster);
             } catch (Exception e){}
@@ -184,7 +184,7 @@ public final class MediaAdapter extends ListOwner {
 
             try {
                 // Just load image directly
-                ImageRequest request = ImageLoader.get().loadUrl(series.icon);
+                RequestCreator request = Picasso.get().load(series.icon);
                 request.placeholder(R.drawable.poster_placeholder); // fallback image while loading
                 request.into(sholder.poster);
             } catch (Exception e){}

@@ -60,7 +60,7 @@ import decode.HeaderListener;
 
 import disposable.Disposable;
 
-import download.DownloadRequest;
+import com.androidnetworking.common.ANRequest;
 import download.PaddingSnapshot;
 
 import drm.DrmListener;
@@ -142,7 +142,7 @@ import tasks.EventTask;
 import textinput.EditTextWatcher;
 import textinput.EditableFactory;
 
-import base.ComponentHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import video.MovieItem;
 
@@ -235,7 +235,7 @@ public class DispatchHolder implements CompletionObserver, InsetsListener, Downl
         this.second = registryHost;
     }
 
-    public DispatchHolder(ComponentHost componentHost) {
+    public DispatchHolder(AppCompatActivity componentHost) {
         this.kind = 18;
         HttpSourceFactory httpSourceFactory = new HttpSourceFactory();
         // The application context is stored rather than the host, so created data sources do not
@@ -629,7 +629,7 @@ public class DispatchHolder implements CompletionObserver, InsetsListener, Downl
         }
     }
 
-    public void enqueue(DownloadRequest request) {
+    public void enqueue(ANRequest request) {
         try {
             ((Set) this.first).add(request);
         } catch (Exception e) {

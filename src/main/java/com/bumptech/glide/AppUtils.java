@@ -35,6 +35,10 @@ import com.vellaria.tv.R;
 import com.vellaria.tv.dashboard;
 import com.google.android.gms.internal.measurement.ef_2;
 
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
 import parsing.ParserException;
 
 import mediacore.ParsableByteArray;
@@ -192,7 +196,7 @@ public abstract class AppUtils {
         }
     }
 
-    public static void hideKeyboard(base.ComponentHost activity) {
+    public static void hideKeyboard(AppCompatActivity activity) {
         try {
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             // With no focused view, getCurrentFocus() is null. The resulting exception is
@@ -650,7 +654,7 @@ public abstract class AppUtils {
         return false;
     }
 
-    public static String readFile(base.ComponentHost activity, String fileName) {
+    public static String readFile(AppCompatActivity activity, String fileName) {
         try {
             File file = new File(activity.getFilesDir().getAbsolutePath() + "/" + fileName);
             FileReader fileReader = new FileReader(file);
@@ -871,8 +875,8 @@ public abstract class AppUtils {
                 packageManager.getPackageInfo("com.instantbits.cast.webvideo", 0);
             } catch (PackageManager.NameNotFoundException e) {
                 // Show dialog if the web cast player is not installed
-                base.AlertDialogBuilder builder = new base.AlertDialogBuilder(context, R.style.AlertDialogTheme);
-                base.DialogParams dialogParams = builder.params;
+                AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialogTheme);
+                AlertController.AlertParams dialogParams = builder.params;
 
                 TextView dialogText = new TextView(builder.getContext());
                 dialogText.setText("Important");

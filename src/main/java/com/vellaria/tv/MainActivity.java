@@ -29,16 +29,17 @@ import com.bumptech.glide.AppUtils;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
-import base.DialogParams;
-import base.AlertDialogBuilder;
-import base.ComponentHost;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 
 import scan.ScanSession;
 
 import app.events.TouchActivityListener;
-import widget.ScanResult;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 
 import app.ui.VideoScaleListener;
 import app.ui.UpdateDialogListener;
@@ -58,7 +59,7 @@ import app.ui.MediaErrorListener;
 
 import org.json.JSONObject;
 
-public class MainActivity extends ComponentHost {
+public class MainActivity extends AppCompatActivity {
 
     public static String code, versionName, deviceName, androidId;
     public boolean isSubmitting = false;
@@ -68,11 +69,11 @@ public class MainActivity extends ComponentHost {
     public ProgressDialog progressDialog;
     public EditText codeInput;
     public VideoView videoView;
-    public app.scan.ScanIntentBuilder interstitialAd;
+    public IntentIntegrator interstitialAd;
     public static JSONObject responseJson;
     public static Integer lastStatus;
 
-    public static void hideKeyboard(ComponentHost activity) {
+    public static void hideKeyboard(AppCompatActivity activity) {
         try {
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
@@ -82,7 +83,7 @@ public class MainActivity extends ComponentHost {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         int status = ScanSession.status;
-        ScanResult result = null;
+        IntentResult result = null;
         // 49374 is the request code used when launching the code scanner
         if (requestCode == 49374) {
             if (resultCode == RESULT_OK) {
@@ -93,9 +94,9 @@ public class MainActivity extends ComponentHost {
                 Integer orientation = orientationExtra != Integer.MIN_VALUE ? Integer.valueOf(orientationExtra) : null;
                 String errorCorrectionLevel = data.getStringExtra("SCAN_RESULT_ERROR_CORRECTION_LEVEL");
                 String imagePath = data.getStringExtra("SCAN_RESULT_IMAGE_PATH");
-                result = new ScanResult(contents, format, rawBytes, orientation, errorCorrectionLevel, imagePath, data);
+                result = new IntentResult(contents, format, rawBytes, orientation, errorCorrectionLevel, imagePath, data);
             } else {
-                result = new ScanResult(null, null, null, null, null, null, data);
+                result = new IntentResult(null, null, null, null, null, null, data);
             }
         }
         if (result != null) {
@@ -285,7 +286,7 @@ public class MainActivity extends ComponentHost {
     public static void showUpdateDialog(MainActivity host, String latestVersion) {
         String downloadLink = "https://apk.streambox.example/download/StreamBox_V" + latestVersion + ".apk";
 
-        AlertDialogBuilder builder = new AlertDialogBuilder(host, R.style.AlertDialogTheme2);
+        AlertDialog.Builder builder = new AlertDialog.Builder(host, R.style.AlertDialogTheme2);
         TextView title = new TextView(host);
         title.setText("New Update Available");
         title.setBackgroundColor(Color.parseColor("#1C1C1C"));
@@ -294,7 +295,7 @@ public class MainActivity extends ComponentHost {
         title.setGravity(Gravity.CENTER);
         title.setTextSize(18f);
 
-        DialogParams params = builder.params;
+        AlertController.AlertParams params = builder.params;
         params.customTitleView = title;
         params.message = "\nStreamBox V" + latestVersion;
         params.cancelable = false;

@@ -19,12 +19,10 @@ import com.bumptech.glide.AppUtils;
 import com.bumptech.glide.l_2;
 import com.google.android.material.tabs.TabLayout;
 
-import base.ComponentHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
-
-import events.CallbackResponse;
 
 import app.ui.CatFullClickListener;
 import app.ui.EditorActionListener;
@@ -45,7 +43,7 @@ import pd.a_2;
  * Full-screen grid of movies with one tab per package read from the per-user movies file; the
  * first package's movies fill the grid on open.
  */
-public class MoviesCatFull extends ComponentHost {
+public class MoviesCatFull extends AppCompatActivity {
     public RecyclerView recyclerView;
     public ArrayList items;
     public JSONObject json;
@@ -109,10 +107,10 @@ public class MoviesCatFull extends ComponentHost {
             AppUtils.serverUrl = json.getString("MoviesURL");
             for (int i = 0; i < pkgs.length(); i++) { // one tab per package
                 // The tab label shows the package name and its movie count, e.g. "Action (12)".
-                CallbackResponse tab = tabLayout.g().b(pkgs.getJSONObject(i).getString("pkg_name")+" ("+pkgs.getJSONObject(i).getJSONArray("pkg_movies").length()+")");
+                TabLayout.Tab tab = tabLayout.newTab().setText(pkgs.getJSONObject(i).getString("pkg_name")+" ("+pkgs.getJSONObject(i).getJSONArray("pkg_movies").length()+")");
                     tabLayout.addTab(tab);
             }
-            if (tabLayout.f() != null) tabLayout.f().a();
+            if (tabLayout.getTabAt(2) != null) tabLayout.getTabAt(2).select();
             } catch (Exception e) {
 
             Toast.makeText(this, "Error loading data: " + e.getMessage(), Toast.LENGTH_SHORT).show();

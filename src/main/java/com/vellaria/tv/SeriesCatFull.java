@@ -19,12 +19,10 @@ import com.bumptech.glide.AppUtils;
 import com.bumptech.glide.l_2;
 import com.google.android.material.tabs.TabLayout;
 
-import base.ComponentHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
-
-import events.CallbackResponse;
 
 import app.ui.EditorActionListener;
 import app.ui.CategoryLoadCallback;
@@ -45,7 +43,7 @@ import pd.a_2;
  * Series version of the movie screen, reading the per-user series file and filling the grid from
  * the first package's series.
  */
-public class SeriesCatFull extends ComponentHost {
+public class SeriesCatFull extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public ArrayList items;
@@ -108,14 +106,14 @@ public class SeriesCatFull extends ComponentHost {
 
             for (int i = 0; i < pkgs.length(); i++) { // one tab per package
                 // The tab label shows the package name and its series count, e.g. "Drama (8)".
-                CallbackResponse tab = tabLayout.g().b(pkgs.getJSONObject(i).getString("pkg_name")+" ("+pkgs.getJSONObject(i).getJSONArray("pkg_series").length()+")");
+                TabLayout.Tab tab = tabLayout.newTab().setText(pkgs.getJSONObject(i).getString("pkg_name")+" ("+pkgs.getJSONObject(i).getJSONArray("pkg_series").length()+")");
                 tabLayout.addTab(tab);
             }
 
-            // A tab is selected only when there are more than two tabs and f() returns non-null,
+            // A tab is selected only when there are more than two tabs and getTabAt(2) returns non-null,
             // which avoids the null failure that the movie screen can hit.
-            if (tabLayout.getTabCount()>2 && tabLayout.f()!=null) {
-                tabLayout.f().a();
+            if (tabLayout.getTabCount()>2 && tabLayout.getTabAt(2)!=null) {
+                tabLayout.getTabAt(2).select();
             }
         } catch (Exception e) {
             Toast.makeText(this, "Error loading data: " + e.getMessage(), Toast.LENGTH_SHORT).show();

@@ -21,9 +21,9 @@ import app.dispatch2.TaskRunnable;
 import app.events.TouchActivityListener;
 import app.ui.SeriesButtonClickListener;
 import app.ui.SeriesDetailsTask;
-import base.ComponentHost;
-import player.TrailerPlayer;
-import webplayer.WebViewPlayer;
+import androidx.appcompat.app.AppCompatActivity;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.WebViewYouTubePlayer;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -32,11 +32,11 @@ import java.util.concurrent.Executors;
  * Series details from TMDb, in the manner of MovieDetailsActivity: backdrop, poster, meta, overview,
  * cast and genres, an auto-playing muted-able trailer, and Play, which asks for the episodes.
  */
-public class SeriesDetailsActivity extends ComponentHost {
+public class SeriesDetailsActivity extends AppCompatActivity {
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final SeriesDetailsTask hideControlsRunnable = new SeriesDetailsTask(this, 2);
-    public TrailerPlayer trailerPlayer;
+    public YouTubePlayer trailerPlayer;
     // placeholderText is the trailer's URL and placeholderSubtitle its YouTube key.
     public String movieId, seriesName, imagePath, seriesDate, placeholderText, placeholderSubtitle;
     // fetchFailed: the trailer has started on its own once; detailsLoaded: the player view joined the lifecycle;
@@ -55,7 +55,7 @@ public class SeriesDetailsActivity extends ComponentHost {
             Toast.makeText(a, "Trailer not ready yet", Toast.LENGTH_SHORT).show();
             return;
         }
-        WebViewPlayer youtubeApi = (WebViewPlayer) a.trailerPlayer;
+        WebViewYouTubePlayer youtubeApi = (WebViewYouTubePlayer) a.trailerPlayer;
         youtubeApi.invoke(youtubeApi.webView, a.muted ? "unMute" : "mute");
         a.muted = !a.muted;
         a.closeTrailerButton.setImageResource(a.muted ? android.R.drawable.ic_lock_silent_mode : android.R.drawable.ic_lock_silent_mode_off);
@@ -139,7 +139,7 @@ public class SeriesDetailsActivity extends ComponentHost {
     public final void onStop() {
         super.onStop();
         if (trailerPlayer != null) {
-            WebViewPlayer youtubeApi = (WebViewPlayer) trailerPlayer;
+            WebViewYouTubePlayer youtubeApi = (WebViewYouTubePlayer) trailerPlayer;
             youtubeApi.invoke(youtubeApi.webView, "pauseVideo");
         }
     }

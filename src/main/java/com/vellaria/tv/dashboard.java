@@ -13,9 +13,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
-import download.DownloadRequest;
+import com.androidnetworking.common.ANRequest;
 
-import base.ComponentHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ import app.ui.LogoutCallback;
 
 import org.json.JSONException;
 
-public class dashboard extends ComponentHost {
+public class dashboard extends AppCompatActivity {
 
     public Boolean initialFocusDone = false;
 
@@ -157,7 +157,7 @@ public class dashboard extends ComponentHost {
 
         }
 
-        DownloadRequest request = new DownloadRequest();
+        ANRequest request = new ANRequest();
         // These empty maps are set first so no field of the request stays null. The headers,
         // params and files maps are then replaced a few lines below with the local maps.
         request.headers = new HashMap<>();
@@ -178,10 +178,10 @@ public class dashboard extends ComponentHost {
         request.params = params;
         request.files = files;
         request.userAgent = "your user agent";
-        // Success and failure are passed to separate callback objects. The error callback is given
-        // serverType so the failure can be tied to the list that was requested.
-        request.responseCallback = new handlers.ResponseHandler(16, activity);
-        request.errorCallback = new LogoutCallback(3, activity, serverType);
+        // Progress and the outcome are passed to separate callback objects. The download listener is
+        // given serverType so the failure can be tied to the list that was requested.
+        request.downloadProgressListener = new handlers.ResponseHandler(16, activity);
+        request.downloadListener = new LogoutCallback(3, activity, serverType);
         app.util2.DispatchHolder.getInstance().enqueue(request);
 
 

@@ -28,18 +28,18 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
-import playback.MediaEntry;
-import playback.PlayerBuilder;
-import playback.PlayerController;
-import playback.RendererFactory;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
 import playback.SourceFactorySupplier;
 
 import datasource.HttpSourceFactory;
 
-import images.ImageLoader;
-import images.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import base.ComponentHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -70,17 +70,17 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import collections.ReadOnlyList;
+import com.google.common.collect.ImmutableList;
 
 import http.HttpRequestFactory;
 
-import mediasource.StreamSourceFactory;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 
 import tasks.IndexedRunnable;
 
-import checks.StateCheck;
+import com.google.common.base.Preconditions;
 
-public class player extends ComponentHost {
+public class player extends AppCompatActivity {
 
     public static final int INITIAL_STATE;
 
@@ -89,7 +89,7 @@ public class player extends ComponentHost {
     }
 
     public StyledPlayerView playerView;
-    public PlayerController exoPlayer;
+    public SimpleExoPlayer exoPlayer;
     public ChannelAdapter channelsAdapter;
     public MixedListAdapter channelsAdapterMixed;
     public JSONObject config;
@@ -232,11 +232,11 @@ public class player extends ComponentHost {
             live_channel.setText(channels.getJSONObject(0).get("stream_name").toString());
 
             if (!channels.getJSONObject(0).get("stream_icon").toString().isEmpty()) {
-                ImageRequest request = ImageLoader.get().loadUrl(channels.getJSONObject(0).get("stream_icon").toString());
+                RequestCreator request = Picasso.get().load(channels.getJSONObject(0).get("stream_icon").toString());
                 request.placeholder(R.drawable.icon_round);
                 request.into(logo2);
             } else {
-                ImageRequest request = ImageLoader.get().loadResource(R.drawable.icon_round);
+                RequestCreator request = Picasso.get().load(R.drawable.icon_round);
                 request.placeholder(R.drawable.icon_round);
                 request.into(logo2);
             }
@@ -324,12 +324,12 @@ public class player extends ComponentHost {
                             View v = getLayoutInflater().inflate(R.layout.custom_toast, null);
                             ImageView imageView = v.findViewById(R.id.flag);
                             if (!channels.getJSONObject(selected).getString("stream_icon").isEmpty()) {
-                                ImageRequest request = ImageLoader.get().loadUrl(channels.getJSONObject(selected).getString("stream_icon"));
+                                RequestCreator request = Picasso.get().load(channels.getJSONObject(selected).getString("stream_icon"));
                                 request.placeholder(R.drawable.live_tv_black);
                                 request.error(R.drawable.live_tv_black);
                                 request.into(imageView);
                             } else {
-                                ImageRequest request = ImageLoader.get().loadResource(R.drawable.live_tv_black);
+                                RequestCreator request = Picasso.get().load(R.drawable.live_tv_black);
                                 request.placeholder(R.drawable.live_tv_black);
                                 request.into(imageView);
                             }
@@ -350,12 +350,12 @@ public class player extends ComponentHost {
                             View v = getLayoutInflater().inflate(R.layout.custom_toast, null);
                             ImageView imageView = v.findViewById(R.id.flag);
                             if (!channels.getJSONObject(selected).getString("stream_icon").isEmpty()) {
-                                ImageRequest request = ImageLoader.get().loadUrl(channels.getJSONObject(selected).getString("stream_icon"));
+                                RequestCreator request = Picasso.get().load(channels.getJSONObject(selected).getString("stream_icon"));
                                 request.placeholder(R.drawable.live_tv_black);
                                 request.error(R.drawable.live_tv_black);
                                 request.into(imageView);
                             } else {
-                                ImageRequest request = ImageLoader.get().loadResource(R.drawable.live_tv_black);
+                                RequestCreator request = Picasso.get().load(R.drawable.live_tv_black);
                                 request.placeholder(R.drawable.live_tv_black);
                                 request.into(imageView);
                             }
@@ -398,11 +398,11 @@ public class player extends ComponentHost {
                         sub.setText(cat_title.getText().toString());
                         streamPacketId = channels.getJSONObject(sel + 1).get("stream_id").toString();
                         if (!channels.getJSONObject(sel + 1).get("stream_icon").toString().isEmpty()) {
-                            ImageRequest request1 = ImageLoader.get().loadUrl(channels.getJSONObject(sel + 1).get("stream_icon").toString());
+                            RequestCreator request1 = Picasso.get().load(channels.getJSONObject(sel + 1).get("stream_icon").toString());
                             request1.placeholder(R.drawable.icon_round);
                             request1.into(logo2);
                         } else {
-                            ImageRequest request1 = ImageLoader.get().loadResource(R.drawable.icon_round);
+                            RequestCreator request1 = Picasso.get().load(R.drawable.icon_round);
                             request1.placeholder(R.drawable.icon_round);
                             request1.into(logo2);
                         }
@@ -443,11 +443,11 @@ public class player extends ComponentHost {
                         sub.setText(cat_title.getText().toString());
                         streamPacketId = channels.getJSONObject(sel - 1).get("stream_id").toString();
                         if (!channels.getJSONObject(sel - 1).get("stream_icon").toString().isEmpty()) {
-                            ImageRequest request1 = ImageLoader.get().loadUrl(channels.getJSONObject(sel - 1).get("stream_icon").toString());
+                            RequestCreator request1 = Picasso.get().load(channels.getJSONObject(sel - 1).get("stream_icon").toString());
                             request1.placeholder(R.drawable.icon_round);
                             request1.into(logo2);
                         } else {
-                            ImageRequest request1 = ImageLoader.get().loadResource(R.drawable.icon_round);
+                            RequestCreator request1 = Picasso.get().load(R.drawable.icon_round);
                             request1.placeholder(R.drawable.icon_round);
                             request1.into(logo2);
                         }
@@ -535,8 +535,8 @@ public class player extends ComponentHost {
 
             resetBitrateTracking();
 
-            MediaEntry mediaItem = MediaEntry.fromUri(Uri.parse(url));
-            exoPlayer.setMediaItems(ReadOnlyList.of(mediaItem));
+            MediaItem mediaItem = MediaItem.fromUri(Uri.parse(url));
+            exoPlayer.setMediaItems(ImmutableList.of(mediaItem));
             exoPlayer.prepare();
             exoPlayer.setPlayWhenReady(true);
         } catch (Exception ignored) {}
@@ -556,21 +556,21 @@ public class player extends ComponentHost {
         dataSourceFactory.userAgent = "VellaRia";
         dataSourceFactory.transferListener = eventListener;
 
-        RendererFactory rendererFactory = new RendererFactory(player.this);
+        DefaultRenderersFactory rendererFactory = new DefaultRenderersFactory(player.this);
         rendererFactory.extensionRendererMode = 2;
 
-        PlayerBuilder exoBuilder = new PlayerBuilder(this, rendererFactory);
+        ExoPlayer.Builder exoBuilder = new ExoPlayer.Builder(this, rendererFactory);
 
         // The builder may only be configured before it has been used
-        StreamSourceFactory factory = new StreamSourceFactory(dataSourceFactory);
+        DefaultMediaSourceFactory factory = new DefaultMediaSourceFactory(dataSourceFactory);
         // The builder refuses changes once built is set. Both checks run before the flag is set,
         // and setting it marks the builder as used.
-        StateCheck.checkState(!exoBuilder.buildCalled);
+        Preconditions.checkState(!exoBuilder.buildCalled);
         exoBuilder.mediaSourceFactorySupplier = new SourceFactorySupplier(1, factory);
-        StateCheck.checkState(!exoBuilder.buildCalled);
+        Preconditions.checkState(!exoBuilder.buildCalled);
         exoBuilder.buildCalled = true;
 
-        exoPlayer = new PlayerController(exoBuilder);
+        exoPlayer = new SimpleExoPlayer(exoBuilder);
 
         playerView.setUseController(false);
         playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);

@@ -23,18 +23,18 @@ import com.bumptech.glide.AppUtils;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 import playback.SourceFactorySupplier;
-import playback.MediaEntry;
-import playback.PlayerBuilder;
-import playback.PlayerController;
-import playback.RendererFactory;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
 
 import datasource.HttpSourceFactory;
 
-import checks.StateCheck;
+import com.google.common.base.Preconditions;
 
-import base.ComponentHost;
+import androidx.appcompat.app.AppCompatActivity;
 
-import mediasource.StreamSourceFactory;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 
 import app.ui.EpisodeAdapter;
 import app.ui.ItemClickListener;
@@ -47,12 +47,12 @@ import app.ui.SeriesProgressRunnable;
 
 import org.json.JSONArray;
 
-import collections.ReadOnlyList;
+import com.google.common.collect.ImmutableList;
 
-public class player_series extends ComponentHost {
+public class player_series extends AppCompatActivity {
 
     public StyledPlayerView playerView;
-    public PlayerController playerController;
+    public SimpleExoPlayer playerController;
     public final Handler handler =new Handler(Looper.getMainLooper());
     public ProgressTicker progressTask, startTask;
     public TextView statusText, totalTimeView, currentTimeView, loadingText, titleView;
@@ -236,15 +236,15 @@ public class player_series extends ComponentHost {
         HttpSourceFactory dataSourceFactory = new HttpSourceFactory();
         dataSourceFactory.followRedirects = true;
         dataSourceFactory.userAgent = "ExampleApp";
-        RendererFactory renderersFactory = new RendererFactory(this);
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this);
         renderersFactory.extensionRendererMode = 2;
-        PlayerBuilder builder = new PlayerBuilder(this, renderersFactory);
-        StreamSourceFactory mediaSourceFactory = new StreamSourceFactory(dataSourceFactory);
-        StateCheck.checkState(!builder.buildCalled);
+        ExoPlayer.Builder builder = new ExoPlayer.Builder(this, renderersFactory);
+        DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(dataSourceFactory);
+        Preconditions.checkState(!builder.buildCalled);
         builder.mediaSourceFactorySupplier = new SourceFactorySupplier(1, mediaSourceFactory);
-        StateCheck.checkState(!builder.buildCalled);
+        Preconditions.checkState(!builder.buildCalled);
         builder.buildCalled = true;
-        playerController = new PlayerController(builder);
+        playerController = new SimpleExoPlayer(builder);
         // Clearing items on a fresh controller keeps the starting playlist empty until playMedia
         // sets one item.
         playerController.clearMediaItems();
@@ -274,7 +274,7 @@ public class player_series extends ComponentHost {
             if (episodesAdapter != null) {
                 // Refresh the list so the highlight moves, then scroll it to the playing episode.
                 episodesAdapter.observers.notifyChanged();
-                episodesRecycler.f0(currentEpisode);
+                episodesRecycler.scrollToPosition(currentEpisode);
             }
         } catch (Exception e) {
             Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -295,8 +295,8 @@ public class player_series extends ComponentHost {
             // The old item is cleared before the new single-item list is set, so exactly one
             // episode is queued.
             playerController.clearMediaItems();
-            MediaEntry mediaItem = MediaEntry.fromUri(Uri.parse(uri));
-            playerController.setMediaItems(ReadOnlyList.of(mediaItem));
+            MediaItem mediaItem = MediaItem.fromUri(Uri.parse(uri));
+            playerController.setMediaItems(ImmutableList.of(mediaItem));
             playerController.prepare();
             playerController.setPlayWhenReady(true);
         } catch (Exception e) {
