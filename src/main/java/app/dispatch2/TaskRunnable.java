@@ -310,14 +310,14 @@ public final class TaskRunnable implements Runnable {
                 }
 
                 if (details.backdropUrl != null && !details.backdropUrl.isEmpty()) {
-                    ((com.bumptech.glide.l_2) com.bumptech.glide.Glide.getRetriever(activity).get(activity).load(details.backdropUrl)
+                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.getRetriever(activity).get(activity).load(details.backdropUrl)
                             .placeholder(R.drawable.poster_placeholder))
                             .into(activity.heroBackdrop);
                     activity.dimBackdrop();
                 }
 
                 if (details.posterUrl != null && !details.posterUrl.isEmpty()) {
-                    ((com.bumptech.glide.l_2) com.bumptech.glide.Glide.getRetriever(activity).get(activity).load(details.posterUrl)
+                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.getRetriever(activity).get(activity).load(details.posterUrl)
                             .placeholder(R.drawable.poster_placeholder))
                             .into(activity.posterImage);
                 }
@@ -490,14 +490,14 @@ public final class TaskRunnable implements Runnable {
                 }
 
                 if (series.backdropUrl != null && !series.backdropUrl.isEmpty()) {
-                    ((com.bumptech.glide.l_2) com.bumptech.glide.Glide.getRetriever(activity).get(activity).load(series.backdropUrl)
+                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.getRetriever(activity).get(activity).load(series.backdropUrl)
                             .placeholder(R.drawable.poster_placeholder))
                             .into(activity.heroBackdrop);
                     activity.resetHeroBackdrop();
                 }
 
                 if (series.posterUrl != null && !series.posterUrl.isEmpty()) {
-                    ((com.bumptech.glide.l_2) com.bumptech.glide.Glide.getRetriever(activity).get(activity).load(series.posterUrl)
+                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.getRetriever(activity).get(activity).load(series.posterUrl)
                             .placeholder(R.drawable.poster_placeholder))
                             .into(activity.posterImage);
                 }

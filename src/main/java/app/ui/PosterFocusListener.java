@@ -45,7 +45,7 @@ public final class PosterFocusListener implements View.OnFocusChangeListener {
                         // when the image arrives.
                         ColorDrawable placeholder = new ColorDrawable(Color.BLACK);
                         Context context = adapter.context;
-                        com.bumptech.glide.l_2 request = (com.bumptech.glide.l_2) com.bumptech.glide.Glide.getRetriever(context).get(context).load(movie.icon).transform(new z2.g_2(), new pd.a_2());
+                        com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.getRetriever(context).get(context).load(movie.icon).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new images.BlurTransformation());
                         // The PosterTarget mode must match this branch: 0 writes to the movie
                         // background view.
                         request.into(new PosterTarget(placeholder, 0));
@@ -67,7 +67,7 @@ public final class PosterFocusListener implements View.OnFocusChangeListener {
                         view.animate().scaleX(1.08f).scaleY(1.08f).setDuration(180).start();
                         ColorDrawable placeholder = new ColorDrawable(Color.BLACK);
                         Context context = adapter.context;
-                        com.bumptech.glide.l_2 request = (com.bumptech.glide.l_2) com.bumptech.glide.Glide.getRetriever(context).get(context).load(offer.icon).transform(new z2.g_2(), new pd.a_2());
+                        com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.getRetriever(context).get(context).load(offer.icon).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new images.BlurTransformation());
                         // Mode 1 sends the loaded image to the series background view.
                         request.into(new PosterTarget(placeholder, 1));
                     } else {

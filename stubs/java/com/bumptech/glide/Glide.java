@@ -18,7 +18,7 @@ public class Glide {
         return new Glide(context);
     }
 
-    public l_2 load(String url) {
-        return new l_2(context, url);
+    public RequestBuilder load(String url) {
+        return new RequestBuilder(context, url);
     }
 }

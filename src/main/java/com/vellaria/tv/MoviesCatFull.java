@@ -16,7 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.AppUtils;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.google.android.material.tabs.TabLayout;
 
 import base.ComponentHost;
@@ -38,7 +39,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pd.a_2;
+import images.BlurTransformation;
 
 /**
  * Full-screen grid of movies with one tab per package read from the per-user movies file; the
@@ -128,10 +129,10 @@ public class MoviesCatFull extends ComponentHost {
         try {
             // The background uses the icon of the first movie in the first package; an empty
             // package or list throws here.
-            l_2 requestBuilder = (l_2) Glide
+            RequestBuilder requestBuilder = (RequestBuilder) Glide
                     .getRetriever(this)
                     .get(this).load(pkgs.getJSONObject(0).getJSONArray("pkg_movies").getJSONObject(0).getString("movie_icon"))
-                    .transform(new z2.g_2(), new a_2());
+                    .transform(new CenterCrop(), new BlurTransformation());
             requestBuilder.into(new BackgroundImageTarget(0));
 
             } catch (Exception e) {

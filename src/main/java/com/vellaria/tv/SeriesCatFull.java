@@ -16,7 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.AppUtils;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.google.android.material.tabs.TabLayout;
 
 import base.ComponentHost;
@@ -38,7 +39,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pd.a_2;
+import images.BlurTransformation;
 
 /**
  * Series version of the movie screen, reading the per-user series file and filling the grid from
@@ -130,10 +131,10 @@ public class SeriesCatFull extends ComponentHost {
         try {
             // The first series icon becomes the background; an empty first package throws and is
             // shown as a toast.
-            l_2 requestBuilder = (l_2) Glide
+            RequestBuilder requestBuilder = (RequestBuilder) Glide
                     .getRetriever(this)
                     .get(this).load(pkgs.getJSONObject(0).getJSONArray("pkg_series").getJSONObject(0).getString("series_icon"))
-                    .transform(new z2.g_2(), new a_2());
+                    .transform(new CenterCrop(), new BlurTransformation());
             requestBuilder.into(new BackgroundImageTarget(1));
         } catch (Exception e) {
             Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();

@@ -1,5 +1,5 @@
 // Stand-in for Glide's CenterCrop: crops the bitmap's centre to the screen's aspect ratio (its only use is full-screen backgrounds).
-package z2;
+package com.bumptech.glide.load.resource.bitmap;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -7,7 +7,7 @@ import android.util.DisplayMetrics;
 
 import java.util.function.UnaryOperator;
 
-public class g_2 implements UnaryOperator<Bitmap> {
+public class CenterCrop implements UnaryOperator<Bitmap> {
     @Override
     public Bitmap apply(Bitmap b) {
         DisplayMetrics m = Resources.getSystem().getDisplayMetrics();

@@ -11,16 +11,16 @@ import java.util.function.UnaryOperator;
 import images.ImageRequest;
 import targets.ImageTarget;
 
-public class l_2 extends ImageRequest {
+public class RequestBuilder extends ImageRequest {
     private final Context context;
 
-    l_2(Context context, String url) {
+    RequestBuilder(Context context, String url) {
         super(url, 0);
         this.context = context;
     }
 
     @SafeVarargs
-    public final l_2 transform(UnaryOperator<Bitmap>... transformations) {
+    public final RequestBuilder transform(UnaryOperator<Bitmap>... transformations) {
         transforms.addAll(Arrays.asList(transformations));
         return this;
     }

@@ -1,11 +1,11 @@
 // Stand-in for the blur transformation: shrinks the bitmap, box-blurs it and scales it back up.
-package pd;
+package images;
 
 import android.graphics.Bitmap;
 
 import java.util.function.UnaryOperator;
 
-public class a_2 implements UnaryOperator<Bitmap> {
+public class BlurTransformation implements UnaryOperator<Bitmap> {
     @Override
     public Bitmap apply(Bitmap b) {
         int w = Math.max(1, b.getWidth() / 8), h = Math.max(1, b.getHeight() / 8);
