@@ -5,7 +5,7 @@ import pool.ArrayPool;
 import pool.BitmapPool;
 
 public class b_2 {
-    public BitmapPool s;
-    public g_2 u;
-    public ArrayPool v;
+    public BitmapPool bitmapPool;
+    public GlideContext glideContext;
+    public ArrayPool arrayPool;
 }

@@ -33,7 +33,7 @@ import android.widget.Toast;
 
 import com.vellaria.tv.R;
 import com.vellaria.tv.dashboard;
-import com.google.android.gms.internal.measurement.ef_2;
+import com.bumptech.glide.load.resource.transcode.BitmapBytesTranscoder;
 
 import parsing.ParserException;
 
@@ -970,14 +970,14 @@ public abstract class AppUtils {
      * A non-empty modules list throws after everything has been registered, so only an empty list
      * returns the registry.
      */
-    public static j_2 buildGlideRegistry(b_2 glideBuilder, ArrayList modules) {
-        pool.BitmapPool bitmapPool = glideBuilder.s;
-        pool.ArrayPool arrayPool = glideBuilder.v;
-        g_2 glideContext = glideBuilder.u;
+    public static Registry buildGlideRegistry(b_2 glideBuilder, ArrayList modules) {
+        pool.BitmapPool bitmapPool = glideBuilder.bitmapPool;
+        pool.ArrayPool arrayPool = glideBuilder.arrayPool;
+        GlideContext glideContext = glideBuilder.glideContext;
         Context context = glideContext.getApplicationContext();
-        config.Experiments glideExperiments = glideContext.h;
-        j_2 registry = new j_2();
-        transcode.HeaderParserRegistry parserRegistry = registry.g;
+        config.Experiments glideExperiments = glideContext.experiments;
+        Registry registry = new Registry();
+        transcode.HeaderParserRegistry parserRegistry = registry.imageHeaderParserRegistry;
         // The parser list is changed while holding the lock on that same list.
         synchronized (parserRegistry) {
             parserRegistry.parsers.add(new bitmap.DefaultHeaderParser());
@@ -987,15 +987,15 @@ public abstract class AppUtils {
             registry.k(new DownloadProgressPoller());
         }
         Resources resources = context.getResources();
-        ArrayList imageHeaderParsers = registry.f();
+        ArrayList imageHeaderParsers = registry.getImageHeaderParsers();
         gif.ByteBufferGifDecoder byteBufferGifDecoder = new gif.ByteBufferGifDecoder(context, imageHeaderParsers, bitmapPool, arrayPool);
         VideoDecoder videoDecoder = new VideoDecoder(bitmapPool, new support.ParcelFileDescriptorInitializer());
-        bitmap.Downsampler downsampler = new bitmap.Downsampler(registry.f(), resources.getDisplayMetrics(), bitmapPool, arrayPool);
+        bitmap.Downsampler downsampler = new bitmap.Downsampler(registry.getImageHeaderParsers(), resources.getDisplayMetrics(), bitmapPool, arrayPool);
         decode.ResourceDecoder byteBufferBitmapDecoder;
         decode.ResourceDecoder streamBitmapDecoder;
         // The platform decoders replace the Downsampler-based ones only on API 28 and above, and
-        // only when c_2 is a key in the enabled experiments map.
-        if (sdkInt >= 28 && ((Map) glideExperiments.enabled).containsKey(c_2.class)) {
+        // only when EnableImageDecoderForBitmaps is a key in the enabled experiments map.
+        if (sdkInt >= 28 && ((Map) glideExperiments.enabled).containsKey(GlideBuilder.EnableImageDecoderForBitmaps.class)) {
             byteBufferBitmapDecoder = new bitmap.PlatformBitmapDecoder(0);
             streamBitmapDecoder = new bitmap.PlatformBitmapDecoder(1);
         } else {
@@ -1010,7 +1010,7 @@ public abstract class AppUtils {
         }
         drawable.ResourceDrawableDecoder resourceDrawableDecoder = new drawable.ResourceDrawableDecoder(context);
         bitmap.BitmapEncoder byteArrayEncoder = new bitmap.BitmapEncoder(arrayPool);
-        ef_2 bitmapBytesTranscoder = new ef_2(1);
+        BitmapBytesTranscoder bitmapBytesTranscoder = new BitmapBytesTranscoder(1);
         transcode.GifBytesTranscoder drawableBytesTranscoder = new transcode.GifBytesTranscoder(1);
         ContentResolver contentResolver = context.getContentResolver();
         ModelLoaderFactories byteBufferEncoder = new ModelLoaderFactories(5);
@@ -1048,7 +1048,7 @@ public abstract class AppUtils {
         loader.FileLoaderFactory fdLoaderFactory = new loader.FileLoaderFactory(new ModelLoaderFactories(8));
         registry.a(File.class, ParcelFileDescriptor.class, fdLoaderFactory);
         registry.a(File.class, File.class, ModelLoaderFactories.UNIT);
-        registry.i(new com.bumptech.glide.load.data.k_2(arrayPool));
+        registry.i(new com.bumptech.glide.load.data.InputStreamRewinder.Factory(arrayPool));
         if (!"robolectric".equals(Build.FINGERPRINT)) {
             registry.i(new rewind.RewinderFactory(2));
         }
@@ -1101,13 +1101,13 @@ public abstract class AppUtils {
             mediastore.QueryLoaderFactory fdQuerySeparatedLoaderFactory = new mediastore.QueryLoaderFactory(context, ParcelFileDescriptor.class);
             registry.a(Uri.class, ParcelFileDescriptor.class, fdQuerySeparatedLoaderFactory);
         }
-        // The three MediaStore loaders share one flag, which is true when f_2 is a key in the
+        // The three MediaStore loaders share one flag, which is true when UseMediaStoreOpenFileApisIfPossible is a key in the
         // enabled experiments map. They differ only in their last argument.
-        MediaStoreLoaderFactory mediaStoreStreamFactory = new MediaStoreLoaderFactory(contentResolver, ((Map<?, ?>) glideExperiments.enabled).containsKey(f_2.class), 2);
+        MediaStoreLoaderFactory mediaStoreStreamFactory = new MediaStoreLoaderFactory(contentResolver, ((Map<?, ?>) glideExperiments.enabled).containsKey(GlideBuilder.UseMediaStoreOpenFileApisIfPossible.class), 2);
         registry.a(Uri.class, InputStream.class, mediaStoreStreamFactory);
-        MediaStoreLoaderFactory mediaStoreFdFactory = new MediaStoreLoaderFactory(contentResolver, ((Map<?, ?>) glideExperiments.enabled).containsKey(f_2.class), 1);
+        MediaStoreLoaderFactory mediaStoreFdFactory = new MediaStoreLoaderFactory(contentResolver, ((Map<?, ?>) glideExperiments.enabled).containsKey(GlideBuilder.UseMediaStoreOpenFileApisIfPossible.class), 1);
         registry.a(Uri.class, ParcelFileDescriptor.class, mediaStoreFdFactory);
-        MediaStoreLoaderFactory mediaStoreAssetFactory = new MediaStoreLoaderFactory(contentResolver, ((Map<?, ?>) glideExperiments.enabled).containsKey(f_2.class), 0);
+        MediaStoreLoaderFactory mediaStoreAssetFactory = new MediaStoreLoaderFactory(contentResolver, ((Map<?, ?>) glideExperiments.enabled).containsKey(GlideBuilder.UseMediaStoreOpenFileApisIfPossible.class), 0);
         registry.a(Uri.class, AssetFileDescriptor.class, mediaStoreAssetFactory);
         ModelLoaderFactories stringStreamFactory = new ModelLoaderFactories(14);
         registry.a(Uri.class, InputStream.class, stringStreamFactory);

@@ -6,10 +6,10 @@ import android.content.ContextWrapper;
 
 import config.Experiments;
 
-public class g_2 extends ContextWrapper {
-    public Experiments h;
+public class GlideContext extends ContextWrapper {
+    public Experiments experiments;
 
-    public g_2(Context base) {
+    public GlideContext(Context base) {
         super(base);
     }
 }

@@ -1,12 +1,12 @@
-// Stand-in for Glide's Registry: takes the registrations; f() gives its image header parsers.
+// Stand-in for Glide's Registry: takes the registrations; getImageHeaderParsers() gives its image header parsers.
 package com.bumptech.glide;
 
 import java.util.ArrayList;
 
 import transcode.HeaderParserRegistry;
 
-public class j_2 {
-    public final HeaderParserRegistry g = new HeaderParserRegistry();
+public class Registry {
+    public final HeaderParserRegistry imageHeaderParserRegistry = new HeaderParserRegistry();
 
     public void a(Class model, Class data, Object factory) {
     }
@@ -27,14 +27,14 @@ public class j_2 {
     }
 
     public void k(Object parser) {
-        synchronized (g) {
-            g.parsers.add(parser);
+        synchronized (imageHeaderParserRegistry) {
+            imageHeaderParserRegistry.parsers.add(parser);
         }
     }
 
-    public ArrayList f() {
-        synchronized (g) {
-            return new ArrayList<>(g.parsers);
+    public ArrayList getImageHeaderParsers() {
+        synchronized (imageHeaderParserRegistry) {
+            return new ArrayList<>(imageHeaderParserRegistry.parsers);
         }
     }
 }
