@@ -38,7 +38,7 @@ import kotlin.coroutines.coroutineContext
 import org.json.JSONException
 import org.json.JSONObject
 
-open class InstanceIdStore : k5.i, l7.e_2, l7.d_2, l7.b_2, m0.a_2, m.w_2, n.x0, m.j_2, s0.f_2, k2.b_2, p0.c_2,
+open class InstanceIdStore : requests.ResponseCallback, l7.e_2, l7.d_2, l7.b_2, m0.a_2, m.w_2, n.x0, m.j_2, s0.f_2, k2.b_2, p0.c_2,
     p6.d_2, p6.c_2, pe.b_2, o6.i {
 
     companion object {
@@ -120,7 +120,7 @@ open class InstanceIdStore : k5.i, l7.e_2, l7.d_2, l7.b_2, m0.a_2, m.w_2, n.x0, 
         }
     }
 
-    override fun A(response: String?) {
+    override fun onResponse(response: String?) {
         val activity = target as account_config
         activity.loadingDialog.dismiss()
         try {
@@ -213,7 +213,7 @@ open class InstanceIdStore : k5.i, l7.e_2, l7.d_2, l7.b_2, m0.a_2, m.w_2, n.x0, 
         return false
     }
 
-    override fun a(error: i2.a_2?) {
+    override fun onError(error: errors.RequestError?) {
         val activity = target as account_config
         Toast.makeText(activity, "Network Request Failed", 0).show()
         activity.loadingDialog.dismiss()

@@ -69,7 +69,7 @@ public final class LogoutCallback implements ResponseCallback, DownloadListener 
             case 1: {
                 account_config activity = (account_config) ((DeviceDialogListener) owner).host;
                 activity.loadingDialog = (ProgressDialog) extra;
-                new InstanceIdStore((Object) activity).A(response);
+                new InstanceIdStore((Object) activity).onResponse(response);
                 return;
             }
             case 2: {
@@ -104,7 +104,7 @@ public final class LogoutCallback implements ResponseCallback, DownloadListener 
             case 1: {
                 account_config activity = (account_config) ((DeviceDialogListener) owner).host;
                 activity.loadingDialog = (ProgressDialog) extra;
-                new InstanceIdStore((Object) activity).a(null);
+                new InstanceIdStore((Object) activity).onError(null);
                 return;
             }
             case 2:
