@@ -38,7 +38,7 @@ import kotlin.coroutines.coroutineContext
 import org.json.JSONException
 import org.json.JSONObject
 
-open class InstanceIdStore : requests.ResponseCallback, l7.e_2, l7.d_2, l7.b_2, m0.a_2, m.w_2, n.x0, m.j_2, s0.f_2, k2.b_2, p0.c_2,
+open class InstanceIdStore : requests.ResponseCallback, com.google.android.gms.tasks.OnSuccessListener, com.google.android.gms.tasks.OnFailureListener, app.dispatch2.CancelListener, m0.a_2, m.w_2, n.x0, m.j_2, s0.f_2, k2.b_2, p0.c_2,
     p6.d_2, p6.c_2, pe.b_2, o6.i {
 
     companion object {
@@ -178,7 +178,7 @@ open class InstanceIdStore : requests.ResponseCallback, l7.e_2, l7.d_2, l7.b_2, 
         }
     }
 
-    override fun F(e: Exception) {
+    override fun onFailure(e: Exception) {
         (target as CountDownLatch).countDown()
     }
 
@@ -222,7 +222,7 @@ open class InstanceIdStore : requests.ResponseCallback, l7.e_2, l7.d_2, l7.b_2, 
     @Suppress("UNCHECKED_CAST")
     override fun accept(p1: Any?, p2: Any?) {
         val client = p1 as r6.c_2
-        val completion = p2 as l7.h_2<Any?>
+        val completion = p2 as com.google.android.gms.tasks.TaskCompletionSource<Any?>
         val service = client.t() as r6.a_2
         val telemetry = target as p6.m_2?
         val data = Parcel.obtain()
@@ -244,7 +244,7 @@ open class InstanceIdStore : requests.ResponseCallback, l7.e_2, l7.d_2, l7.b_2, 
             data.recycle()
         }
 
-        completion.b(null)
+        completion.setResult(null)
     }
 
     override suspend fun b(collector: pe.c_2) {
@@ -264,7 +264,7 @@ open class InstanceIdStore : requests.ResponseCallback, l7.e_2, l7.d_2, l7.b_2, 
         return p0.f_2(i9.a_2((target as ContentInfo.Builder).build()))
     }
 
-    override fun c(result: Any?) {
+    override fun onSuccess(result: Any?) {
         (target as CountDownLatch).countDown()
     }
 
@@ -338,7 +338,7 @@ open class InstanceIdStore : requests.ResponseCallback, l7.e_2, l7.d_2, l7.b_2, 
         return 0L
     }
 
-    override fun o() {
+    override fun onCanceled() {
         (target as CountDownLatch).countDown()
     }
 

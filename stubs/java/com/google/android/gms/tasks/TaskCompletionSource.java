@@ -1,10 +1,10 @@
 // Stand-in for Play services tasks' TaskCompletionSource: holds the result it is given.
-package l7;
+package com.google.android.gms.tasks;
 
-public class h_2<T> {
+public class TaskCompletionSource<T> {
     public T result;
 
-    public void b(T value) {
+    public void setResult(T value) {
         result = value;
     }
 }
