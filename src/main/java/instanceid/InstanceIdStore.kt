@@ -21,6 +21,14 @@ import android.widget.Toast
 
 import androidx.appcompat.widget.Toolbar
 
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener
+import com.google.android.gms.common.api.internal.RemoteCall
+import com.google.android.gms.common.internal.BaseGmsClient
+import com.google.android.gms.common.internal.TelemetryData
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.TaskCompletionSource
+
 import com.vellaria.tv.MainActivity
 import com.vellaria.tv.MovieDetailsActivity
 import com.vellaria.tv.account_config
@@ -38,15 +46,23 @@ import kotlin.coroutines.coroutineContext
 import org.json.JSONException
 import org.json.JSONObject
 
-open class InstanceIdStore : requests.ResponseCallback, com.google.android.gms.tasks.OnSuccessListener, com.google.android.gms.tasks.OnFailureListener, app.dispatch2.CancelListener, m0.a_2, m.w_2, n.x0, m.j_2, s0.f_2, k2.b_2, p0.c_2,
-    p6.d_2, p6.c_2, pe.b_2, o6.i {
+import app.dispatch2.CancelListener
+import common.ConnectionStatus
+import errors.RequestError
+import requests.ResponseCallback
+import telemetry.TelemetryClient
+import telemetry.TelemetryServiceProxy
+
+open class InstanceIdStore : ResponseCallback, OnSuccessListener, OnFailureListener, CancelListener, m0.a_2, m.w_2, n.x0, m.j_2, s0.f_2, k2.b_2, p0.c_2,
+    BaseGmsClient.ConnectionProgressReportCallbacks, BaseGmsClient.BaseOnConnectionFailedListener, pe.b_2,
+    RemoteCall {
 
     companion object {
         @JvmField
         var instance: InstanceIdStore? = null
     }
 
-    constructor(client: p6.e_2) {
+    constructor(client: BaseGmsClient) {
         target = client
     }
 
@@ -213,7 +229,7 @@ open class InstanceIdStore : requests.ResponseCallback, com.google.android.gms.t
         return false
     }
 
-    override fun onError(error: errors.RequestError?) {
+    override fun onError(error: RequestError?) {
         val activity = target as account_config
         Toast.makeText(activity, "Network Request Failed", 0).show()
         activity.loadingDialog.dismiss()
@@ -221,14 +237,14 @@ open class InstanceIdStore : requests.ResponseCallback, com.google.android.gms.t
 
     @Suppress("UNCHECKED_CAST")
     override fun accept(p1: Any?, p2: Any?) {
-        val client = p1 as r6.c_2
-        val completion = p2 as com.google.android.gms.tasks.TaskCompletionSource<Any?>
-        val service = client.t() as r6.a_2
-        val telemetry = target as p6.m_2?
+        val client = p1 as TelemetryClient
+        val completion = p2 as TaskCompletionSource<Any?>
+        val service = client.getService() as TelemetryServiceProxy
+        val telemetry = target as TelemetryData?
         val data = Parcel.obtain()
         // The parcel carries the interface token, then a 1 or 0 flag saying whether telemetry data
         // follows.
-        data.writeInterfaceToken(service.d)
+        data.writeInterfaceToken(service.descriptor)
         if (telemetry == null) {
             data.writeInt(0)
         } else {
@@ -238,7 +254,7 @@ open class InstanceIdStore : requests.ResponseCallback, com.google.android.gms.t
         try {
             // Flag 1 is a one-way call with no reply parcel, so completion is signalled as soon as
             // the call is sent.
-            service.c.transact(1, data, null, 1)
+            service.remote.transact(1, data, null, 1)
         } finally {
             // The parcel is recycled even if transact throws.
             data.recycle()
@@ -295,8 +311,8 @@ open class InstanceIdStore : requests.ResponseCallback, com.google.android.gms.t
         }
     }
 
-    override fun e(result: m6.b_2) {
-        (target as n6.h_2).e(result)
+    override fun onConnectionFailed(result: ConnectionStatus) {
+        (target as OnConnectionFailedListener).onConnectionFailed(result)
     }
 
     override fun f(segmentNum: Long): Long {
@@ -398,18 +414,18 @@ open class InstanceIdStore : requests.ResponseCallback, com.google.android.gms.t
         return 0L
     }
 
-    override fun y(result: m6.b_2) {
+    override fun onReportServiceBinding(result: ConnectionStatus) {
         // A status of 0 means success, and the client proceeds without an account. Other results
         // go to the listener if one is set.
-        val isSuccess = result.t == 0
-        val client = target as p6.e_2
+        val isSuccess = result.errorCode == 0
+        val client = target as BaseGmsClient
         if (isSuccess) {
-            client.k(null, client.s())
+            client.getRemoteService(null, client.getScopes())
             return
         }
-        val listener = client.H
+        val listener = client.connectionFailedListener
         if (listener != null) {
-            listener.e(result)
+            listener.onConnectionFailed(result)
         }
     }
 

@@ -1,9 +1,9 @@
 // Stand-in for Play services' telemetry service proxy: its binder and interface token.
-package r6;
+package telemetry;
 
 import android.os.IBinder;
 
-public class a_2 {
-    public IBinder c;
-    public String d;
+public class TelemetryServiceProxy {
+    public IBinder remote;
+    public String descriptor;
 }

@@ -1,6 +1,6 @@
 // Stand-in for Play services' RemoteCall: run with a client and a completion source.
-package o6;
+package com.google.android.gms.common.api.internal;
 
-public interface i {
+public interface RemoteCall {
     void accept(Object client, Object completion);
 }

@@ -1,10 +1,10 @@
 // Stand-in for Play services' telemetry client: its service.
-package r6;
+package telemetry;
 
-public class c_2 {
+public class TelemetryClient {
     public Object service;
 
-    public Object t() {
+    public Object getService() {
         return service;
     }
 }

@@ -1,9 +1,9 @@
 // Stand-in for Play services' TelemetryData: written into a parcel.
-package p6;
+package com.google.android.gms.common.internal;
 
 import android.os.Parcel;
 
-public class m_2 {
+public class TelemetryData {
     public void writeToParcel(Parcel dest, int flags) {
     }
 }
