@@ -19,6 +19,8 @@ import android.view.ContentInfo
 import android.view.MenuItem
 import android.widget.Toast
 
+import androidx.appcompat.view.menu.SubMenuBuilder
+import androidx.appcompat.widget.ActionMenuPresenter
 import androidx.appcompat.widget.Toolbar
 
 import com.google.android.gms.common.api.internal.OnConnectionFailedListener
@@ -53,7 +55,7 @@ import requests.ResponseCallback
 import telemetry.TelemetryClient
 import telemetry.TelemetryServiceProxy
 
-open class InstanceIdStore : ResponseCallback, OnSuccessListener, OnFailureListener, CancelListener, m0.a_2, m.w_2, n.x0, m.j_2, s0.f_2, k2.b_2, p0.c_2,
+open class InstanceIdStore : ResponseCallback, OnSuccessListener, OnFailureListener, CancelListener, m0.a_2, menu.presenter.MenuCallback, n.x0, menu.MenuCallback, s0.f_2, k2.b_2, p0.c_2,
     BaseGmsClient.ConnectionProgressReportCallbacks, BaseGmsClient.BaseOnConnectionFailedListener, pe.b_2,
     RemoteCall {
 
@@ -301,13 +303,13 @@ open class InstanceIdStore : ResponseCallback, OnSuccessListener, OnFailureListe
         }
     }
 
-    override fun d(menu: menu.MenuModel, allMenusAreClosing: Boolean) {
-        if (menu is m.d0_2) {
-            menu.R.k().c(false)
+    override fun onSessionChanged(menu: menu.MenuModel, allMenusAreClosing: Boolean) {
+        if (menu is SubMenuBuilder) {
+            menu.parentMenu.k().c(false)
         }
-        val callback = (target as n.j_2).w
+        val callback = (target as ActionMenuPresenter).callback
         if (callback != null) {
-            callback.d(menu, allMenusAreClosing)
+            callback.onSessionChanged(menu, allMenusAreClosing)
         }
     }
 
@@ -323,7 +325,7 @@ open class InstanceIdStore : ResponseCallback, OnSuccessListener, OnFailureListe
         return 0L
     }
 
-    override fun h(menu: menu.MenuModel, item: MenuItem): Boolean {
+    override fun onMenuItemSelected(menu: menu.MenuModel, item: MenuItem): Boolean {
         return false
     }
 
@@ -359,12 +361,12 @@ open class InstanceIdStore : ResponseCallback, OnSuccessListener, OnFailureListe
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun p(menu: menu.MenuModel) {
+    override fun onMenuClosed(menu: menu.MenuModel) {
         val toolbar = target as Toolbar
         val presenter = toolbar.s.L
-        // Stops if the presenter reports that it handled the event; otherwise every registered
+        // Stops if the presenter's overflow menu is showing; otherwise every registered
         // provider is notified.
-        if (presenter != null && presenter.e()) {
+        if (presenter != null && presenter.isOverflowMenuShowing()) {
             return
         }
         for (provider in toolbar.b0.u as CopyOnWriteArrayList<h1.z_2>) {
@@ -397,14 +399,14 @@ open class InstanceIdStore : ResponseCallback, OnSuccessListener, OnFailureListe
         f6.s_2.u(target as ContentInfo.Builder, uri)
     }
 
-    override fun w(menu: menu.MenuModel): Boolean {
-        val presenter = target as n.j_2
+    override fun onSubMenuOpened(menu: menu.MenuModel): Boolean {
+        val presenter = target as ActionMenuPresenter
         // The presenter's own root menu is never forwarded to the callback, so it gets false.
-        if (menu !== presenter.u) {
-            (menu as m.d0_2).S
-            val callback = presenter.w
+        if (menu !== presenter.menu) {
+            (menu as SubMenuBuilder).item
+            val callback = presenter.callback
             if (callback != null) {
-                return callback.w(menu)
+                return callback.onSubMenuOpened(menu)
             }
         }
         return false

@@ -664,7 +664,7 @@ public class TaggedWrapper implements ClipHolder, TaskListener, HoverListener, p
     public void onMenuClosed(menu.MenuModel menuModel) {
         InstanceIdStore instanceIdStore = ((ActionMenuView) this.target).M;
         if (instanceIdStore != null) {
-            instanceIdStore.p(menuModel);
+            instanceIdStore.onMenuClosed(menuModel);
         }
     }
 

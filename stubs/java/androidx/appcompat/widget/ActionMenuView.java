@@ -12,7 +12,7 @@ import widget.ItemClickListener;
 public class ActionMenuView extends LinearLayout {
     public ItemClickListener R;
     public InstanceIdStore M;
-    public n.j_2 L;
+    public ActionMenuPresenter L;
 
     public ActionMenuView(Context context, AttributeSet attrs) {
         super(context, attrs);
