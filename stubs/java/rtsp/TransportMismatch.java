@@ -1,9 +1,9 @@
 // Stand-in for ExoPlayer's RTSP UDP-transport-unsupported exception.
 package rtsp;
 
-import androidx.datastore.preferences.protobuf.k_2;
+import com.google.android.exoplayer2.source.rtsp.RtspMediaSource.RtspPlaybackException;
 
-public class TransportMismatch extends k_2 {
+public class TransportMismatch extends RtspPlaybackException {
     public TransportMismatch(String message) {
         super(message, null);
     }

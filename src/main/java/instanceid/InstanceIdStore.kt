@@ -23,6 +23,9 @@ import androidx.appcompat.view.menu.SubMenuBuilder
 import androidx.appcompat.widget.ActionMenuPresenter
 import androidx.appcompat.widget.Toolbar
 
+import com.google.android.exoplayer2.source.dash.DashSegmentIndex
+import com.google.android.exoplayer2.source.dash.manifest.RangedUri
+import com.google.android.exoplayer2.source.rtsp.RtspHeaders
 import com.google.android.gms.common.api.internal.OnConnectionFailedListener
 import com.google.android.gms.common.api.internal.RemoteCall
 import com.google.android.gms.common.internal.BaseGmsClient
@@ -55,7 +58,7 @@ import requests.ResponseCallback
 import telemetry.TelemetryClient
 import telemetry.TelemetryServiceProxy
 
-open class InstanceIdStore : ResponseCallback, OnSuccessListener, OnFailureListener, CancelListener, m0.a_2, menu.presenter.MenuCallback, n.x0, menu.MenuCallback, s0.f_2, k2.b_2, p0.c_2,
+open class InstanceIdStore : ResponseCallback, OnSuccessListener, OnFailureListener, CancelListener, m0.a_2, menu.presenter.MenuCallback, n.x0, menu.MenuCallback, s0.f_2, DashSegmentIndex, p0.c_2,
     BaseGmsClient.ConnectionProgressReportCallbacks, BaseGmsClient.BaseOnConnectionFailedListener, pe.b_2,
     RemoteCall {
 
@@ -164,13 +167,13 @@ open class InstanceIdStore : ResponseCallback, OnSuccessListener, OnFailureListe
         f6.s_2.t(target as ContentInfo.Builder, flags)
     }
 
-    override fun C(periodDurationUs: Long, nowUnixTimeUs: Long): Long {
+    override fun getAvailableSegmentCount(periodDurationUs: Long, nowUnixTimeUs: Long): Long {
         return 1L
     }
 
     fun addHeader(name: String, value: String) {
         val builder = target as i9.a_2
-        val headerName = o5.n_2.a(name.trim())
+        val headerName = RtspHeaders.convertToStandardHeaderName(name.trim())
         val headerValue = value.trim()
         // The trimmed name and value are passed to this check before the header is stored.
         p8.p_2.d(headerName, headerValue)
@@ -317,7 +320,7 @@ open class InstanceIdStore : ResponseCallback, OnSuccessListener, OnFailureListe
         (target as OnConnectionFailedListener).onConnectionFailed(result)
     }
 
-    override fun f(segmentNum: Long): Long {
+    override fun getTimeUs(segmentNum: Long): Long {
         return 0L
     }
 
@@ -344,7 +347,7 @@ open class InstanceIdStore : ResponseCallback, OnSuccessListener, OnFailureListe
         }
     }
 
-    override fun l(segmentNum: Long, periodDurationUs: Long): Long {
+    override fun getDurationUs(segmentNum: Long, periodDurationUs: Long): Long {
         return periodDurationUs
     }
 
@@ -374,13 +377,13 @@ open class InstanceIdStore : ResponseCallback, OnSuccessListener, OnFailureListe
         }
     }
 
-    override fun q(periodDurationUs: Long, nowUnixTimeUs: Long): Long {
+    override fun getNextSegmentAvailableTimeUs(periodDurationUs: Long, nowUnixTimeUs: Long): Long {
         // This sentinel is one above Long.MIN_VALUE.
         return -9223372036854775807L
     }
 
-    override fun r(segmentNum: Long): l5.j_2 {
-        return target as l5.j_2
+    override fun getSegmentUrl(segmentNum: Long): RangedUri {
+        return target as RangedUri
     }
 
     override fun s(value: Int) {}
@@ -391,7 +394,7 @@ open class InstanceIdStore : ResponseCallback, OnSuccessListener, OnFailureListe
 
     override fun t(value: Int, offset: Float) {}
 
-    override fun u(): Boolean {
+    override fun isExplicit(): Boolean {
         return true
     }
 
@@ -412,7 +415,7 @@ open class InstanceIdStore : ResponseCallback, OnSuccessListener, OnFailureListe
         return false
     }
 
-    override fun x(): Long {
+    override fun getFirstSegmentNum(): Long {
         return 0L
     }
 
@@ -431,7 +434,7 @@ open class InstanceIdStore : ResponseCallback, OnSuccessListener, OnFailureListe
         }
     }
 
-    override fun z(periodDurationUs: Long): Long {
+    override fun getSegmentCount(periodDurationUs: Long): Long {
         return 1L
     }
 }

@@ -19,11 +19,11 @@ import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.datastore.preferences.protobuf.k_2;
 
 import app.dispatch.DispatchAdapter;
 
 import com.vellaria.tv.SeriesDetailsActivity;
+import com.google.android.exoplayer2.source.rtsp.RtspMediaSource.RtspPlaybackException;
 import com.google.android.gms.internal.measurement.od_2;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -286,7 +286,7 @@ public class TaggedWrapper implements ClipHolder, TaskListener, HoverListener, p
         return new TokenIterator(this, parcelDecoder, charSequence);
     }
 
-    public void onSessionError(k_2 error) {
+    public void onSessionError(RtspPlaybackException error) {
         StreamingPeriod period = (StreamingPeriod) this.target;
         // A transport mismatch triggers one retry; after that, or for any other error, the error
         // is kept as the playback error.
@@ -684,7 +684,7 @@ public class TaggedWrapper implements ClipHolder, TaskListener, HoverListener, p
                 return LoadRunner.RETRY;
             }
         } else {
-            period.playbackError = new k_2(loadable.spec.uri.toString(), iOException);
+            period.playbackError = new RtspPlaybackException(loadable.spec.uri.toString(), iOException);
         }
         return LoadRunner.DONT_RETRY;
     }

@@ -374,7 +374,7 @@ public final class MultiTypeHolder implements StoreDelegate, ListenerHandle, Tra
                 StringBuilder sb = new StringBuilder();
                 sb.append("Audio sink error");
                 LogUtil.error("DecoderAudioRenderer", sb.toString(), exc);
-                DispatchHolder holder = ((com.google.android.exoplayer2.ext.ffmpeg.b_2) this.value).G;
+                DispatchHolder holder = ((com.google.android.exoplayer2.ext.ffmpeg.FfmpegAudioRenderer) this.value).eventDispatcher;
                 Handler handler = (Handler) holder.first;
                 if (handler != null) {
                     handler.post(new DispatchTask(holder, exc, 6));

@@ -3,6 +3,6 @@ package com.google.android.exoplayer2.ext.ffmpeg;
 
 import app.util2.DispatchHolder;
 
-public class b_2 {
-    public DispatchHolder G;
+public class FfmpegAudioRenderer {
+    public DispatchHolder eventDispatcher;
 }
