@@ -22,6 +22,7 @@ import android.widget.Toast
 import androidx.appcompat.view.menu.SubMenuBuilder
 import androidx.appcompat.widget.ActionMenuPresenter
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.ContentInfoCompat
 
 import com.google.android.exoplayer2.source.dash.DashSegmentIndex
 import com.google.android.exoplayer2.source.dash.manifest.RangedUri
@@ -53,12 +54,14 @@ import org.json.JSONObject
 
 import app.dispatch2.CancelListener
 import common.ConnectionStatus
+import content.ContentBuilder
 import errors.RequestError
 import requests.ResponseCallback
 import telemetry.TelemetryClient
 import telemetry.TelemetryServiceProxy
+import view.ContentInfoBuilderApi31
 
-open class InstanceIdStore : ResponseCallback, OnSuccessListener, OnFailureListener, CancelListener, m0.a_2, menu.presenter.MenuCallback, n.x0, menu.MenuCallback, s0.f_2, DashSegmentIndex, p0.c_2,
+open class InstanceIdStore : ResponseCallback, OnSuccessListener, OnFailureListener, CancelListener, m0.a_2, menu.presenter.MenuCallback, n.x0, menu.MenuCallback, s0.f_2, DashSegmentIndex, ContentBuilder,
     BaseGmsClient.ConnectionProgressReportCallbacks, BaseGmsClient.BaseOnConnectionFailedListener, pe.b_2,
     RemoteCall {
 
@@ -123,7 +126,7 @@ open class InstanceIdStore : ResponseCallback, OnSuccessListener, OnFailureListe
     }
 
     constructor(cd: ClipData?, source: Int) {
-        target = f6.s_2.l(cd, source)
+        target = ContentInfoBuilderApi31.createBuilder(cd, source)
     }
 
     constructor(block: suspend pe.c_2.() -> Unit) {
@@ -163,8 +166,8 @@ open class InstanceIdStore : ResponseCallback, OnSuccessListener, OnFailureListe
         }
     }
 
-    override fun B(flags: Int) {
-        f6.s_2.t(target as ContentInfo.Builder, flags)
+    fun setFlags(flags: Int) {
+        ContentInfoBuilderApi31.setFlags(target as ContentInfo.Builder, flags)
     }
 
     override fun getAvailableSegmentCount(periodDurationUs: Long, nowUnixTimeUs: Long): Long {
@@ -281,8 +284,8 @@ open class InstanceIdStore : ResponseCallback, OnSuccessListener, OnFailureListe
         }
     }
 
-    override fun build(): p0.f_2 {
-        return p0.f_2(i9.a_2((target as ContentInfo.Builder).build()))
+    override fun build(): ContentInfoCompat {
+        return ContentInfoCompat(i9.a_2((target as ContentInfo.Builder).build()))
     }
 
     override fun onSuccess(result: Any?) {
@@ -389,7 +392,7 @@ open class InstanceIdStore : ResponseCallback, OnSuccessListener, OnFailureListe
     override fun s(value: Int) {}
 
     override fun setExtras(bundle: Bundle?) {
-        f6.s_2.v(target as ContentInfo.Builder, bundle)
+        ContentInfoBuilderApi31.setExtras(target as ContentInfo.Builder, bundle)
     }
 
     override fun t(value: Int, offset: Float) {}
@@ -398,8 +401,8 @@ open class InstanceIdStore : ResponseCallback, OnSuccessListener, OnFailureListe
         return true
     }
 
-    override fun v(uri: Uri?) {
-        f6.s_2.u(target as ContentInfo.Builder, uri)
+    override fun setLinkUri(uri: Uri?) {
+        ContentInfoBuilderApi31.setLinkUri(target as ContentInfo.Builder, uri)
     }
 
     override fun onSubMenuOpened(menu: menu.MenuModel): Boolean {
