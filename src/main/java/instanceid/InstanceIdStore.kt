@@ -22,7 +22,12 @@ import android.widget.Toast
 import androidx.appcompat.view.menu.SubMenuBuilder
 import androidx.appcompat.widget.ActionMenuPresenter
 import androidx.appcompat.widget.Toolbar
+import androidx.core.provider.FontProvider
+import androidx.core.util.Pools
 import androidx.core.view.ContentInfoCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat.AccessibilityNodeProviderApi19
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat.AccessibilityNodeProviderApi26
 
 import com.google.android.exoplayer2.source.dash.DashSegmentIndex
 import com.google.android.exoplayer2.source.dash.manifest.RangedUri
@@ -61,7 +66,7 @@ import telemetry.TelemetryClient
 import telemetry.TelemetryServiceProxy
 import view.ContentInfoBuilderApi31
 
-open class InstanceIdStore : ResponseCallback, OnSuccessListener, OnFailureListener, CancelListener, m0.a_2, menu.presenter.MenuCallback, n.x0, menu.MenuCallback, s0.f_2, DashSegmentIndex, ContentBuilder,
+open class InstanceIdStore : ResponseCallback, OnSuccessListener, OnFailureListener, CancelListener, FontProvider.ContentQueryWrapper, menu.presenter.MenuCallback, n.x0, menu.MenuCallback, s0.f_2, DashSegmentIndex, ContentBuilder,
     BaseGmsClient.ConnectionProgressReportCallbacks, BaseGmsClient.BaseOnConnectionFailedListener, pe.b_2,
     RemoteCall {
 
@@ -82,9 +87,9 @@ open class InstanceIdStore : ResponseCallback, OnSuccessListener, OnFailureListe
         when (kind) {
 
             10 -> target = SparseArray<Any>()
-            26 -> target = if(Build.VERSION.SDK_INT >= 26) q0.h_2(this@InstanceIdStore) else q0.g_2(this@InstanceIdStore)
+            26 -> target = if(Build.VERSION.SDK_INT >= 26) AccessibilityNodeProviderApi26(this@InstanceIdStore) else AccessibilityNodeProviderApi19(this@InstanceIdStore)
             18 -> target = i9.a_2(23)
-            4 -> target = f6.x_2(10)
+            4 -> target = Pools.SimplePool(10)
             9 -> target = m5.d_2(5, 1.0f ,false)
             6 -> target = CountDownLatch(1)
             else -> {
@@ -206,7 +211,7 @@ open class InstanceIdStore : ResponseCallback, OnSuccessListener, OnFailureListe
         (target as CountDownLatch).countDown()
     }
 
-    open fun getNodeInfo(virtualViewId: Int): q0.f_2? {
+    open fun getNodeInfo(virtualViewId: Int): AccessibilityNodeInfoCompat? {
         return null
     }
 
@@ -215,7 +220,7 @@ open class InstanceIdStore : ResponseCallback, OnSuccessListener, OnFailureListe
         (target as SharedPreferences).edit().clear().commit()
     }
 
-    open fun findNodeInfo(virtualViewId: Int): q0.f_2? {
+    open fun findNodeInfo(virtualViewId: Int): AccessibilityNodeInfoCompat? {
         return null
     }
 
@@ -337,7 +342,7 @@ open class InstanceIdStore : ResponseCallback, OnSuccessListener, OnFailureListe
 
     override fun j(value: Int) {}
 
-    override fun k(uri: Uri, projection: Array<String>?, selectionArgs: Array<String>?): Cursor? {
+    override fun query(uri: Uri, projection: Array<String>?, selectionArgs: Array<String>?): Cursor? {
         // A null client gives null instead of a query.
         val client = target as ContentProviderClient? ?: return null
         return try {

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleOwner;
 import core.Callback;
 import java.util.Objects;
 
@@ -8,7 +8,7 @@ public final class OnBackPressedCallbackInfo {
     public final Callback callback;
    public final Object owner;
 
-    public OnBackPressedCallbackInfo(Callback callback, t_2 owner) {
+    public OnBackPressedCallbackInfo(Callback callback, LifecycleOwner owner) {
         callback.getClass();
         this.callback = callback;
         this.owner = owner;

@@ -13,7 +13,7 @@ import listeners.PositionClickListener;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import w1.h0_2;
+import recycler.LayoutParams;
 import recycler.ListOwner;
 import recycler.ViewHolder;
 
@@ -43,7 +43,7 @@ public final class EpisodeAdapter extends ListOwner {
         layout.setPadding(p.dpToPx(14), p.dpToPx(12), p.dpToPx(14), p.dpToPx(12));
         layout.setBackgroundColor(Color.parseColor("#19000000"));
         // -1, -2 means match_parent width and wrap_content height.
-        h0_2 lp = new h0_2(-1, -2);
+        LayoutParams lp = new LayoutParams(-1, -2);
         lp.setMargins(p.dpToPx(10), p.dpToPx(6), p.dpToPx(10), p.dpToPx(6));
         layout.setLayoutParams(lp);
         layout.setFocusable(true);

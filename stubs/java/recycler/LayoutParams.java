@@ -1,10 +1,10 @@
 // Stand-in for AndroidX's RecyclerView.LayoutParams: an item view's size and margins.
-package w1;
+package recycler;
 
 import android.view.ViewGroup;
 
-public class h0_2 extends ViewGroup.MarginLayoutParams {
-    public h0_2(int width, int height) {
+public class LayoutParams extends ViewGroup.MarginLayoutParams {
+    public LayoutParams(int width, int height) {
         super(width, height);
     }
 }
