@@ -54,6 +54,10 @@ import java.util.concurrent.ExecutorService
 
 import kotlin.coroutines.coroutineContext
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.SafeCollector
+
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -67,7 +71,7 @@ import telemetry.TelemetryServiceProxy
 import view.ContentInfoBuilderApi31
 
 open class InstanceIdStore : ResponseCallback, OnSuccessListener, OnFailureListener, CancelListener, FontProvider.ContentQueryWrapper, menu.presenter.MenuCallback, n.x0, menu.MenuCallback, s0.f_2, DashSegmentIndex, ContentBuilder,
-    BaseGmsClient.ConnectionProgressReportCallbacks, BaseGmsClient.BaseOnConnectionFailedListener, pe.b_2,
+    BaseGmsClient.ConnectionProgressReportCallbacks, BaseGmsClient.BaseOnConnectionFailedListener, Flow,
     RemoteCall {
 
     companion object {
@@ -134,7 +138,7 @@ open class InstanceIdStore : ResponseCallback, OnSuccessListener, OnFailureListe
         target = ContentInfoBuilderApi31.createBuilder(cd, source)
     }
 
-    constructor(block: suspend pe.c_2.() -> Unit) {
+    constructor(block: suspend FlowCollector.() -> Unit) {
         target = block
     }
 
@@ -276,16 +280,16 @@ open class InstanceIdStore : ResponseCallback, OnSuccessListener, OnFailureListe
         completion.setResult(null)
     }
 
-    override suspend fun b(collector: pe.c_2) {
+    override suspend fun collect(collector: FlowCollector) {
         // The block emits through the wrapper rather than the raw collector, and the wrapper is
         // closed in the finally step even if the block throws.
-        val safeCollector = qe.h_2(collector, coroutineContext)
+        val safeCollector = SafeCollector(collector, coroutineContext)
         try {
             @Suppress("UNCHECKED_CAST")
-            val block = target as suspend pe.c_2.() -> Unit
+            val block = target as suspend FlowCollector.() -> Unit
             block(safeCollector)
         } finally {
-            safeCollector.o()
+            safeCollector.releaseIntercepted()
         }
     }
 

@@ -1,5 +1,0 @@
-// Stand-in for kotlinx FlowCollector.
-package pe;
-
-public interface c_2 {
-}
