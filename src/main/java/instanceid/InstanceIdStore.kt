@@ -65,12 +65,15 @@ import app.dispatch2.CancelListener
 import common.ConnectionStatus
 import content.ContentBuilder
 import errors.RequestError
+import events.PageChangeListener
+import executor.ExecutorServices
 import requests.ResponseCallback
 import telemetry.TelemetryClient
 import telemetry.TelemetryServiceProxy
 import view.ContentInfoBuilderApi31
+import view.ScrollChangeCallback
 
-open class InstanceIdStore : ResponseCallback, OnSuccessListener, OnFailureListener, CancelListener, FontProvider.ContentQueryWrapper, menu.presenter.MenuCallback, n.x0, menu.MenuCallback, s0.f_2, DashSegmentIndex, ContentBuilder,
+open class InstanceIdStore : ResponseCallback, OnSuccessListener, OnFailureListener, CancelListener, FontProvider.ContentQueryWrapper, menu.presenter.MenuCallback, PageChangeListener, menu.MenuCallback, ScrollChangeCallback, DashSegmentIndex, ContentBuilder,
     BaseGmsClient.ConnectionProgressReportCallbacks, BaseGmsClient.BaseOnConnectionFailedListener, Flow,
     RemoteCall {
 
@@ -311,7 +314,7 @@ open class InstanceIdStore : ResponseCallback, OnSuccessListener, OnFailureListe
                 return
             }
             if (client is ExecutorService) {
-                b7.b_2.y(client)
+                ExecutorServices.close(client)
                 return
             }
             client.release()
@@ -344,7 +347,7 @@ open class InstanceIdStore : ResponseCallback, OnSuccessListener, OnFailureListe
         return false
     }
 
-    override fun j(value: Int) {}
+    override fun onPageScrollStateChanged(value: Int) {}
 
     override fun query(uri: Uri, projection: Array<String>?, selectionArgs: Array<String>?): Cursor? {
         // A null client gives null instead of a query.
@@ -363,7 +366,7 @@ open class InstanceIdStore : ResponseCallback, OnSuccessListener, OnFailureListe
         return periodDurationUs
     }
 
-    override fun m() {
+    override fun onScrollChanged() {
         (target as MovieDetailsActivity).reload()
     }
 
@@ -398,13 +401,13 @@ open class InstanceIdStore : ResponseCallback, OnSuccessListener, OnFailureListe
         return target as RangedUri
     }
 
-    override fun s(value: Int) {}
+    override fun onPageSelected(value: Int) {}
 
     override fun setExtras(bundle: Bundle?) {
         ContentInfoBuilderApi31.setExtras(target as ContentInfo.Builder, bundle)
     }
 
-    override fun t(value: Int, offset: Float) {}
+    override fun onPageScrolled(value: Int, offset: Float) {}
 
     override fun isExplicit(): Boolean {
         return true

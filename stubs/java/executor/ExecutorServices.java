@@ -1,10 +1,10 @@
 // Stand-in for an executor helper: shuts an executor down.
-package b7;
+package executor;
 
 import java.util.concurrent.ExecutorService;
 
-public final class b_2 {
-    public static void y(ExecutorService executor) {
+public final class ExecutorServices {
+    public static void close(ExecutorService executor) {
         executor.shutdown();
     }
 }
