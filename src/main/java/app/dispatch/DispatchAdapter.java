@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.session.b_2;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Display;
@@ -224,9 +223,9 @@ public final class DispatchAdapter implements EventConsumer, EventFilter, Deferr
             }
             // Only logs a warning here. The whole set is still passed to updateTriggers.
             if (hashSet.size() > 50) {
-               b_2.z("Too many contextual triggers defined - limiting to 50");
+               com.google.firebase.inappmessaging.internal.Logging.logw("Too many contextual triggers defined - limiting to 50");
             }
-            b_2.y("Updating contextual triggers for the following analytics events: " + hashSet);
+            com.google.firebase.inappmessaging.internal.Logging.logd("Updating contextual triggers for the following analytics events: " + hashSet);
             triggers.listener.updateTriggers(hashSet);
             break;
          case 2:
@@ -246,7 +245,7 @@ public final class DispatchAdapter implements EventConsumer, EventFilter, Deferr
                   if (campaign.isTestCampaign()) {
                      helper.testDevice = true;
                      preferences.setBoolean("test_device", true);
-                     b_2.z("Setting this device as a test device");
+                     com.google.firebase.inappmessaging.internal.Logging.logw("Setting this device as a test device");
                      break;
                   }
                }
@@ -489,7 +488,7 @@ public final class DispatchAdapter implements EventConsumer, EventFilter, Deferr
             }
          } while(!matches);
 
-         b_2.y("The event " + eventName + " is contained in the list of triggers");
+         com.google.firebase.inappmessaging.internal.Logging.logd("The event " + eventName + " is contained in the list of triggers");
          return true;
       }
    }

@@ -336,7 +336,7 @@ public final class MultiTypeHolder implements StoreDelegate, ListenerHandle, Tra
 
     @Override
     public final void subscribe(DeferredSource source) {
-        android.support.v4.media.session.b_2.y("Subscribing to analytics events.");
+        com.google.firebase.inappmessaging.internal.Logging.logd("Subscribing to analytics events.");
         AnalyticsSubscriber subscriber = (AnalyticsSubscriber) this.value;
         EventConnector connector = subscriber.connector;
         ValueHolder holder = new ValueHolder(4, false);
