@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.vellaria.tv.MovieDetailsActivity;
 import com.vellaria.tv.R;
 import com.vellaria.tv.SeriesDetailsActivity;
+import com.google.android.gms.internal.measurement.ExtensionRegistryLite;
 import com.google.android.gms.internal.measurement.gd_2;
 import com.google.android.gms.internal.measurement.j5_2;
 import com.google.android.gms.internal.measurement.ld;
@@ -24,7 +25,7 @@ import com.google.android.gms.internal.measurement.p0_2;
 import com.google.android.gms.internal.measurement.pc_2;
 import com.google.android.gms.internal.measurement.s5_2;
 import com.google.android.gms.internal.measurement.tc_2;
-import com.google.android.gms.internal.measurement.u1_2;
+import com.google.android.gms.internal.measurement.InvalidProtocolBufferException;
 import com.google.android.gms.internal.measurement.wc_2;
 import com.google.android.gms.internal.measurement.xc_2;
 import com.google.android.material.behavior.SwipeDismissBehavior;
@@ -617,13 +618,13 @@ public final class TaskRunnable implements Runnable {
                 j5_2 listener = (j5_2) listenerHolder.listener;
                 if (listener != null) {
                     xc_2 message;
-                    // If parsing the bytes throws u1_2, run returns and no observer is visited.
+                    // If parsing the bytes throws InvalidProtocolBufferException, run returns and no observer is visited.
                     try {
                         byte[] bytes = (byte[]) source.t;
-                        com.google.android.gms.internal.measurement.b1_2 emptyRegistry = com.google.android.gms.internal.measurement.b1_2.a;
+                        ExtensionRegistryLite emptyRegistry = ExtensionRegistryLite.a;
                         int marker = p0_2.a;
-                        message = xc_2.v(bytes, com.google.android.gms.internal.measurement.b1_2.b);
-                    } catch (u1_2 e6) {
+                        message = xc_2.v(bytes, ExtensionRegistryLite.b);
+                    } catch (InvalidProtocolBufferException e6) {
                         return;
                     }
                     // notified stays true across observers, so b() on listener.t runs at most once

@@ -1351,7 +1351,7 @@ public abstract class AppUtils {
 
     public abstract boolean casWaiters(futures.ResolvableFuture future, futures.Waiter expect, futures.Waiter update);
 
-    public abstract String decodeUtf8(byte[] bytes, int index, int size) throws androidx.datastore.preferences.protobuf.z_2;
+    public abstract String decodeUtf8(byte[] bytes, int index, int size) throws androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
 
     public abstract int encodeUtf8(String text, byte[] bytes, int offset, int length);
 

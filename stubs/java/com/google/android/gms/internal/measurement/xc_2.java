@@ -5,7 +5,7 @@ import java.util.Collection;
 import java.util.Collections;
 
 public class xc_2 {
-    public static xc_2 v(byte[] bytes, b1_2 registry) throws u1_2 {
+    public static xc_2 v(byte[] bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return new xc_2();
     }
 

@@ -3,5 +3,5 @@ package com.google.android.gms.internal.measurement;
 
 import java.io.IOException;
 
-public class u1_2 extends IOException {
+public class InvalidProtocolBufferException extends IOException {
 }

@@ -3,5 +3,5 @@ package androidx.datastore.preferences.protobuf;
 
 import java.io.IOException;
 
-public class z_2 extends IOException {
+public class InvalidProtocolBufferException extends IOException {
 }
