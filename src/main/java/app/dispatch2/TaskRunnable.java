@@ -16,18 +16,18 @@ import android.widget.TextView;
 import com.vellaria.tv.MovieDetailsActivity;
 import com.vellaria.tv.R;
 import com.vellaria.tv.SeriesDetailsActivity;
+import com.google.android.gms.internal.measurement.CachedFlag;
+import com.google.android.gms.internal.measurement.CachedValue;
+import com.google.android.gms.internal.measurement.ConfigChangeMessage;
+import com.google.android.gms.internal.measurement.ConfigObserver;
 import com.google.android.gms.internal.measurement.ExtensionRegistryLite;
-import com.google.android.gms.internal.measurement.gd_2;
-import com.google.android.gms.internal.measurement.j5_2;
-import com.google.android.gms.internal.measurement.ld;
-import com.google.android.gms.internal.measurement.od_2;
-import com.google.android.gms.internal.measurement.p0_2;
-import com.google.android.gms.internal.measurement.pc_2;
-import com.google.android.gms.internal.measurement.s5_2;
-import com.google.android.gms.internal.measurement.tc_2;
+import com.google.android.gms.internal.measurement.FlagChangeListener;
+import com.google.android.gms.internal.measurement.FlagEntry;
 import com.google.android.gms.internal.measurement.InvalidProtocolBufferException;
-import com.google.android.gms.internal.measurement.wc_2;
-import com.google.android.gms.internal.measurement.xc_2;
+import com.google.android.gms.internal.measurement.ObjectHolder;
+import com.google.android.gms.internal.measurement.ObserverRegistry;
+import com.google.android.gms.internal.measurement.ld;
+import com.google.android.gms.internal.measurement.p0_2;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
@@ -614,48 +614,48 @@ public final class TaskRunnable implements Runnable {
             }
             case 11: {
                 ListenerHolder listenerHolder = (ListenerHolder) this.payload;
-                s5_2 source = (s5_2) this.owner;
-                j5_2 listener = (j5_2) listenerHolder.listener;
+                ObjectHolder source = (ObjectHolder) this.owner;
+                FlagChangeListener listener = (FlagChangeListener) listenerHolder.listener;
                 if (listener != null) {
-                    xc_2 message;
+                    ConfigChangeMessage message;
                     // If parsing the bytes throws InvalidProtocolBufferException, run returns and no observer is visited.
                     try {
-                        byte[] bytes = (byte[]) source.t;
+                        byte[] bytes = (byte[]) source.value;
                         ExtensionRegistryLite emptyRegistry = ExtensionRegistryLite.a;
                         int marker = p0_2.a;
-                        message = xc_2.v(bytes, ExtensionRegistryLite.b);
+                        message = ConfigChangeMessage.parseFrom(bytes, ExtensionRegistryLite.b);
                     } catch (InvalidProtocolBufferException e6) {
                         return;
                     }
-                    // notified stays true across observers, so b() on listener.t runs at most once
+                    // notified stays true across observers, so b() on listener.callback runs at most once
                     // per message, even when several observers see a change.
                     boolean notified = false;
-                    for (tc_2 observer : (CopyOnWriteArrayList<tc_2>) ((gd_2) listener.u).f) {
-                        Collection keys = message.u();
-                        s5_2 registry = wc_2.i;
+                    for (ConfigObserver observer : (CopyOnWriteArrayList<ConfigObserver>) ((ObserverRegistry) listener.observerRegistry).observers) {
+                        Collection keys = message.getChangedKeys();
+                        ObjectHolder registry = CachedFlag.registry;
                         boolean changed = false;
                         // A null or empty key collection leaves changed false for this observer.
                         if (keys != null && !keys.isEmpty()) {
                             for (String key : (Collection<String>) keys) {
-                                pc_2 entry = (pc_2) ((ConcurrentHashMap) registry.t).get(key);
+                                FlagEntry entry = (FlagEntry) ((ConcurrentHashMap) registry.value).get(key);
                                 if (entry != null) {
-                                    wc_2 flag = entry.a;
+                                    CachedFlag flag = entry.flag;
                                     // Only an entry whose flag.e is false marks the message as
-                                    // changed. Clearing a cached flag.a below does not.
+                                    // changed. Clearing a cached flag.cachedValue below does not.
                                     if (!flag.e) {
                                         changed = true;
                                     } else {
-                                        od_2 cached = flag.a;
-                                        if (cached != null && (cached.a || ((StatusHolder) cached.e).code == 3 || flag.h.A())) {
+                                        CachedValue cached = flag.cachedValue;
+                                        if (cached != null && (cached.a || ((StatusHolder) cached.status).code == 3 || flag.callback.A())) {
                                             // The unlocked test is repeated under the flag's lock,
-                                            // so the clear and the counter increment in flag.g.t
+                                            // so the clear and the counter increment in flag.clearCount.value
                                             // apply only to the value read while locked.
                                             synchronized (flag) {
-                                                od_2 current = flag.a;
+                                                CachedValue current = flag.cachedValue;
                                                 if (current != null) {
-                                                    if (current.a || ((StatusHolder) current.e).code == 3 || flag.h.A()) {
-                                                        flag.a = null;
-                                                        ((AtomicInteger) flag.g.t).incrementAndGet();
+                                                    if (current.a || ((StatusHolder) current.status).code == 3 || flag.callback.A()) {
+                                                        flag.cachedValue = null;
+                                                        ((AtomicInteger) flag.clearCount.value).incrementAndGet();
                                                     }
                                                 }
                                             }
@@ -665,7 +665,7 @@ public final class TaskRunnable implements Runnable {
                             }
                         }
                         if (changed && !notified) {
-                            ((ld) listener.t).b();
+                            ((ld) listener.callback).b();
                             notified = true;
                         }
                     }

@@ -24,7 +24,7 @@ import app.dispatch.DispatchAdapter;
 
 import com.vellaria.tv.SeriesDetailsActivity;
 import com.google.android.exoplayer2.source.rtsp.RtspMediaSource.RtspPlaybackException;
-import com.google.android.gms.internal.measurement.od_2;
+import com.google.android.gms.internal.measurement.CachedValue;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -1311,7 +1311,7 @@ public class TaggedWrapper implements ClipHolder, TaskListener, HoverListener, p
         }
     }
 
-    public TaggedWrapper(od_2 measurement, measure.Options measureOptions) {
+    public TaggedWrapper(CachedValue measurement, measure.Options measureOptions) {
         this.kind = 18;
         this.target = measurement;
     }

@@ -1,7 +1,7 @@
 // Stand-in for a measurement cached flag value: its state and status.
 package com.google.android.gms.internal.measurement;
 
-public class od_2 {
+public class CachedValue {
     public boolean a;
-    public Object e;
+    public Object status;
 }

@@ -1,6 +1,6 @@
 // Stand-in for a measurement holder of one value.
 package com.google.android.gms.internal.measurement;
 
-public class s5_2 {
-    public Object t;
+public class ObjectHolder {
+    public Object value;
 }

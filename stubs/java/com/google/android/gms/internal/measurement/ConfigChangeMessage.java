@@ -4,12 +4,12 @@ package com.google.android.gms.internal.measurement;
 import java.util.Collection;
 import java.util.Collections;
 
-public class xc_2 {
-    public static xc_2 v(byte[] bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
-        return new xc_2();
+public class ConfigChangeMessage {
+    public static ConfigChangeMessage parseFrom(byte[] bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return new ConfigChangeMessage();
     }
 
-    public Collection u() {
+    public Collection getChangedKeys() {
         return Collections.emptyList();
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for a measurement config observer.
 package com.google.android.gms.internal.measurement;
 
-public class tc_2 {
+public class ConfigObserver {
 }

@@ -1,10 +1,10 @@
 // Stand-in for a measurement flag: its cached value, state and the shared flag registry.
 package com.google.android.gms.internal.measurement;
 
-public class wc_2 {
-    public static s5_2 i;
-    public od_2 a;
+public class CachedFlag {
+    public static ObjectHolder registry;
+    public CachedValue cachedValue;
     public boolean e;
-    public s5_2 g;
-    public ld h;
+    public ObjectHolder clearCount;
+    public ld callback;
 }

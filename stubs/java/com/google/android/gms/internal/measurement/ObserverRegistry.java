@@ -3,6 +3,6 @@ package com.google.android.gms.internal.measurement;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class gd_2 {
-    public final CopyOnWriteArrayList<tc_2> f = new CopyOnWriteArrayList<>();
+public class ObserverRegistry {
+    public final CopyOnWriteArrayList<ConfigObserver> observers = new CopyOnWriteArrayList<>();
 }
