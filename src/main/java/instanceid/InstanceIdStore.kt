@@ -62,11 +62,13 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import app.dispatch2.CancelListener
+import collect.ListMultimap
 import common.ConnectionStatus
 import content.ContentBuilder
 import errors.RequestError
 import events.PageChangeListener
 import executor.ExecutorServices
+import preconditions.CollectPreconditions
 import requests.ResponseCallback
 import telemetry.TelemetryClient
 import telemetry.TelemetryServiceProxy
@@ -191,8 +193,8 @@ open class InstanceIdStore : ResponseCallback, OnSuccessListener, OnFailureListe
         val headerName = RtspHeaders.convertToStandardHeaderName(name.trim())
         val headerValue = value.trim()
         // The trimmed name and value are passed to this check before the header is stored.
-        p8.p_2.d(headerName, headerValue)
-        val headers = builder.t as p8.t_2
+        CollectPreconditions.checkEntryNotNull(headerName, headerValue)
+        val headers = builder.t as ListMultimap
         @Suppress("UNCHECKED_CAST")
         var values = headers.get(headerName) as MutableCollection<String>?
         if (values == null) {

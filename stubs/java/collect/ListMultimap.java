@@ -1,7 +1,7 @@
 // Stand-in for Guava's list multimap of RTSP headers: name to values.
-package p8;
+package collect;
 
 import java.util.LinkedHashMap;
 
-public class t_2 extends LinkedHashMap<Object, Object> {
+public class ListMultimap extends LinkedHashMap<Object, Object> {
 }
