@@ -23,7 +23,7 @@ import codec.CodecListAccess;
 import com.google.android.gms.internal.measurement.b4_2;
 import com.google.android.gms.internal.measurement.d4_2;
 import com.google.android.gms.internal.measurement.e3_2;
-import com.google.android.gms.internal.measurement.f3_2;
+import com.google.android.gms.internal.measurement.FlagFactory;
 import com.google.android.gms.internal.measurement.g4_2;
 import com.google.android.gms.internal.measurement.h4_2;
 import com.google.android.gms.internal.measurement.i4_2;
@@ -252,32 +252,32 @@ public final class MultiRoleHandler implements MovieItem, MediaDrmBridge, Resour
                     List flags = FlagDefaults.flags;
                     // The get call on the holder runs before each flag is read.
                     e3_2.t.get();
-                    return (String) f3_2.a.i(56, "measurement.rb.attribution.uri_authority", "google-analytics.com").get();
+                    return (String) FlagFactory.INSTANCE.createString(56, "measurement.rb.attribution.uri_authority", "google-analytics.com").get();
                 }
             case 1:
                 {
                     List flags = FlagDefaults.flags;
                     e3_2.t.get();
-                    return (String) f3_2.a.i(80, "measurement.rb.attribution.user_properties", "_npa,npa|_fot,fot").get();
+                    return (String) FlagFactory.INSTANCE.createString(80, "measurement.rb.attribution.user_properties", "_npa,npa|_fot,fot").get();
                 }
             case 2:
                 {
                     List flags = FlagDefaults.flags;
                     e3_2.t.get();
                     // Default 864000000 ms is ten days.
-                    return (Long) f3_2.a.f(57, 864000000L, "measurement.rb.attribution.max_queue_time").get();
+                    return (Long) FlagFactory.INSTANCE.createLong(57, 864000000L, "measurement.rb.attribution.max_queue_time").get();
                 }
             case 3:
                 {
                     List flags = FlagDefaults.flags;
                     e3_2.t.get();
-                    return (int) ((Long) f3_2.a.f(24, 1000L, "measurement.rb.max_trigger_registrations_per_day").get()).longValue();
+                    return (int) ((Long) FlagFactory.INSTANCE.createLong(24, 1000L, "measurement.rb.max_trigger_registrations_per_day").get()).longValue();
                 }
             case 4:
                 {
                     List flags = FlagDefaults.flags;
                     e3_2.t.get();
-                    return (Boolean) f3_2.a.b(10, "measurement.config.default_flag_values", true).get();
+                    return (Boolean) FlagFactory.INSTANCE.createBoolean(10, "measurement.config.default_flag_values", true).get();
                 }
             case 5:
                 {
@@ -301,7 +301,7 @@ public final class MultiRoleHandler implements MovieItem, MediaDrmBridge, Resour
                 {
                     List flags = FlagDefaults.flags;
                     g4_2.t.get();
-                    return (Boolean) h4_2.a.b(1, "measurement.rb.attribution.client2", true).get();
+                    return (Boolean) h4_2.factory.createBoolean(1, "measurement.rb.attribution.client2", true).get();
                 }
             case 9:
                 {
@@ -313,7 +313,7 @@ public final class MultiRoleHandler implements MovieItem, MediaDrmBridge, Resour
                 {
                     List flags = FlagDefaults.flags;
                     e3_2.t.get();
-                    return (int) ((Long) f3_2.a.f(71, 100000L, "measurement.upload.max_events_per_day").get()).longValue();
+                    return (int) ((Long) FlagFactory.INSTANCE.createLong(71, 100000L, "measurement.upload.max_events_per_day").get()).longValue();
                 }
             // Kind 11 and any other unmatched kind land here.
             default:

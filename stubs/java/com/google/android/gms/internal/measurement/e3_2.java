@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.measurement;
 
 public final class e3_2 {
-    public static final FlagSupplier t = new FlagSupplier(f3_2.a);
+    public static final FlagSupplier t = new FlagSupplier(FlagFactory.INSTANCE);
 }

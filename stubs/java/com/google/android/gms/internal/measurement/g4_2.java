@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.measurement;
 
 public final class g4_2 {
-    public static final FlagSupplier t = new FlagSupplier(h4_2.a);
+    public static final FlagSupplier t = new FlagSupplier(h4_2.factory);
 }
