@@ -75,9 +75,10 @@ import telemetry.TelemetryServiceProxy
 import view.ContentInfoBuilderApi31
 import view.ScrollChangeCallback
 
-open class InstanceIdStore : ResponseCallback, OnSuccessListener, OnFailureListener, CancelListener, FontProvider.ContentQueryWrapper, menu.presenter.MenuCallback, PageChangeListener, menu.MenuCallback, ScrollChangeCallback, DashSegmentIndex, ContentBuilder,
-    BaseGmsClient.ConnectionProgressReportCallbacks, BaseGmsClient.BaseOnConnectionFailedListener, Flow,
-    RemoteCall {
+open class InstanceIdStore : ResponseCallback, OnSuccessListener, OnFailureListener, CancelListener,
+    FontProvider.ContentQueryWrapper, menu.presenter.MenuCallback, PageChangeListener, menu.MenuCallback,
+    ScrollChangeCallback, DashSegmentIndex, ContentBuilder, BaseGmsClient.ConnectionProgressReportCallbacks,
+    BaseGmsClient.BaseOnConnectionFailedListener, Flow, RemoteCall {
 
     companion object {
         @JvmField
