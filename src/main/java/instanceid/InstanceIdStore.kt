@@ -20,7 +20,26 @@ import android.view.MenuItem
 import android.widget.Toast
 
 import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.SubMenuBuilder
+import androidx.appcompat.widget.ActionMenuPresenter
 import androidx.appcompat.widget.Toolbar
+import androidx.core.provider.FontProvider
+import androidx.core.util.Pools
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat.AccessibilityNodeProviderApi19
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat.AccessibilityNodeProviderApi26
+
+import com.google.android.exoplayer2.source.dash.DashSegmentIndex
+import com.google.android.exoplayer2.source.dash.manifest.RangedUri
+import com.google.android.exoplayer2.source.rtsp.RtspHeaders
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener
+import com.google.android.gms.common.api.internal.RemoteCall
+import com.google.android.gms.common.internal.BaseGmsClient
+import com.google.android.gms.common.internal.TelemetryData
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.TaskCompletionSource
 
 import com.vellaria.tv.MainActivity
 import com.vellaria.tv.MovieDetailsActivity
@@ -36,18 +55,38 @@ import java.util.concurrent.ExecutorService
 
 import kotlin.coroutines.coroutineContext
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.SafeCollector
+
 import org.json.JSONException
 import org.json.JSONObject
 
-open class InstanceIdStore : k5.i, l7.e_2, l7.d_2, l7.b_2, m0.a_2, m.w_2, n.x0, m.j_2, s0.f_2, k2.b_2, p0.c_2,
-    p6.d_2, p6.c_2, pe.b_2, o6.i {
+import app.dispatch2.CancelListener
+import collect.ListMultimap
+import common.ConnectionStatus
+import content.ContentBuilder
+import errors.RequestError
+import events.PageChangeListener
+import executor.ExecutorServices
+import preconditions.CollectPreconditions
+import requests.ResponseCallback
+import telemetry.TelemetryClient
+import telemetry.TelemetryServiceProxy
+import view.ContentInfoBuilderApi31
+import view.ScrollChangeCallback
+
+open class InstanceIdStore : ResponseCallback, OnSuccessListener, OnFailureListener, CancelListener,
+    FontProvider.ContentQueryWrapper, menu.presenter.MenuCallback, PageChangeListener, menu.MenuCallback,
+    ScrollChangeCallback, DashSegmentIndex, ContentBuilder, BaseGmsClient.ConnectionProgressReportCallbacks,
+    BaseGmsClient.BaseOnConnectionFailedListener, Flow, RemoteCall {
 
     companion object {
         @JvmField
         var instance: InstanceIdStore? = null
     }
 
-    constructor(client: p6.e_2) {
+    constructor(client: BaseGmsClient) {
         target = client
     }
 
@@ -59,9 +98,9 @@ open class InstanceIdStore : k5.i, l7.e_2, l7.d_2, l7.b_2, m0.a_2, m.w_2, n.x0, 
         when (kind) {
 
             10 -> target = SparseArray<Any>()
-            26 -> target = if(Build.VERSION.SDK_INT >= 26) q0.h_2(this@InstanceIdStore) else q0.g_2(this@InstanceIdStore)
+            26 -> target = if(Build.VERSION.SDK_INT >= 26) AccessibilityNodeProviderApi26(this@InstanceIdStore) else AccessibilityNodeProviderApi19(this@InstanceIdStore)
             18 -> target = i9.a_2(23)
-            4 -> target = f6.x_2(10)
+            4 -> target = Pools.SimplePool(10)
             9 -> target = m5.d_2(5, 1.0f ,false)
             6 -> target = CountDownLatch(1)
             else -> {
@@ -103,10 +142,10 @@ open class InstanceIdStore : k5.i, l7.e_2, l7.d_2, l7.b_2, m0.a_2, m.w_2, n.x0, 
     }
 
     constructor(cd: ClipData?, source: Int) {
-        target = f6.s_2.l(cd, source)
+        target = ContentInfoBuilderApi31.createBuilder(cd, source)
     }
 
-    constructor(block: suspend pe.c_2.() -> Unit) {
+    constructor(block: suspend FlowCollector.() -> Unit) {
         target = block
     }
 
@@ -121,7 +160,7 @@ open class InstanceIdStore : k5.i, l7.e_2, l7.d_2, l7.b_2, m0.a_2, m.w_2, n.x0, 
         }
     }
 
-    override fun A(response: String?) {
+    override fun onResponse(response: String?) {
         val activity = target as account_config
         activity.loadingDialog.dismiss()
         try {
@@ -143,21 +182,21 @@ open class InstanceIdStore : k5.i, l7.e_2, l7.d_2, l7.b_2, m0.a_2, m.w_2, n.x0, 
         }
     }
 
-    override fun B(flags: Int) {
-        f6.s_2.t(target as ContentInfo.Builder, flags)
+    fun setFlags(flags: Int) {
+        ContentInfoBuilderApi31.setFlags(target as ContentInfo.Builder, flags)
     }
 
-    override fun C(periodDurationUs: Long, nowUnixTimeUs: Long): Long {
+    override fun getAvailableSegmentCount(periodDurationUs: Long, nowUnixTimeUs: Long): Long {
         return 1L
     }
 
     fun addHeader(name: String, value: String) {
         val builder = target as i9.a_2
-        val headerName = o5.n_2.a(name.trim())
+        val headerName = RtspHeaders.convertToStandardHeaderName(name.trim())
         val headerValue = value.trim()
         // The trimmed name and value are passed to this check before the header is stored.
-        p8.p_2.d(headerName, headerValue)
-        val headers = builder.t as p8.t_2
+        CollectPreconditions.checkEntryNotNull(headerName, headerValue)
+        val headers = builder.t as ListMultimap
         @Suppress("UNCHECKED_CAST")
         var values = headers.get(headerName) as MutableCollection<String>?
         if (values == null) {
@@ -179,11 +218,11 @@ open class InstanceIdStore : k5.i, l7.e_2, l7.d_2, l7.b_2, m0.a_2, m.w_2, n.x0, 
         }
     }
 
-    override fun F(e: Exception) {
+    override fun onFailure(e: Exception) {
         (target as CountDownLatch).countDown()
     }
 
-    open fun getNodeInfo(virtualViewId: Int): q0.f_2? {
+    open fun getNodeInfo(virtualViewId: Int): AccessibilityNodeInfoCompat? {
         return null
     }
 
@@ -192,7 +231,7 @@ open class InstanceIdStore : k5.i, l7.e_2, l7.d_2, l7.b_2, m0.a_2, m.w_2, n.x0, 
         (target as SharedPreferences).edit().clear().commit()
     }
 
-    open fun findNodeInfo(virtualViewId: Int): q0.f_2? {
+    open fun findNodeInfo(virtualViewId: Int): AccessibilityNodeInfoCompat? {
         return null
     }
 
@@ -214,7 +253,7 @@ open class InstanceIdStore : k5.i, l7.e_2, l7.d_2, l7.b_2, m0.a_2, m.w_2, n.x0, 
         return false
     }
 
-    override fun a(error: i2.a_2?) {
+    override fun onError(error: RequestError?) {
         val activity = target as account_config
         Toast.makeText(activity, "Network Request Failed", 0).show()
         activity.loadingDialog.dismiss()
@@ -222,14 +261,14 @@ open class InstanceIdStore : k5.i, l7.e_2, l7.d_2, l7.b_2, m0.a_2, m.w_2, n.x0, 
 
     @Suppress("UNCHECKED_CAST")
     override fun accept(p1: Any?, p2: Any?) {
-        val client = p1 as r6.c_2
-        val completion = p2 as l7.h_2<Any?>
-        val service = client.t() as r6.a_2
-        val telemetry = target as p6.m_2?
+        val client = p1 as TelemetryClient
+        val completion = p2 as TaskCompletionSource<Any?>
+        val service = client.getService() as TelemetryServiceProxy
+        val telemetry = target as TelemetryData?
         val data = Parcel.obtain()
         // The parcel carries the interface token, then a 1 or 0 flag saying whether telemetry data
         // follows.
-        data.writeInterfaceToken(service.d)
+        data.writeInterfaceToken(service.descriptor)
         if (telemetry == null) {
             data.writeInt(0)
         } else {
@@ -239,33 +278,33 @@ open class InstanceIdStore : k5.i, l7.e_2, l7.d_2, l7.b_2, m0.a_2, m.w_2, n.x0, 
         try {
             // Flag 1 is a one-way call with no reply parcel, so completion is signalled as soon as
             // the call is sent.
-            service.c.transact(1, data, null, 1)
+            service.remote.transact(1, data, null, 1)
         } finally {
             // The parcel is recycled even if transact throws.
             data.recycle()
         }
 
-        completion.b(null)
+        completion.setResult(null)
     }
 
-    override suspend fun b(collector: pe.c_2) {
+    override suspend fun collect(collector: FlowCollector) {
         // The block emits through the wrapper rather than the raw collector, and the wrapper is
         // closed in the finally step even if the block throws.
-        val safeCollector = qe.h_2(collector, coroutineContext)
+        val safeCollector = SafeCollector(collector, coroutineContext)
         try {
             @Suppress("UNCHECKED_CAST")
-            val block = target as suspend pe.c_2.() -> Unit
+            val block = target as suspend FlowCollector.() -> Unit
             block(safeCollector)
         } finally {
-            safeCollector.o()
+            safeCollector.releaseIntercepted()
         }
     }
 
-    override fun build(): p0.f_2 {
-        return p0.f_2(i9.a_2((target as ContentInfo.Builder).build()))
+    override fun build(): ContentInfoCompat {
+        return ContentInfoCompat(i9.a_2((target as ContentInfo.Builder).build()))
     }
 
-    override fun c(result: Any?) {
+    override fun onSuccess(result: Any?) {
         (target as CountDownLatch).countDown()
     }
 
@@ -279,28 +318,28 @@ open class InstanceIdStore : k5.i, l7.e_2, l7.d_2, l7.b_2, m0.a_2, m.w_2, n.x0, 
                 return
             }
             if (client is ExecutorService) {
-                b7.b_2.y(client)
+                ExecutorServices.close(client)
                 return
             }
             client.release()
         }
     }
 
-    override fun d(menu: MenuBuilder, allMenusAreClosing: Boolean) {
-        if (menu is m.d0_2) {
-            menu.R.getRootMenu().close(false)
+    override fun onSessionChanged(menu: MenuBuilder, allMenusAreClosing: Boolean) {
+        if (menu is SubMenuBuilder) {
+            menu.parentMenu.getRootMenu().close(false)
         }
-        val callback = (target as n.j_2).w
+        val callback = (target as ActionMenuPresenter).callback
         if (callback != null) {
-            callback.d(menu, allMenusAreClosing)
+            callback.onSessionChanged(menu, allMenusAreClosing)
         }
     }
 
-    override fun e(result: m6.b_2) {
-        (target as n6.h_2).e(result)
+    override fun onConnectionFailed(result: ConnectionStatus) {
+        (target as OnConnectionFailedListener).onConnectionFailed(result)
     }
 
-    override fun f(segmentNum: Long): Long {
+    override fun getTimeUs(segmentNum: Long): Long {
         return 0L
     }
 
@@ -308,13 +347,13 @@ open class InstanceIdStore : k5.i, l7.e_2, l7.d_2, l7.b_2, m0.a_2, m.w_2, n.x0, 
         return 0L
     }
 
-    override fun h(menu: MenuBuilder, item: MenuItem): Boolean {
+    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         return false
     }
 
-    override fun j(value: Int) {}
+    override fun onPageScrollStateChanged(value: Int) {}
 
-    override fun k(uri: Uri, projection: Array<String>?, selectionArgs: Array<String>?): Cursor? {
+    override fun query(uri: Uri, projection: Array<String>?, selectionArgs: Array<String>?): Cursor? {
         // A null client gives null instead of a query.
         val client = target as ContentProviderClient? ?: return null
         return try {
@@ -327,11 +366,11 @@ open class InstanceIdStore : k5.i, l7.e_2, l7.d_2, l7.b_2, m0.a_2, m.w_2, n.x0, 
         }
     }
 
-    override fun l(segmentNum: Long, periodDurationUs: Long): Long {
+    override fun getDurationUs(segmentNum: Long, periodDurationUs: Long): Long {
         return periodDurationUs
     }
 
-    override fun m() {
+    override fun onScrollChanged() {
         (target as MovieDetailsActivity).reload()
     }
 
@@ -339,17 +378,17 @@ open class InstanceIdStore : k5.i, l7.e_2, l7.d_2, l7.b_2, m0.a_2, m.w_2, n.x0, 
         return 0L
     }
 
-    override fun o() {
+    override fun onCanceled() {
         (target as CountDownLatch).countDown()
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun p(menu: MenuBuilder) {
+    override fun onMenuClosed(menu: MenuBuilder) {
         val toolbar = target as Toolbar
         val presenter = toolbar.mMenuView.L
-        // Stops if the presenter reports that it handled the event; otherwise every registered
+        // Stops if the presenter's overflow menu is showing; otherwise every registered
         // provider is notified.
-        if (presenter != null && presenter.e()) {
+        if (presenter != null && presenter.isOverflowMenuShowing()) {
             return
         }
         for (provider in toolbar.mMenuHostHelper.u as CopyOnWriteArrayList<h1.z_2>) {
@@ -357,64 +396,64 @@ open class InstanceIdStore : k5.i, l7.e_2, l7.d_2, l7.b_2, m0.a_2, m.w_2, n.x0, 
         }
     }
 
-    override fun q(periodDurationUs: Long, nowUnixTimeUs: Long): Long {
+    override fun getNextSegmentAvailableTimeUs(periodDurationUs: Long, nowUnixTimeUs: Long): Long {
         // This sentinel is one above Long.MIN_VALUE.
         return -9223372036854775807L
     }
 
-    override fun r(segmentNum: Long): l5.j_2 {
-        return target as l5.j_2
+    override fun getSegmentUrl(segmentNum: Long): RangedUri {
+        return target as RangedUri
     }
 
-    override fun s(value: Int) {}
+    override fun onPageSelected(value: Int) {}
 
     override fun setExtras(bundle: Bundle?) {
-        f6.s_2.v(target as ContentInfo.Builder, bundle)
+        ContentInfoBuilderApi31.setExtras(target as ContentInfo.Builder, bundle)
     }
 
-    override fun t(value: Int, offset: Float) {}
+    override fun onPageScrolled(value: Int, offset: Float) {}
 
-    override fun u(): Boolean {
+    override fun isExplicit(): Boolean {
         return true
     }
 
-    override fun v(uri: Uri?) {
-        f6.s_2.u(target as ContentInfo.Builder, uri)
+    override fun setLinkUri(uri: Uri?) {
+        ContentInfoBuilderApi31.setLinkUri(target as ContentInfo.Builder, uri)
     }
 
-    override fun w(menu: MenuBuilder): Boolean {
-        val presenter = target as n.j_2
+    override fun onSubMenuOpened(menu: MenuBuilder): Boolean {
+        val presenter = target as ActionMenuPresenter
         // The presenter's own root menu is never forwarded to the callback, so it gets false.
-        if (menu !== presenter.u) {
-            (menu as m.d0_2).S
-            val callback = presenter.w
+        if (menu !== presenter.menu) {
+            (menu as SubMenuBuilder).item
+            val callback = presenter.callback
             if (callback != null) {
-                return callback.w(menu)
+                return callback.onSubMenuOpened(menu)
             }
         }
         return false
     }
 
-    override fun x(): Long {
+    override fun getFirstSegmentNum(): Long {
         return 0L
     }
 
-    override fun y(result: m6.b_2) {
+    override fun onReportServiceBinding(result: ConnectionStatus) {
         // A status of 0 means success, and the client proceeds without an account. Other results
         // go to the listener if one is set.
-        val isSuccess = result.t == 0
-        val client = target as p6.e_2
+        val isSuccess = result.errorCode == 0
+        val client = target as BaseGmsClient
         if (isSuccess) {
-            client.k(null, client.s())
+            client.getRemoteService(null, client.getScopes())
             return
         }
-        val listener = client.H
+        val listener = client.connectionFailedListener
         if (listener != null) {
-            listener.e(result)
+            listener.onConnectionFailed(result)
         }
     }
 
-    override fun z(periodDurationUs: Long): Long {
+    override fun getSegmentCount(periodDurationUs: Long): Long {
         return 1L
     }
 }

@@ -20,12 +20,12 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.datastore.preferences.protobuf.k_2;
 
 import app.dispatch.DispatchAdapter;
 
 import com.vellaria.tv.SeriesDetailsActivity;
-import com.google.android.gms.internal.measurement.od_2;
+import com.google.android.exoplayer2.source.rtsp.RtspMediaSource.RtspPlaybackException;
+import com.google.android.gms.internal.measurement.CachedValue;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -288,7 +288,7 @@ public class TaggedWrapper implements ClipHolder, TaskListener, HoverListener, p
         return new TokenIterator(this, parcelDecoder, charSequence);
     }
 
-    public void onSessionError(k_2 error) {
+    public void onSessionError(RtspPlaybackException error) {
         StreamingPeriod period = (StreamingPeriod) this.target;
         // A transport mismatch triggers one retry; after that, or for any other error, the error
         // is kept as the playback error.
@@ -665,7 +665,7 @@ public class TaggedWrapper implements ClipHolder, TaskListener, HoverListener, p
     public void onMenuClosed(MenuBuilder menuModel) {
         InstanceIdStore instanceIdStore = ((ActionMenuView) this.target).M;
         if (instanceIdStore != null) {
-            instanceIdStore.p(menuModel);
+            instanceIdStore.onMenuClosed(menuModel);
         }
     }
 
@@ -685,7 +685,7 @@ public class TaggedWrapper implements ClipHolder, TaskListener, HoverListener, p
                 return LoadRunner.RETRY;
             }
         } else {
-            period.playbackError = new k_2(loadable.spec.uri.toString(), iOException);
+            period.playbackError = new RtspPlaybackException(loadable.spec.uri.toString(), iOException);
         }
         return LoadRunner.DONT_RETRY;
     }
@@ -1312,7 +1312,7 @@ public class TaggedWrapper implements ClipHolder, TaskListener, HoverListener, p
         }
     }
 
-    public TaggedWrapper(od_2 measurement, measure.Options measureOptions) {
+    public TaggedWrapper(CachedValue measurement, measure.Options measureOptions) {
         this.kind = 18;
         this.target = measurement;
     }

@@ -13,7 +13,6 @@ import listeners.PositionClickListener;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import w1.h0_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
@@ -41,8 +40,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setPadding(p.dpToPx(14), p.dpToPx(12), p.dpToPx(14), p.dpToPx(12));
         layout.setBackgroundColor(Color.parseColor("#19000000"));
-        // -1, -2 means match_parent width and wrap_content height.
-        h0_2 lp = new h0_2(-1, -2);
+        RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
         lp.setMargins(p.dpToPx(10), p.dpToPx(6), p.dpToPx(10), p.dpToPx(6));
         layout.setLayoutParams(lp);
         layout.setFocusable(true);

@@ -336,7 +336,7 @@ public final class MultiTypeHolder implements StoreDelegate, ListenerHandle, Tra
 
     @Override
     public final void subscribe(DeferredSource source) {
-        android.support.v4.media.session.b_2.y("Subscribing to analytics events.");
+        com.google.firebase.inappmessaging.internal.Logging.logd("Subscribing to analytics events.");
         AnalyticsSubscriber subscriber = (AnalyticsSubscriber) this.value;
         EventConnector connector = subscriber.connector;
         ValueHolder holder = new ValueHolder(4, false);
@@ -374,7 +374,7 @@ public final class MultiTypeHolder implements StoreDelegate, ListenerHandle, Tra
                 StringBuilder sb = new StringBuilder();
                 sb.append("Audio sink error");
                 LogUtil.error("DecoderAudioRenderer", sb.toString(), exc);
-                DispatchHolder holder = ((com.google.android.exoplayer2.ext.ffmpeg.b_2) this.value).G;
+                DispatchHolder holder = ((com.google.android.exoplayer2.ext.ffmpeg.FfmpegAudioRenderer) this.value).eventDispatcher;
                 Handler handler = (Handler) holder.first;
                 if (handler != null) {
                     handler.post(new DispatchTask(holder, exc, 6));

@@ -1,7 +1,0 @@
-// Stand-in for the datastore protobuf's InvalidProtocolBufferException.
-package androidx.datastore.preferences.protobuf;
-
-import java.io.IOException;
-
-public class z_2 extends IOException {
-}
