@@ -70,12 +70,12 @@ public final class TouchActivityListener implements View.OnTouchListener {
                 // Orientation 1 is portrait. In landscape no scan starts, but the touch is still
                 // consumed.
                 if (mainActivity.getResources().getConfiguration().orientation == 1) {
-                    mainActivity.interstitialAd = new IntentIntegrator(mainActivity);
-                    IntentIntegrator integrator = mainActivity.interstitialAd;
+                    mainActivity.scanIntegrator = new IntentIntegrator(mainActivity);
+                    IntentIntegrator integrator = mainActivity.scanIntegrator;
                     integrator.extras.put("PROMPT_MESSAGE", "Scan your QR code");
-                    IntentIntegrator integrator2 = mainActivity.interstitialAd;
+                    IntentIntegrator integrator2 = mainActivity.scanIntegrator;
                     integrator2.extras.put("SCAN_ORIENTATION_LOCKED", Boolean.valueOf(true));
-                    IntentIntegrator integrator3 = mainActivity.interstitialAd;
+                    IntentIntegrator integrator3 = mainActivity.scanIntegrator;
                     Activity scanActivity = integrator3.activity;
                     // Falls back to the library's own capture screen when no custom activity class
                     // was set.

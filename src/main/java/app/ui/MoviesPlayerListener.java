@@ -18,12 +18,12 @@ public final class MoviesPlayerListener implements Player.Listener {
     @Override
     public void onPlaybackStateChanged(int state) {
         player_movies p = player;
-        int loading = state == 2 ? View.VISIBLE : View.GONE;
+        int loading = state == Player.STATE_BUFFERING ? View.VISIBLE : View.GONE;
         p.loadingText.setVisibility(loading);
         p.loadingStatus.setVisibility(loading);
         p.loadingProgress.setVisibility(loading);
-        if (state == 3) p.playerReady = true;
-        if (state == 4) p.playPauseButton.setImageResource(R.drawable.m_play);
+        if (state == Player.STATE_READY) p.playerReady = true;
+        if (state == Player.STATE_ENDED) p.playPauseButton.setImageResource(R.drawable.m_play);
     }
 
     @Override

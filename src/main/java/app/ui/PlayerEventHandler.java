@@ -23,7 +23,7 @@ public final class PlayerEventHandler implements Player.Listener {
 
     @Override
     public void onPlaybackStateChanged(int state) {
-        if (mode == 0 && state == 3) {
+        if (mode == 0 && state == Player.STATE_READY) {
             player p = (player) activity;
             // A stream that played once gets one restart on a later failure (player.handleNoSignal).
             p.state = "1";
@@ -31,16 +31,16 @@ public final class PlayerEventHandler implements Player.Listener {
             p.streamStatus.setVisibility(View.GONE);
             p.status.setVisibility(View.GONE);
             p.progressBar.setVisibility(View.GONE);
-        } else if (mode == 1 && state == 4) {
+        } else if (mode == 1 && state == Player.STATE_ENDED) {
             player.handleNoSignal((player) activity);
         } else if (mode == 2) {
             player_series p = (player_series) activity;
-            if (state == 3) {
+            if (state == Player.STATE_READY) {
                 p.playerReady = true;
                 p.loadingText.setVisibility(View.GONE);
                 p.statusText.setVisibility(View.GONE);
                 p.loadingProgress.setVisibility(View.GONE);
-            } else if (state == 4 && !p.episodeChanging && p.currentEpisode < p.episodes.length() - 1) {
+            } else if (state == Player.STATE_ENDED && !p.episodeChanging && p.currentEpisode < p.episodes.length() - 1) {
                 p.episodeChanging = true;
                 p.playEpisode(p.currentEpisode + 1);
             }

@@ -6,6 +6,12 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+
+import images.BlurTransformation;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -42,7 +48,7 @@ public final class PosterFocusListener implements View.OnFocusChangeListener {
                         // when the image arrives.
                         ColorDrawable placeholder = new ColorDrawable(Color.BLACK);
                         Context context = adapter.context;
-                        com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.getRetriever(context).get(context).load(movie.icon).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new images.BlurTransformation());
+                        RequestBuilder request = Glide.getRetriever(context).get(context).load(movie.icon).transform(new CenterCrop(), new BlurTransformation());
                         // The PosterTarget mode must match this branch: 0 writes to the movie
                         // background view.
                         request.into(new PosterTarget(placeholder, 0));
@@ -57,14 +63,14 @@ public final class PosterFocusListener implements View.OnFocusChangeListener {
                     return;
                 }
             default:
-                SeriesItem offer = (SeriesItem) item;
+                SeriesItem series = (SeriesItem) item;
                 try {
                     if (hasFocus) {
                         imageView.setVisibility(View.VISIBLE);
                         view.animate().scaleX(1.08f).scaleY(1.08f).setDuration(180).start();
                         ColorDrawable placeholder = new ColorDrawable(Color.BLACK);
                         Context context = adapter.context;
-                        com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.getRetriever(context).get(context).load(offer.icon).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new images.BlurTransformation());
+                        RequestBuilder request = Glide.getRetriever(context).get(context).load(series.icon).transform(new CenterCrop(), new BlurTransformation());
                         // Mode 1 sends the loaded image to the series background view.
                         request.into(new PosterTarget(placeholder, 1));
                     } else {

@@ -35,8 +35,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 
-import scan.ScanSession;
-
 import app.events.TouchActivityListener;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
@@ -69,7 +67,7 @@ public class MainActivity extends AppCompatActivity {
     public ProgressDialog progressDialog;
     public EditText codeInput;
     public VideoView videoView;
-    public IntentIntegrator interstitialAd;
+    public IntentIntegrator scanIntegrator;
     public static JSONObject responseJson;
     public static Integer lastStatus;
 
@@ -82,7 +80,6 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        int status = ScanSession.status;
         IntentResult result = null;
         // 49374 is the request code used when launching the code scanner
         if (requestCode == 49374) {
@@ -100,7 +97,7 @@ public class MainActivity extends AppCompatActivity {
             }
         }
         if (result != null) {
-            String contents = (String) result.contents;
+            String contents = result.contents;
             if (contents == null) {
                 Toast.makeText(this, "Canceled !", Toast.LENGTH_LONG).show();
                 return;

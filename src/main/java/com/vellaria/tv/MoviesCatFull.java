@@ -128,7 +128,7 @@ public class MoviesCatFull extends AppCompatActivity {
         try {
             // The background uses the icon of the first movie in the first package; an empty
             // package or list throws here.
-            RequestBuilder requestBuilder = (RequestBuilder) Glide
+            RequestBuilder requestBuilder = Glide
                     .getRetriever(this)
                     .get(this).load(pkgs.getJSONObject(0).getJSONArray("pkg_movies").getJSONObject(0).getString("movie_icon"))
                     .transform(new CenterCrop(), new BlurTransformation());

@@ -130,7 +130,7 @@ public class SeriesCatFull extends AppCompatActivity {
         try {
             // The first series icon becomes the background; an empty first package throws and is
             // shown as a toast.
-            RequestBuilder requestBuilder = (RequestBuilder) Glide
+            RequestBuilder requestBuilder = Glide
                     .getRetriever(this)
                     .get(this).load(pkgs.getJSONObject(0).getJSONArray("pkg_series").getJSONObject(0).getString("series_icon"))
                     .transform(new CenterCrop(), new BlurTransformation());

@@ -25,7 +25,7 @@ public class SimpleExoPlayer implements ExoPlayer {
     private final ArrayList<Listener> listeners = new ArrayList<>();
     private final Runnable ended = this::onEnded;
     private Uri uri;
-    private int state = 1;
+    private int state = Player.STATE_IDLE;
     private boolean playWhenReady;
     private long durationMs = TIME_UNSET;
     private long positionMs;
@@ -64,7 +64,7 @@ public class SimpleExoPlayer implements ExoPlayer {
         durationMs = TIME_UNSET;
         format = null;
         bytesRead = 0;
-        setState(2);
+        setState(Player.STATE_BUFFERING);
         HttpSourceFactory http = builder.mediaSourceFactorySupplier.factory.dataSourceFactory;
         String url = uri.toString();
         Thread loader = new Thread(() -> load(http, url, gen), "player-loader");
@@ -94,7 +94,7 @@ public class SimpleExoPlayer implements ExoPlayer {
                     if (gen != generation) return;
                     durationMs = duration;
                     format = new Format(byteRate * 8);
-                    setState(3);
+                    setState(Player.STATE_READY);
                     updatePlaying();
                 });
                 while (gen == generation && (n = in.read(buf)) > 0) report(http, source, n);
@@ -103,7 +103,7 @@ public class SimpleExoPlayer implements ExoPlayer {
         } catch (IOException e) {
             handler.post(() -> {
                 if (gen != generation) return;
-                setState(1);
+                setState(Player.STATE_IDLE);
                 for (Listener l : new ArrayList<>(listeners)) l.onPlayerError(e);
             });
         }
@@ -150,7 +150,7 @@ public class SimpleExoPlayer implements ExoPlayer {
             scheduleEnd();
         }
         if (state == 4 && positionMs < durationMs) {
-            setState(3);
+            setState(Player.STATE_READY);
             updatePlaying();
         }
     }
@@ -158,7 +158,7 @@ public class SimpleExoPlayer implements ExoPlayer {
     public void stop() {
         generation++;
         playWhenReadyPaused();
-        setState(1);
+        setState(Player.STATE_IDLE);
     }
 
     public void release() {
@@ -218,7 +218,7 @@ public class SimpleExoPlayer implements ExoPlayer {
         positionMs = durationMs;
         startedAt = -1;
         for (Listener l : new ArrayList<>(listeners)) l.onIsPlayingChanged(false);
-        setState(4);
+        setState(Player.STATE_ENDED);
     }
 
     private void setState(int state) {
