@@ -133,8 +133,7 @@ open class InstanceIdStore : ResponseCallback, OnSuccessListener, OnFailureListe
                     }
                 }
             } catch (e: IOException) {
-                // Level 3 is Log.DEBUG.
-                if (Log.isLoggable("FirebaseMessaging", 3)) {
+                if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                     Log.d("FirebaseMessaging", "Error creating file in no backup dir: " + e.message)
                 }
             }
@@ -166,17 +165,16 @@ open class InstanceIdStore : ResponseCallback, OnSuccessListener, OnFailureListe
         try {
             val json = JSONObject(com.bumptech.glide.AppUtils.xorWithKey(response))
             if (json.getString("statu") == "success") {
-                Toast.makeText(activity.applicationContext, json.getString("msg"), 0).show()
+                Toast.makeText(activity.applicationContext, json.getString("msg"), Toast.LENGTH_SHORT).show()
                 if (activity.resetOnSuccess) {
                     com.bumptech.glide.AppUtils.putPref(activity.applicationContext, "code", null)
                     val intent = Intent(activity, MainActivity::class.java)
-                    // The value is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-                    intent.flags = 67108864
+                    intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                     activity.startActivityForResult(intent, 0)
                     return
                 }
             } else {
-                Toast.makeText(activity.applicationContext, json.getString("msg"), 1).show()
+                Toast.makeText(activity.applicationContext, json.getString("msg"), Toast.LENGTH_LONG).show()
             }
         } catch (e: JSONException) {
         }
@@ -255,7 +253,7 @@ open class InstanceIdStore : ResponseCallback, OnSuccessListener, OnFailureListe
 
     override fun onError(error: RequestError?) {
         val activity = target as account_config
-        Toast.makeText(activity, "Network Request Failed", 0).show()
+        Toast.makeText(activity, "Network Request Failed", Toast.LENGTH_SHORT).show()
         activity.loadingDialog.dismiss()
     }
 
