@@ -67,7 +67,7 @@ import client.ApiClient;
 
 import common.ConnectionStatus;
 
-import context.EmptyContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import dispatch.LimitedRunner;
 
@@ -92,7 +92,7 @@ import listeners.ListenerHolder;
 import objects.ToStringHelpers;
 
 import scheduling.Dispatcher;
-import scheduling.MovieItem;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 import signin.SignInResponse;
 
@@ -745,12 +745,12 @@ public final class TaskRunnable implements Runnable {
                 // re-dispatched with the next task already stored in payload.
                 int ranCount = 0;
                 do {
-                    // A task that throws goes to MovieItem.handleException and does not stop the
+                    // A task that throws goes to handleCoroutineException and does not stop the
                     // loop.
                     try {
                         ((Runnable) this.payload).run();
                     } catch (Throwable th2) {
-                        MovieItem.handleException(th2, EmptyContext.INSTANCE);
+                        CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.INSTANCE, th2);
                     }
                     Runnable next = limitedRunner.pollTask();
                     if (next == null) {

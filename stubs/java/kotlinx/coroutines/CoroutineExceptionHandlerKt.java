@@ -1,10 +1,10 @@
 // Stand-in for kotlinx CoroutineExceptionHandler's handleCoroutineException: hands the error to the thread's handler.
-package scheduling;
+package kotlinx.coroutines;
 
-import context.EmptyContext;
+import kotlin.coroutines.CoroutineContext;
 
-public final class MovieItem {
-    public static void handleException(Throwable exception, EmptyContext context) {
+public final class CoroutineExceptionHandlerKt {
+    public static void handleCoroutineException(CoroutineContext context, Throwable exception) {
         Thread thread = Thread.currentThread();
         thread.getUncaughtExceptionHandler().uncaughtException(thread, exception);
     }
