@@ -69,14 +69,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import items.MovieItem;
+import bitmap.BitmapDrawableEncoder;
 
 import loader.MediaStoreLoaderFactory;
 import loader.ModelLoaderFactories;
 import loader.ResourceLoaderFactory;
 
 import bitmap.VideoDecoder;
-import bitmap.DownloadProgressPoller;
+import bitmap.ExifInterfaceImageHeaderParser;
 
 /**
  * Static helpers for preferences, favorites, UI effects, integer rounding, Vorbis parsing and
@@ -984,7 +984,7 @@ public abstract class AppUtils {
         }
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 27) {
-            registry.k(new DownloadProgressPoller());
+            registry.k(new ExifInterfaceImageHeaderParser());
         }
         Resources resources = context.getResources();
         ArrayList imageHeaderParsers = registry.f();
@@ -1032,7 +1032,7 @@ public abstract class AppUtils {
         registry.d("BitmapDrawable", ByteBuffer.class, BitmapDrawable.class, new bitmap.BitmapDecoderAdapter(resources, byteBufferBitmapDecoder));
         registry.d("BitmapDrawable", InputStream.class, BitmapDrawable.class, new bitmap.BitmapDecoderAdapter(resources, streamBitmapDecoder));
         registry.d("BitmapDrawable", ParcelFileDescriptor.class, BitmapDrawable.class, new bitmap.BitmapDecoderAdapter(resources, videoDecoder));
-        registry.c(BitmapDrawable.class, new MovieItem(17, bitmapPool, byteArrayEncoder));
+        registry.c(BitmapDrawable.class, new BitmapDrawableEncoder(17, bitmapPool, byteArrayEncoder));
         registry.d("Animation", InputStream.class, gif.GifDrawable.class, new gif.StreamGifDecoder(imageHeaderParsers, byteBufferGifDecoder, arrayPool));
         registry.d("Animation", ByteBuffer.class, gif.GifDrawable.class, byteBufferGifDecoder);
         registry.c(gif.GifDrawable.class, new encode.IndexedEncoder(6));

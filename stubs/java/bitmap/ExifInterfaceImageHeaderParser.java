@@ -1,5 +1,5 @@
 // Stand-in for Glide's ExifInterfaceImageHeaderParser, registered in the registry.
 package bitmap;
 
-public class DownloadProgressPoller {
+public class ExifInterfaceImageHeaderParser {
 }
