@@ -1,10 +1,10 @@
 // Stand-in for Play services' SignInResponse: the sign-in status and the account lookup.
 package signin;
 
-import accounts.DownloadProgressPoller;
+import accounts.ResolveAccountResponse;
 import common.ConnectionStatus;
 
 public class SignInResponse {
     public ConnectionStatus status;
-    public DownloadProgressPoller accountResponse;
+    public ResolveAccountResponse accountResponse;
 }

@@ -2,7 +2,7 @@ package analytics.internal;
 
 import android.content.SharedPreferences;
 
-import checks.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class CachedBooleanPref {
     public boolean loaded;
@@ -37,7 +37,7 @@ public final class CachedBooleanPref {
     public CachedBooleanPref(SessionData context, String str, boolean z) {
         this.context = context;
         // The key must be non-empty.
-        Checks.notEmpty(str);
+        Preconditions.checkNotEmpty(str);
         key = str;
         defaultValue = z;
     }

@@ -41,8 +41,8 @@ import analytics.internal.ClientHolder;
 import accounts.AccessorProxy;
 import accounts.AccessorStub;
 import accounts.AccountAccessor;
-import accounts.Checks;
-import accounts.DownloadProgressPoller;
+import com.google.android.gms.common.internal.Preconditions;
+import accounts.ResolveAccountResponse;
 
 import apiconnection.ClientConnectionCallbacks;
 
@@ -677,9 +677,9 @@ public final class TaskRunnable implements Runnable {
                 SignInResponse response = (SignInResponse) this.payload;
                 ConnectionStatus status = response.status;
                 if (status.errorCode == 0) {
-                    DownloadProgressPoller downloadProgressPoller = response.accountResponse;
-                    Checks.notNull(downloadProgressPoller);
-                    ConnectionStatus accountStatus = downloadProgressPoller.status;
+                    ResolveAccountResponse accountResponse = response.accountResponse;
+                    Preconditions.checkNotNull(accountResponse);
+                    ConnectionStatus accountStatus = accountResponse.status;
                     // Sign-in succeeded but the account lookup failed. The lookup status goes to
                     // onConnectionFailed, and the sign-in client is disconnected before returning.
                     if (accountStatus.errorCode != 0) {
@@ -691,7 +691,7 @@ public final class TaskRunnable implements Runnable {
                         return;
                     }
                     ClientConnectionCallbacks callbacks = signInHandler.callbacks;
-                    IBinder iBinder = downloadProgressPoller.binder;
+                    IBinder iBinder = accountResponse.binder;
                     AccountAccessor accessor;
                     if (iBinder == null) {
                         accessor = null;

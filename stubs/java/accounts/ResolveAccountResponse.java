@@ -5,7 +5,7 @@ import android.os.IBinder;
 
 import common.ConnectionStatus;
 
-public class DownloadProgressPoller {
+public class ResolveAccountResponse {
     public IBinder binder;
     public ConnectionStatus status;
 }
