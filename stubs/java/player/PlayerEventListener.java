@@ -1,7 +1,7 @@
 // Stand-in for the player listener; every callback does nothing unless overridden.
 package player;
 
-import core.VideoDimensions;
+import video.VideoSize;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public interface PlayerEventListener {
     default void onMediaInfoChanged(MediaInfo mediaInfo) {
     }
 
-    default void onVideoDimensionsChanged(VideoDimensions dimensions) {
+    default void onVideoSizeChanged(VideoSize videoSize) {
     }
 
     default void onCueList(List cues) {

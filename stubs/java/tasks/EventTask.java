@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's posted renderer event (decoder counters or video item).
+// Stand-in for ExoPlayer's posted renderer event (decoder counters or video size).
 package tasks;
 
 import app.util2.DispatchHolder;

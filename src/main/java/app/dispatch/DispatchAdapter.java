@@ -33,7 +33,7 @@ import content.LegacyContentBuilder;
 import content.PosterAdapter;
 
 import core.MessageDisplay;
-import core.VideoDimensions;
+import video.VideoSize;
 
 import decoder.DecoderStats;
 
@@ -173,7 +173,7 @@ public final class DispatchAdapter implements EventConsumer, EventFilter, Deferr
          ((PlayerEventListener)listener).onMediaInfoChanged((MediaInfo)this.payload);
          break;
       case 6:
-         ((PlayerEventListener)listener).onVideoDimensionsChanged((VideoDimensions)this.payload);
+         ((PlayerEventListener)listener).onVideoSizeChanged((VideoSize)this.payload);
          break;
       case 7:
          ((PlayerEventListener)listener).onCueList((List)this.payload);

@@ -67,7 +67,7 @@ import drm.DrmListener;
 
 import emoji.DownloadProgressPoller;
 import emoji.EmojiGlyph;
-import emoji.ErrorEventTask;
+import playback.DrmErrorTask;
 import emoji.SpanWrapper;
 import emoji.SpannableBuffer;
 
@@ -104,10 +104,10 @@ import pending.PendingNotifier;
 
 import playback.ListenerHost;
 import playback.LoadErrorTask;
-import playback.MeasurementHost;
+import playback.DrmSessionAcquiredTask;
 import playback.MediaDataTask;
 import playback.PeriodEventTask;
-import playback.SessionStore;
+import playback.LoadEventTask;
 import playback.SourceEntry;
 import playback.TimelineIds;
 
@@ -144,7 +144,7 @@ import textinput.EditableFactory;
 
 import base.ComponentHost;
 
-import video.MovieItem;
+import video.VideoSize;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -368,7 +368,7 @@ public class DispatchHolder implements CompletionObserver, InsetsListener, Downl
         // host's event handler. Events for unknown periods are dropped.
         Pair resolvedPeriod = resolveMediaPeriod(windowIndex, periodId);
         if (resolvedPeriod != null) {
-            ((HandlerWrapper) ((ListenerHost) this.second).eventHandler).post(new SessionStore(this, resolvedPeriod, loadInfo, loadData, 2));
+            ((HandlerWrapper) ((ListenerHost) this.second).eventHandler).post(new LoadEventTask(this, resolvedPeriod, loadInfo, loadData, 2));
         }
     }
 
@@ -376,7 +376,7 @@ public class DispatchHolder implements CompletionObserver, InsetsListener, Downl
     public void onLoadError(int windowIndex, PeriodId periodId, Exception error) {
         Pair resolvedPeriod = resolveMediaPeriod(windowIndex, periodId);
         if (resolvedPeriod != null) {
-            ((HandlerWrapper) ((ListenerHost) this.second).eventHandler).post(new ErrorEventTask(this, resolvedPeriod, error, 2));
+            ((HandlerWrapper) ((ListenerHost) this.second).eventHandler).post(new DrmErrorTask(this, resolvedPeriod, error, 2));
         }
     }
 
@@ -434,15 +434,15 @@ public class DispatchHolder implements CompletionObserver, InsetsListener, Downl
     public void onDrmKeysRestored(int windowIndex, PeriodId periodId, int state) {
         Pair resolvedPeriod = resolveMediaPeriod(windowIndex, periodId);
         if (resolvedPeriod != null) {
-            ((HandlerWrapper) ((ListenerHost) this.second).eventHandler).post(new MeasurementHost(this, resolvedPeriod, state, 0));
+            ((HandlerWrapper) ((ListenerHost) this.second).eventHandler).post(new DrmSessionAcquiredTask(this, resolvedPeriod, state, 0));
         }
     }
 
-    public void postEvent(MovieItem movieItem) {
+    public void postEvent(VideoSize videoSize) {
         // Nothing is posted when no handler was kept.
         Handler handler = (Handler) this.first;
         if (handler != null) {
-            handler.post(new EventTask(12, this, movieItem));
+            handler.post(new EventTask(12, this, videoSize));
         }
     }
 
@@ -516,7 +516,7 @@ public class DispatchHolder implements CompletionObserver, InsetsListener, Downl
     public void onLoadCompleted(int windowIndex, PeriodId periodId, LoadInfo loadInfo, LoadData loadData) {
         Pair resolvedPeriod = resolveMediaPeriod(windowIndex, periodId);
         if (resolvedPeriod != null) {
-            ((HandlerWrapper) ((ListenerHost) this.second).eventHandler).post(new SessionStore(this, resolvedPeriod, loadInfo, loadData, 1));
+            ((HandlerWrapper) ((ListenerHost) this.second).eventHandler).post(new LoadEventTask(this, resolvedPeriod, loadInfo, loadData, 1));
         }
     }
 
@@ -774,7 +774,7 @@ public class DispatchHolder implements CompletionObserver, InsetsListener, Downl
     public void onLoadRetried(int windowIndex, PeriodId periodId, LoadInfo loadInfo, LoadData loadData) {
         Pair resolvedPeriod = resolveMediaPeriod(windowIndex, periodId);
         if (resolvedPeriod != null) {
-            ((HandlerWrapper) ((ListenerHost) this.second).eventHandler).post(new SessionStore(this, resolvedPeriod, loadInfo, loadData, 0));
+            ((HandlerWrapper) ((ListenerHost) this.second).eventHandler).post(new LoadEventTask(this, resolvedPeriod, loadInfo, loadData, 0));
         }
     }
 

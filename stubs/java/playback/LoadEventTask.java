@@ -8,14 +8,14 @@ import app.util2.DispatchHolder;
 import source.LoadData;
 import source.LoadInfo;
 
-public class SessionStore implements Runnable {
+public class LoadEventTask implements Runnable {
     public final DispatchHolder source;
     public final Pair period;
     public final LoadInfo loadInfo;
     public final LoadData loadData;
     public final int kind;
 
-    public SessionStore(DispatchHolder source, Pair period, LoadInfo loadInfo, LoadData loadData, int kind) {
+    public LoadEventTask(DispatchHolder source, Pair period, LoadInfo loadInfo, LoadData loadData, int kind) {
         this.source = source;
         this.period = period;
         this.loadInfo = loadInfo;

@@ -5,13 +5,13 @@ import android.util.Pair;
 
 import app.util2.DispatchHolder;
 
-public class MeasurementHost implements Runnable {
+public class DrmSessionAcquiredTask implements Runnable {
     public final DispatchHolder source;
     public final Pair period;
     public final int state;
     public final int kind;
 
-    public MeasurementHost(DispatchHolder source, Pair period, int state, int kind) {
+    public DrmSessionAcquiredTask(DispatchHolder source, Pair period, int state, int kind) {
         this.source = source;
         this.period = period;
         this.state = state;

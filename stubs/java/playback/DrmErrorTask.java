@@ -1,17 +1,17 @@
 // Stand-in for ExoPlayer's posted DRM error event for a resolved period.
-package emoji;
+package playback;
 
 import android.util.Pair;
 
 import app.util2.DispatchHolder;
 
-public class ErrorEventTask implements Runnable {
+public class DrmErrorTask implements Runnable {
     public final DispatchHolder source;
     public final Pair period;
     public final Exception error;
     public final int kind;
 
-    public ErrorEventTask(DispatchHolder source, Pair period, Exception error, int kind) {
+    public DrmErrorTask(DispatchHolder source, Pair period, Exception error, int kind) {
         this.source = source;
         this.period = period;
         this.error = error;

@@ -1,5 +1,0 @@
-// Stand-in for a video size.
-package core;
-
-public class VideoDimensions {
-}
