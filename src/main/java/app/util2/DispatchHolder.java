@@ -26,7 +26,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.lifecycle.PosterAdapter;
 
 import app.dispatch.DispatchAdapter;
 import app.dispatch.ResultRegistry;
@@ -61,11 +60,11 @@ import decode.HeaderListener;
 import disposable.Disposable;
 
 import download.DownloadRequest;
-import download.PaddingSnapshot;
+import com.google.android.material.internal.ViewUtils.RelativePadding;
 
 import drm.DrmListener;
 
-import emoji.DownloadProgressPoller;
+import emoji.EmojiProcessCallback;
 import emoji.EmojiGlyph;
 import playback.DrmErrorTask;
 import emoji.SpanWrapper;
@@ -75,7 +74,7 @@ import errors.ErrorUtils;
 
 import firebase.AppHandle;
 
-import functions.ItemConsumer;
+import functions.Consumer;
 
 import graphics.InsetValues;
 
@@ -162,7 +161,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.xmlpull.v1.XmlPullParserException;
 
 //多用途类，各方法按 kind 分派行为
-public class DispatchHolder implements CompletionObserver, InsetsListener, DownloadProgressPoller, ItemObserver, MediaSourceListener, DrmListener, SourceFactory, StreamObserver, StreamParser {
+public class DispatchHolder implements CompletionObserver, InsetsListener, EmojiProcessCallback, ItemObserver, MediaSourceListener, DrmListener, SourceFactory, StreamObserver, StreamParser {
     /**
      * Shared instance of the default kind, created once by getInstance.
      */
@@ -496,7 +495,7 @@ public class DispatchHolder implements CompletionObserver, InsetsListener, Downl
                 // gets onError instead, and the item is never delivered.
                 StreamObserver observer = (StreamObserver) this.first;
                 try {
-                    ((ItemConsumer) ((PeekOperator) this.second).callback).accept(item);
+                    ((Consumer) ((PeekOperator) this.second).callback).accept(item);
                 } catch (Throwable error) {
                     ErrorUtils.throwIfFatal(error);
                     observer.onError(error);
@@ -524,7 +523,7 @@ public class DispatchHolder implements CompletionObserver, InsetsListener, Downl
     public InsetsSnapshot onApplyWindowInsets(View view, InsetsSnapshot insets) {
         boolean isRtl;
         SheetInsetsState state = (SheetInsetsState) this.first;
-        PaddingSnapshot initialPadding = (PaddingSnapshot) this.second;
+        RelativePadding initialPadding = (RelativePadding) this.second;
         int start = initialPadding.start;
         int end = initialPadding.end;
         int bottom = initialPadding.bottom;
@@ -703,7 +702,7 @@ public class DispatchHolder implements CompletionObserver, InsetsListener, Downl
                 // A failure in the error callback is combined with the original error into a
                 // CompositeError, so downstream still receives both.
                 try {
-                    ((PosterAdapter) ((PeekOperator) this.second).callback).accept(error);
+                    ((Consumer) ((PeekOperator) this.second).callback).accept(error);
                 } catch (Throwable nested) {
                     ErrorUtils.throwIfFatal(nested);
                     error = new CompositeError(error, nested);

@@ -1,7 +1,7 @@
 // Stand-in for AndroidX emoji2 EmojiProcessor.EmojiProcessCallback.
 package emoji;
 
-public interface DownloadProgressPoller {
+public interface EmojiProcessCallback {
     Object getHolderValue();
 
     boolean onSpanAdded(CharSequence text, int start, int end, EmojiGlyph glyph);
