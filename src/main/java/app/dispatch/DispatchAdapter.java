@@ -30,7 +30,7 @@ import com.google.android.gms.internal.measurement.ue_2;
 
 import content.ContentBuilder;
 import content.LegacyContentBuilder;
-import content.PosterAdapter;
+import androidx.core.view.ViewCompat;
 
 import core.MessageDisplay;
 import video.VideoSize;
@@ -410,8 +410,8 @@ public final class DispatchAdapter implements EventConsumer, EventFilter, Deferr
 
       builder.setLinkUri(content.getLinkUri());
       builder.setExtras(extras);
-      // True only when receiveContent returns null.
-      return PosterAdapter.receiveContent(view, builder.build()) == null;
+      // True only when performReceiveContent returns null.
+      return ViewCompat.performReceiveContent(view, builder.build()) == null;
    }
 
    public void updateRefreshRate(Display display) {

@@ -92,7 +92,7 @@ import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 
 import view.OnInsetsListener;
-import view.PosterAdapter;
+import androidx.core.view.ViewCompat;
 import view.InsetsSnapshot;
 
 import lifecycle.Resettable;
@@ -510,7 +510,7 @@ public class TaggedWrapper implements ClipHolder, TaskListener, HoverListener, p
         // Layout direction 1 is right-to-left.
         boolean z = view.getLayoutDirection() == 1;
         int direction = swipeDismissBehavior.d;
-        WeakHashMap viewProperties = PosterAdapter.viewProperties;
+        WeakHashMap viewProperties = ViewCompat.viewProperties;
         // Moves the view one width to the left when d is 0 in right-to-left layout or 1 in
         // left-to-right layout, and one width to the right otherwise; alpha 0 then hides it.
         view.offsetLeftAndRight((direction == 0 && z) || (direction == 1 && !z) ? -view.getWidth() : view.getWidth());

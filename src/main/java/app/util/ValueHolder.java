@@ -63,7 +63,7 @@ import org.json.JSONObject;
 import insets.InsetsImpl;
 import coordinator.InsetsListener;
 import insets.InsetsWrapper;
-import insets.PosterAdapter;
+import androidx.core.view.ViewCompat;
 
 import reactive.StreamObserver;
 
@@ -379,7 +379,7 @@ public final class ValueHolder implements reactive.CompletionObserver, InsetsLis
 			if (!insets.isConsumed()) {
 				for (int i = 0, childCount = coordinatorLayout.getChildCount(); i < childCount; ++i) {
 					View child = coordinatorLayout.getChildAt(i);
-					WeakHashMap viewMap = PosterAdapter.weakViewMap;
+					WeakHashMap viewMap = ViewCompat.viewProperties;
 					// A fitting child's behavior takes the insets first; once it consumes them, no later child sees them.
 					if (child.getFitsSystemWindows() && ((ChildLayoutParams) child.getLayoutParams()).behavior != null
 							&& (insets_raw = ((ChildLayoutParams) child.getLayoutParams()).behavior.onApplyWindowInsets(coordinatorLayout, child, insets_raw)).impl.isConsumed()) {

@@ -1,9 +1,28 @@
-// Stand-in for AndroidX's ViewCompat as YoYo calls it: view property setters delegating to View.
+// Stand-in for AndroidX's ViewCompat: the property setters YoYo calls (delegating to View), its per-view property map and performReceiveContent (an edit text inserts a legacy payload's text; other payloads are returned unhandled).
 package androidx.core.view;
 
+import android.content.ClipData;
 import android.view.View;
 
+import java.util.WeakHashMap;
+
+import content.LegacyContentBuilder;
+import events.ContentEditText;
+
 public class ViewCompat {
+    public static final WeakHashMap viewProperties = new WeakHashMap();
+
+    public static Object performReceiveContent(ContentEditText view, Object payload) {
+        if (!(payload instanceof LegacyContentBuilder)) {
+            return payload;
+        }
+        ClipData clip = ((LegacyContentBuilder) payload).clip;
+        for (int i = 0; i < clip.getItemCount(); i++) {
+            view.getText().append(clip.getItemAt(i).coerceToText(view.getContext()));
+        }
+        return null;
+    }
+
     public static void setAlpha(View v, float value) {
         v.setAlpha(value);
     }
