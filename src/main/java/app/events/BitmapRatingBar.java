@@ -6,18 +6,21 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RatingBar;
 
+import androidx.appcompat.widget.AppCompatProgressBarHelper;
+import androidx.appcompat.widget.ThemeUtils;
+
 import com.vellaria.tv.R;
 
 /**
  * Rating bar that sizes its width to one bitmap per star.
  */
 public final class BitmapRatingBar extends RatingBar {
-    public final RatingRenderer renderer;
+    public final AppCompatProgressBarHelper renderer;
 
     public BitmapRatingBar(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, R.attr.ratingBarStyle);
-        ViewStyler.apply(this, getContext());
-        this.renderer = new RatingRenderer(this);
+        ThemeUtils.checkAppCompatTheme(this, getContext());
+        this.renderer = new AppCompatProgressBarHelper(this);
         this.renderer.init(attributeSet, R.attr.ratingBarStyle);
     }
 

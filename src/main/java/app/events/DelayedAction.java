@@ -5,9 +5,9 @@ package app.events;
  */
 public final class DelayedAction implements Runnable {
     public final int mode;
-    public final ClientKind target;
+    public final ShowHideTarget target;
 
-    public DelayedAction(ClientKind tabPageIndicator, int i) {
+    public DelayedAction(ShowHideTarget tabPageIndicator, int i) {
         this.mode = i;
         this.target = tabPageIndicator;
     }

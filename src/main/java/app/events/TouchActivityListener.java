@@ -8,6 +8,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import androidx.appcompat.widget.ListPopupWindow;
+
 import app.inapp.DismissType;
 import app.inappdisplay.InAppDisplay;
 import app.inappdisplay.InAppHolder;
@@ -41,10 +43,10 @@ public final class TouchActivityListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         switch (mode) {
             case 0:
-                CategoryPopup categoryPopup = (CategoryPopup) target;
-                CategoryViewHolder categoryAdapter = categoryPopup.pendingRunnable;
-                Handler handler = categoryPopup.handler;
-                PopupWindow popupWindow = categoryPopup.popupWindow;
+                ListPopupWindow listPopup = (ListPopupWindow) target;
+                ListPopupWindow.ResizePopupRunnable resizeRunnable = listPopup.pendingRunnable;
+                Handler handler = listPopup.handler;
+                PopupWindow popupWindow = listPopup.popupWindow;
                 // Action codes are MotionEvent constants: 0 is DOWN, 1 is UP, 2 is MOVE and 4 is
                 // OUTSIDE.
                 int action = event.getAction();
@@ -55,11 +57,11 @@ public final class TouchActivityListener implements View.OnTouchListener {
                 // 250 ms never fires it. The event is never consumed.
                 if (action != 0 || popupWindow == null || !popupWindow.isShowing() || rawX < 0 || rawX >= popupWindow.getWidth() || rawY < 0 || rawY >= popupWindow.getHeight()) {
                     if (action == 1) {
-                        handler.removeCallbacks(categoryAdapter);
+                        handler.removeCallbacks(resizeRunnable);
                     }
                     return false;
                 }
-                handler.postDelayed(categoryAdapter, 250);
+                handler.postDelayed(resizeRunnable, 250);
                 return false;
             case 1:
                 MainActivity mainActivity = (MainActivity) target;

@@ -36,7 +36,7 @@ import loading.LoadTask;
 import loading.LoadRunner;
 import loading.StreamParser;
 
-import analytics.FetchTask;
+import menu.HoverRunnable;
 
 import app.fragment.FragmentHolder;
 
@@ -630,7 +630,7 @@ public class TaggedWrapper implements ClipHolder, TaskListener, HoverListener, p
         menu.PopupInfo nextInfo = nextIndex < arrayList.size() ? (menu.PopupInfo) arrayList.get(nextIndex) : null;
         // The action is tagged with menuModel and delayed 200 ms, so leaving the item first lets
         // onItemHoverExit cancel it.
-        popup.handler.postAtTime(new FetchTask(this, nextInfo, menuEntry, menuModel, 13), menuModel, SystemClock.uptimeMillis() + 200);
+        popup.handler.postAtTime(new HoverRunnable(this, nextInfo, menuEntry, menuModel, 13), menuModel, SystemClock.uptimeMillis() + 200);
     }
 
     @Override

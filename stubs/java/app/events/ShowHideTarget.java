@@ -1,7 +1,7 @@
 // Stand-in for a view that can be shown or hidden later (the TabLayout indicator's show/hide).
 package app.events;
 
-public interface ClientKind {
+public interface ShowHideTarget {
     void show(boolean animate);
 
     void hide();

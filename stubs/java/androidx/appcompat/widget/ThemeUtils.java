@@ -1,10 +1,10 @@
 // Stand-in for AppCompat's ThemeUtils.checkAppCompatTheme (no check here).
-package app.events;
+package androidx.appcompat.widget;
 
 import android.content.Context;
 import android.view.View;
 
-public final class ViewStyler {
-    public static void apply(View view, Context context) {
+public final class ThemeUtils {
+    public static void checkAppCompatTheme(View view, Context context) {
     }
 }

@@ -1,20 +1,16 @@
 // Stand-in for AppCompat's cascading-menu hover runnable: the delayed action for a hovered menu item.
-package analytics;
+package menu;
 
 import app.media.TaggedWrapper;
 
-import menu.MenuEntry;
-import menu.MenuModel;
-import menu.PopupInfo;
-
-public class FetchTask implements Runnable {
+public class HoverRunnable implements Runnable {
     public final TaggedWrapper owner;
     public final PopupInfo next;
     public final MenuEntry item;
     public final MenuModel menu;
     public final int kind;
 
-    public FetchTask(TaggedWrapper owner, PopupInfo next, MenuEntry item, MenuModel menu, int kind) {
+    public HoverRunnable(TaggedWrapper owner, PopupInfo next, MenuEntry item, MenuModel menu, int kind) {
         this.owner = owner;
         this.next = next;
         this.item = item;

@@ -1,13 +1,13 @@
 // Stand-in for AppCompat's AppCompatProgressBarHelper: the star bitmap of a rating bar (none here).
-package app.events;
+package androidx.appcompat.widget;
 
 import android.util.AttributeSet;
 import android.widget.RatingBar;
 
-public class RatingRenderer {
+public class AppCompatProgressBarHelper {
     public Object bitmap;
 
-    public RatingRenderer(RatingBar view) {
+    public AppCompatProgressBarHelper(RatingBar view) {
     }
 
     public void init(AttributeSet attrs, int defStyleAttr) {
