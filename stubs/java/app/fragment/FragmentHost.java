@@ -2,5 +2,5 @@
 package app.fragment;
 
 public class FragmentHost {
-    public ConfigKeys manager;
+    public FragmentManager manager;
 }

@@ -1,12 +1,12 @@
 package app.fragment;
 
 /**
- * Holds a single ConfigKeys, which is set once at construction.
+ * Holds a single FragmentManager, which is set once at construction.
  */
 public final class FragmentHolder {
-    public final ConfigKeys fragmentManager;
+    public final FragmentManager fragmentManager;
 
-    public FragmentHolder(ConfigKeys fragmentManager) {
+    public FragmentHolder(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 }

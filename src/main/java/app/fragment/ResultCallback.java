@@ -16,9 +16,9 @@ import java.util.Map;
 public final class ResultCallback implements ResultListener {
 
     public final int mode;
-    public final ConfigKeys manager;
+    public final FragmentManager manager;
 
-    public ResultCallback(ConfigKeys manager, int mode) {
+    public ResultCallback(FragmentManager manager, int mode) {
         this.mode = mode;
         this.manager = manager;
     }
@@ -42,7 +42,7 @@ public final class ResultCallback implements ResultListener {
                                 : PackageManager.PERMISSION_DENIED;
                     }
 
-                    ConfigKeys fm = this.manager;
+                    FragmentManager fm = this.manager;
                     // The request is removed even when its fragment can no longer be found, so one
                     // stale request does not shift later results.
                     LaunchedRequest poll = (LaunchedRequest) fm.launchedRequests.pollFirst();
@@ -62,7 +62,7 @@ public final class ResultCallback implements ResultListener {
             default:
                 {
                     ActivityResultData outcome = (ActivityResultData) result;
-                    ConfigKeys fm = this.manager;
+                    FragmentManager fm = this.manager;
                     LaunchedRequest poll = (LaunchedRequest) fm.launchedRequests.pollFirst();
                     if (poll == null) {
                         Log.w("FragmentManager", "No IntentSenders were started for " + this);

@@ -22,7 +22,7 @@ import statestore.BundleSource;
 import tuples.KeyValuePair;
 
 /**
- * Saves state for one of two sources chosen by kind. Kind 0 delegates to a ConfigKeys. Any other
+ * Saves state for one of two sources chosen by kind. Kind 0 delegates to a FragmentManager. Any other
  * kind reads the maps of a ue_2 and writes their entries back through D before building the
  * Bundle.
  */
@@ -40,7 +40,7 @@ public final class StateSaver implements StateProvider {
     public final Bundle saveState() {
         switch (kind) {
             case 0:
-                return ((ConfigKeys) source).saveAllState();
+                return ((FragmentManager) source).saveAllState();
             default:
                 ue_2 data = (ue_2) source;
 

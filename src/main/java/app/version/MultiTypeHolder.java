@@ -34,7 +34,7 @@ import analytics.internal.UploadHandler;
 
 import app.checks.Checks;
 import app.dispatch.DispatchAdapter;
-import app.fragment.ConfigKeys;
+import app.fragment.FragmentManager;
 import app.fragment.FragmentEntry;
 import app.fragment.FragmentHost;
 import app.fragment.LaunchedRequest;
@@ -348,7 +348,7 @@ public final class MultiTypeHolder implements StoreDelegate, ListenerHandle, Tra
     @Override
     public final void onActivityResult(Object obj) {
         ActivityResultData aVar = (ActivityResultData) obj;
-        ConfigKeys hvVar = (ConfigKeys) this.value;
+        FragmentManager hvVar = (FragmentManager) this.value;
         // Results go to the most recent launch. The entry is removed even when its fragment is
         // unknown, so that result is dropped.
         LaunchedRequest pollLast = (LaunchedRequest) hvVar.launchedRequests.pollLast();

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import java.util.ArrayDeque;
 
-public class ConfigKeys {
+public class FragmentManager {
     public final FragmentStore fragmentStore = new FragmentStore();
     public final ArrayDeque launchedRequests = new ArrayDeque();
     public boolean stateSaved;
