@@ -4,7 +4,7 @@ package segmented;
 import source.LoadingSource;
 import source.StreamGroups;
 
-public class SampleWrapper implements LoadingSource {
+public abstract class SampleWrapper implements LoadingSource {
     public StreamGroups groups;
 
     public void assertPrepared() {

@@ -4,7 +4,7 @@ package segmented;
 import source.LoadingSource;
 import source.StreamGroups;
 
-public class SegmentedPeriod implements LoadingSource {
+public abstract class SegmentedPeriod implements LoadingSource {
     public PeriodListener callback;
     public int pendingPrepareCount;
     public StreamGroups trackGroups;

@@ -43,7 +43,7 @@ import analytics.internal.FetchTask;
 import pipeline.MemoryCache;
 import pipeline.PipelineUtils;
 
-import buffering.LogoutCallback;
+import source.LoadingSource;
 
 import instanceid.TickListener;
 
@@ -71,7 +71,7 @@ import reactive.StreamObserver;
  * One class backs many callback interfaces. The type set at construction decides what value holds,
  * and a method called on a holder of another type fails its cast with ClassCastException.
  */
-public final class ValueHolder implements reactive.CompletionObserver, InsetsListener, StreamObserver, LoadCallback, EventInterceptor, buffering.LogoutCallback, TickListener {
+public final class ValueHolder implements reactive.CompletionObserver, InsetsListener, StreamObserver, LoadCallback, EventInterceptor, LoadingSource, TickListener {
 
 	public static volatile ValueHolder instance;
 
@@ -441,11 +441,11 @@ public final class ValueHolder implements reactive.CompletionObserver, InsetsLis
 			if (nextLoadPositionUs == Long.MIN_VALUE) {
 				break;
 			}
-			LogoutCallback[] bufferingSources = (LogoutCallback[]) this.value;
+			LoadingSource[] bufferingSources = (LoadingSource[]) this.value;
 
 			boolean madeProgress = false;
 
-			for (LogoutCallback bufferingSource : bufferingSources) {
+			for (LoadingSource bufferingSource : bufferingSources) {
 				long bufferingSourceNextLoadPositionUs = bufferingSource.getNextLoadPosition();
 				// A source reporting Long.MIN_VALUE is only loaded if the overall minimum is also
 				// Long.MIN_VALUE, which ends the loop first.
@@ -466,7 +466,7 @@ public final class ValueHolder implements reactive.CompletionObserver, InsetsLis
 
 	@Override
 	public boolean isLoading() {
-		LogoutCallback[] bufferingSources = (LogoutCallback[]) this.value;
+		LoadingSource[] bufferingSources = (LoadingSource[]) this.value;
 
 		for (var bufferingSource : bufferingSources) {
 			if (bufferingSource.isLoading()) {
@@ -479,7 +479,7 @@ public final class ValueHolder implements reactive.CompletionObserver, InsetsLis
 	@Override
 	public long getNextLoadPosition() {
 		long bufferedPositionUs = Long.MAX_VALUE;
-		LogoutCallback[] bufferingSources = (LogoutCallback[]) this.value;
+		LoadingSource[] bufferingSources = (LoadingSource[]) this.value;
 		for (var bufferingSource : bufferingSources) {
 			long bufferingSourceBufferedPositionUs = bufferingSource.getNextLoadPosition();
 			if (bufferingSourceBufferedPositionUs != Long.MIN_VALUE) {
@@ -495,7 +495,7 @@ public final class ValueHolder implements reactive.CompletionObserver, InsetsLis
 	@Override
 	public long getBufferedPosition() {
 		long nextLoadPositionUs = Long.MAX_VALUE;
-		LogoutCallback[] bufferingSources = (LogoutCallback[]) this.value;
+		LoadingSource[] bufferingSources = (LoadingSource[]) this.value;
 
 		for (var bufferingSource : bufferingSources) {
 			long bufferingSourceNextLoadPositionUs = bufferingSource.getBufferedPosition();
@@ -509,7 +509,7 @@ public final class ValueHolder implements reactive.CompletionObserver, InsetsLis
 
 	@Override
 	public void reevaluateBuffer(long maxValue) {
-		LogoutCallback[] bufferingSources = (LogoutCallback[]) this.value;
+		LoadingSource[] bufferingSources = (LoadingSource[]) this.value;
 		for (var bufferingSource : bufferingSources) {
 			bufferingSource.reevaluateBuffer(maxValue);
 		}
