@@ -71,7 +71,7 @@ import view.InsetsControllerApi30;
  * One instance implements many unrelated interfaces; the kind field decides behaviour only in
  * createDigest, getConfigValue and toString, while every other method acts the same for all kinds.
  */
-public final class MultiRoleHandler implements MovieItem, MediaDrmBridge, ResourcePool, ExtractorSink, MenuCallback, InstallResultCallback, LoadCallback, StreamSeeker, Callback, DiagnosticListener, CodecListAccess, ModuleSelectionPolicy {
+public final class MultiRoleHandler implements FlagReader, MediaDrmBridge, ResourcePool, ExtractorSink, MenuCallback, InstallResultCallback, LoadCallback, StreamSeeker, Callback, DiagnosticListener, CodecListAccess, ModuleSelectionPolicy {
     /**
      * Kinds 0 to 10 map to distinct branches of getConfigValue; kind 11 falls to its default
      * branch.

@@ -38,7 +38,7 @@ import analytics.internal.EventInterceptor;
 import analytics.internal.MeasurementService;
 import analytics.internal.MeasurementHost;
 import analytics.internal.DiagnosticsLogger;
-import analytics.internal.FetchTask;
+import analytics.internal.LogEventTask;
 
 import pipeline.MemoryCache;
 import pipeline.PipelineUtils;
@@ -247,7 +247,7 @@ public final class ValueHolder implements reactive.CompletionObserver, InsetsLis
 			}
 			return;
 		}
-		host.getWorker().enqueue(new FetchTask(
+		host.getWorker().enqueue(new LogEventTask(
 			this,
 			packageName,
 			action,

@@ -1,6 +1,6 @@
 // Stand-in for the measurement flag reader: yields one configured value.
 package analytics.internal;
 
-public interface MovieItem {
+public interface FlagReader {
     Object getConfigValue();
 }

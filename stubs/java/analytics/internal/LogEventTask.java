@@ -5,13 +5,13 @@ import android.os.Bundle;
 
 import app.util.ValueHolder;
 
-public final class FetchTask implements Runnable {
+public final class LogEventTask implements Runnable {
     public final ValueHolder interceptor;
     public final String origin;
     public final String name;
     public final Bundle params;
 
-    public FetchTask(ValueHolder interceptor, String origin, String name, Bundle params) {
+    public LogEventTask(ValueHolder interceptor, String origin, String name, Bundle params) {
         this.interceptor = interceptor;
         this.origin = origin;
         this.name = name;
