@@ -1,4 +1,4 @@
-// Stand-in for Dagger's Preconditions null failure.
+// Stand-in for the null failure helper (Dagger's Preconditions, AutoValue's null checks): throws NullPointerException with the message.
 package common;
 
 public final class NullChecks {

@@ -85,7 +85,7 @@ import futures.FailureAwareFuture;
 import futures.FutureResults;
 import futures.SerialExecutor;
 
-import helpers.Callback;
+import objects.ToStringHelper;
 
 import listeners.ListenerHolder;
 
@@ -932,7 +932,7 @@ public final class TaskRunnable implements Runnable {
             // A new ValueNode holding owner is linked at the helper's tail, so the output includes
             // the owner callback.
             case 15: {
-                Callback helper = ToStringHelpers.of(this);
+                ToStringHelper helper = ToStringHelpers.of(this);
                 Object obj = this.owner;
                 ValueNode node = new ValueNode(5);
                 ((ValueNode) helper.tail).next = node;

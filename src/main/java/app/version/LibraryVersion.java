@@ -1,6 +1,6 @@
 package app.version;
 
-import app.listener.IntActionListener;
+import common.NullChecks;
 import app.text.StringHelper;
 
 public final class LibraryVersion {
@@ -17,7 +17,7 @@ public final class LibraryVersion {
         if (str2 != null) {
             version = str2;
         } else {
-            IntActionListener.reportNull("Null version");
+            NullChecks.failNull("Null version");
             throw null;
         }
     }

@@ -1,14 +1,14 @@
 // Stand-in for Guava ToStringHelper: "Name{value, ...}" from its linked values.
-package helpers;
+package objects;
 
 import chain.ValueNode;
 
-public class Callback {
+public class ToStringHelper {
     private final String name;
     private final ValueNode head = new ValueNode(0);
     public Object tail = head;
 
-    public Callback(String name) {
+    public ToStringHelper(String name) {
         this.name = name;
     }
 
