@@ -48,7 +48,6 @@ import source.LoadingSource;
 
 import transport.Headers;
 
-import instanceid.ClipHolder;
 import instanceid.InstanceIdStore;
 
 import java.io.IOException;
@@ -100,7 +99,7 @@ import lifecycle.Resettable;
 import collect.FixedList;
 import collect.CollectionFactory;
 
-import query.QuerySource;
+import provider.ContentQueryWrapper;
 
 import matroska.MkvParser;
 
@@ -116,7 +115,7 @@ import text.TokenIterator;
  * Each method casts target to the one type it expects, so a method only works on an instance built
  * with that kind of target; any other call throws ClassCastException.
  */
-public class TaggedWrapper implements ClipHolder, TaskListener, HoverListener, provider.QueryWrapper, ContinueCallback, MenuCallback, ItemClickListener, ViewCommand, OutputSink, LoadCallback, PeriodCallback, OnInsetsListener, Resettable, QuerySource, StreamParser, inject.Factory, view.ContentCompat {
+public class TaggedWrapper implements TaskListener, HoverListener, ContentQueryWrapper, ContinueCallback, MenuCallback, ItemClickListener, ViewCommand, OutputSink, LoadCallback, PeriodCallback, OnInsetsListener, Resettable, StreamParser, inject.Factory, view.ContentCompat {
     // Selects which of the wrapped behaviours this instance provides.
     public final int kind;
     /**
@@ -472,7 +471,7 @@ public class TaggedWrapper implements ClipHolder, TaskListener, HoverListener, p
     }
 
     public void notifyReady(boolean z) {
-        instanceid.StreamCoordinator coordinator = (instanceid.StreamCoordinator) this.target;
+        transport.StreamCoordinator coordinator = (transport.StreamCoordinator) this.target;
         coordinator.transport.notifyReady(coordinator.stream, z);
     }
 

@@ -45,7 +45,7 @@ import pipeline.PipelineUtils;
 
 import source.LoadingSource;
 
-import instanceid.TickListener;
+import counters.Counter;
 
 import java.io.IOException;
 import java.util.ConcurrentModificationException;
@@ -71,7 +71,7 @@ import reactive.StreamObserver;
  * One class backs many callback interfaces. The type set at construction decides what value holds,
  * and a method called on a holder of another type fails its cast with ClassCastException.
  */
-public final class ValueHolder implements reactive.CompletionObserver, InsetsListener, StreamObserver, LoadCallback, EventInterceptor, LoadingSource, TickListener {
+public final class ValueHolder implements reactive.CompletionObserver, InsetsListener, StreamObserver, LoadCallback, EventInterceptor, LoadingSource, Counter {
 
 	public static volatile ValueHolder instance;
 

@@ -1,6 +1,6 @@
 // Stand-in for a counter that is incremented.
-package instanceid;
+package counters;
 
-public interface TickListener {
+public interface Counter {
     void increment();
 }

@@ -1,5 +1,5 @@
 // Stand-in for a gRPC stream/transport pair: the transport is told when the stream is ready.
-package instanceid;
+package transport;
 
 public class StreamCoordinator {
     public Object stream;

@@ -1,5 +1,5 @@
 // Stand-in for a gRPC transport's readiness listener.
-package instanceid;
+package transport;
 
 public interface StreamTransport {
     void notifyReady(Object stream, boolean ready);
