@@ -1,8 +1,6 @@
 // Stand-in for a Galois field GF(size) with exp/log tables, as Reed-Solomon decoding uses it.
 package barcode.correction;
 
-import analytics.internal.FieldPolynomial;
-
 public final class GaloisField {
     public static final GaloisField DEFAULT_FIELD = new GaloisField(0x011D, 256, 0);
 

@@ -24,7 +24,7 @@ import analytics.internal.ConsentCodes;
 import analytics.internal.ConsentState;
 import analytics.internal.DiagnosticsLogger;
 import analytics.internal.FeatureFlags;
-import analytics.internal.FieldPolynomial;
+import barcode.correction.FieldPolynomial;
 import analytics.internal.MeasurementHost;
 import analytics.internal.NameTables;
 import analytics.internal.NetworkCallback;

@@ -1,7 +1,5 @@
 // Stand-in for a polynomial over a Galois field (Reed-Solomon): coefficients from highest degree down.
-package analytics.internal;
-
-import barcode.correction.GaloisField;
+package barcode.correction;
 
 public final class FieldPolynomial {
     public final GaloisField field;
