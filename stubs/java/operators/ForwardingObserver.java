@@ -1,9 +1,9 @@
 // Stand-in for an Rx observer passing items on to its downstream once subscribed.
 package operators;
 
-import disposables.DisposableHandle;
+import disposables.Disposable;
 
 public class ForwardingObserver {
     public Object downstream;
-    public DisposableHandle upstream;
+    public Disposable upstream;
 }

@@ -1,10 +1,10 @@
-// Stand-in for an Rx completable observer.
+// Stand-in for RxJava CompletableObserver.
 package reactive;
 
-import disposables.DisposableHandle;
+import disposables.Disposable;
 
 public interface CompletionObserver {
-    void onSubscribe(DisposableHandle handle);
+    void onSubscribe(Disposable disposable);
 
     void onComplete();
 

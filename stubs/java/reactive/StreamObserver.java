@@ -1,10 +1,10 @@
-// Stand-in for an Rx observer.
+// Stand-in for RxJava Observer.
 package reactive;
 
-import disposables.DisposableHandle;
+import disposables.Disposable;
 
 public interface StreamObserver {
-    void onSubscribe(DisposableHandle handle);
+    void onSubscribe(Disposable disposable);
 
     void onNext(Object value);
 

@@ -2,7 +2,7 @@
 package rx;
 
 public interface ItemObserver {
-    void onStart();
+    void onComplete();
 
     void onNext(Object item);
 

@@ -1,7 +1,7 @@
 // Stand-in for RxJava DisposableHelper: setting and replacing a held disposable.
 package rxinternal;
 
-import disposable.Disposable;
+import disposables.Disposable;
 
 import java.util.concurrent.atomic.AtomicReference;
 

@@ -1,7 +1,7 @@
 // Stand-in for RxJava SequentialDisposable: one replaceable disposable.
 package rxstate;
 
-import disposable.Disposable;
+import disposables.Disposable;
 
 import java.util.concurrent.atomic.AtomicReference;
 

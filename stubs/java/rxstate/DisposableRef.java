@@ -1,7 +1,7 @@
 // Stand-in for RxJava's atomic disposable reference.
 package rxstate;
 
-import disposable.Disposable;
+import disposables.Disposable;
 
 import java.util.concurrent.atomic.AtomicReference;
 

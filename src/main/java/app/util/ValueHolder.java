@@ -319,7 +319,7 @@ public final class ValueHolder implements reactive.CompletionObserver, InsetsLis
 	}
 
 	@Override
-	public void onSubscribe(disposables.DisposableHandle message) {
+	public void onSubscribe(disposables.Disposable message) {
 		// Type 2 hands the handle to the sink. Other types pass it to DisposalHelper.setOnce with
 		// the ForwardingObserver.
 		switch (this.type) {

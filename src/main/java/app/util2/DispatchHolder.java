@@ -57,7 +57,7 @@ import datasource.StreamParser;
 
 import decode.HeaderListener;
 
-import disposable.Disposable;
+import disposables.Disposable;
 
 import download.DownloadRequest;
 import com.google.android.material.internal.ViewUtils.RelativePadding;
@@ -70,7 +70,7 @@ import playback.DrmErrorTask;
 import emoji.SpanWrapper;
 import emoji.SpannableBuffer;
 
-import errors.ErrorUtils;
+import errors.FatalErrors;
 
 import firebase.AppHandle;
 
@@ -118,9 +118,9 @@ import render.RendererListener;
 
 import app.result.ActivityResultData;
 
-import rx.CompletionObserver;
+import reactive.CompletionObserver;
 import rx.ItemObserver;
-import rx.StreamObserver;
+import reactive.StreamObserver;
 
 import rxerrors.CompositeError;
 
@@ -446,16 +446,16 @@ public class DispatchHolder implements CompletionObserver, InsetsListener, Emoji
     }
 
     @Override
-    public void onStart() {
+    public void onComplete() {
         switch (this.kind) {
             case 2:
-                ((CompletionObserver) this.second).onStart();
+                ((CompletionObserver) this.second).onComplete();
                 return;
             case 11:
-                ((ItemObserver) this.first).onStart();
+                ((ItemObserver) this.first).onComplete();
                 return;
             default:
-                ((ItemObserver) this.first).onStart();
+                ((ItemObserver) this.first).onComplete();
                 return;
         }
     }
@@ -497,7 +497,7 @@ public class DispatchHolder implements CompletionObserver, InsetsListener, Emoji
                 try {
                     ((Consumer) ((PeekOperator) this.second).callback).accept(item);
                 } catch (Throwable error) {
-                    ErrorUtils.throwIfFatal(error);
+                    FatalErrors.throwIfFatal(error);
                     observer.onError(error);
                     return;
                 }
@@ -704,7 +704,7 @@ public class DispatchHolder implements CompletionObserver, InsetsListener, Emoji
                 try {
                     ((Consumer) ((PeekOperator) this.second).callback).accept(error);
                 } catch (Throwable nested) {
-                    ErrorUtils.throwIfFatal(nested);
+                    FatalErrors.throwIfFatal(nested);
                     error = new CompositeError(error, nested);
                 }
                 ((StreamObserver) this.first).onError(error);

@@ -1,5 +1,6 @@
 // Stand-in for RxJava Disposable.
-package disposable;
+package disposables;
 
 public interface Disposable {
+    void dispose();
 }

@@ -1,6 +1,0 @@
-// Stand-in for an Rx disposable.
-package disposables;
-
-public interface DisposableHandle {
-    void dispose();
-}
