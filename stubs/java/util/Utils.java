@@ -1,7 +1,7 @@
 // Stand-in for ExoPlayer Assertions and BundleCollectionUtil: state/argument checks and list conversion.
 package util;
 
-import collect.ReadOnlyList;
+import com.google.common.collect.ImmutableList;
 
 import java.util.List;
 import java.util.function.Function;
@@ -19,11 +19,11 @@ public final class Utils {
         }
     }
 
-    public static ReadOnlyList convertAll(Function converter, List items) {
+    public static ImmutableList convertAll(Function converter, List items) {
         Object[] converted = new Object[items.size()];
         for (int i = 0; i < converted.length; i++) {
             converted[i] = converter.apply(items.get(i));
         }
-        return new ReadOnlyList(converted);
+        return ImmutableList.copyOf(converted);
     }
 }

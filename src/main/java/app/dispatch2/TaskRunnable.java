@@ -82,7 +82,7 @@ import typeface.TypefaceCallback;
 import functions.ValueConsumer;
 
 import futures.FailureAwareFuture;
-import futures.FutureResults;
+import com.google.common.util.concurrent.Futures;
 import futures.SerialExecutor;
 
 import objects.ToStringHelper;
@@ -779,7 +779,7 @@ public final class TaskRunnable implements Runnable {
                 // The cause is unwrapped from an ExecutionException. Runtime exceptions and errors
                 // are passed on as thrown.
                 try {
-                    FutureResults.getDone(listenableFuture);
+                    Futures.getDone(listenableFuture);
                 } catch (ExecutionException e7) {
                     callback.onFailure(e7.getCause());
                     return;

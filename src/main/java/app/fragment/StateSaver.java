@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import bundles.BundleFactory;
 
-import collections.EmptyMaps;
 
 import com.google.android.gms.internal.measurement.ue_2;
 
@@ -50,7 +49,7 @@ public final class StateSaver implements StateProvider {
                 int safeSize = passwordMap.size();
                 Map source;
                 if (safeSize == 0) {
-                    source = EmptyMaps.EMPTY;
+                    source = Collections.EMPTY_MAP;
                 } else if (safeSize == 1) {
                     Map.Entry entry = (Map.Entry) passwordMap.entrySet().iterator().next();
                     source = Collections.singletonMap(entry.getKey(), entry.getValue());
@@ -73,7 +72,7 @@ public final class StateSaver implements StateProvider {
                 int size = session.size();
                 Map map;
                 if (size == 0) {
-                    map = EmptyMaps.EMPTY;
+                    map = Collections.EMPTY_MAP;
                 } else if (size == 1) {
                     Map.Entry entry = (Map.Entry) session.entrySet().iterator().next();
                     map = Collections.singletonMap(entry.getKey(), entry.getValue());

@@ -96,8 +96,8 @@ import view.InsetsSnapshot;
 
 import lifecycle.Resettable;
 
-import collect.FixedList;
-import collect.CollectionFactory;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Lists;
 
 import provider.ContentQueryWrapper;
 
@@ -131,7 +131,7 @@ public class TaggedWrapper implements TaskListener, HoverListener, ContentQueryW
         this.kind = kind;
         switch (kind) {
             case 23:
-                this.target = CollectionFactory.create();
+                this.target = Lists.newArrayList();
                 return;
             case 27:
                 try {
@@ -306,7 +306,7 @@ public class TaggedWrapper implements TaskListener, HoverListener, ContentQueryW
      * each matched extractor's first timestamp and sequence, then settle a pending seek or apply a
      * resume position.
      */
-    public void onPlaybackStarted(long startPositionUs, FixedList timings) {
+    public void onPlaybackStarted(long startPositionUs, ImmutableList timings) {
         ArrayList paths = new ArrayList(timings.size());
         for (int i = 0; i < timings.size(); i++) {
             String path = ((TrackTiming) timings.get(i)).uri.getPath();
@@ -745,7 +745,7 @@ public class TaggedWrapper implements TaskListener, HoverListener, ContentQueryW
             // query string.
             if (payload != null) {
                 ((client.ClientStream) this.target).useGet = true;
-                path = path + "?" + encoding.TextEncoding.STANDARD.encode(payload);
+                path = path + "?" + com.google.common.io.BaseEncoding.base64().encode(payload);
             }
             // Headers are written under the stream state lock so they cannot interleave with other
             // writers of that state.

@@ -29,7 +29,7 @@ import loader.LoadTask;
 import loader.RetryDecision;
 
 import mediacore.MediaLog;
-import mediautil.PlatformInfo;
+import mediacore.Util;
 
 import analytics.internal.ConsentSource;
 import analytics.internal.ConsentType;
@@ -144,7 +144,7 @@ public final class ValueHolder implements reactive.CompletionObserver, InsetsLis
 			.setUsage(audioAttrs.usage);
 		// The capture policy is applied only from API 29 and spatialization only from API 32.
 		// Older platforms build without them.
-		int sdk = PlatformInfo.sdkInt;
+		int sdk = Util.SDK_INT;
 		if (sdk >= 29) AudioApi29.setAllowedCapturePolicy(b, audioAttrs.allowedCapturePolicy);
 		if (sdk >= 32) AudioApi32.setSpatializationBehavior(b, audioAttrs.spatializationBehavior);
 		this.value = b.build();

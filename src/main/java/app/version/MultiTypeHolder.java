@@ -47,7 +47,7 @@ import app.util2.DispatchHolder;
 import barcode.correction.CorrectionException;
 import barcode.correction.GaloisField;
 
-import collect.FrozenSet;
+import com.google.common.collect.ImmutableSet;
 
 import coroutines.ResumableAction;
 import coroutines.ResumeHandle;
@@ -283,7 +283,7 @@ public final class MultiTypeHolder implements StoreDelegate, ListenerHandle, Tra
                 if (accepted.size() >= 50) {
                     break;
                 }
-                FrozenSet allowed = EventNames.allowed;
+                ImmutableSet allowed = EventNames.allowed;
                 if (name == null || name.length() == 0) {
                     continue;
                 }

@@ -22,7 +22,7 @@ import java.util.List;
 import text.EmptyCharFilter;
 import text.SplitIterator;
 
-import collect.ReadOnlyList;
+import com.google.common.collect.ImmutableList;
 
 import decoder.Decoder;
 import decoder.InputBuffer;
@@ -136,7 +136,7 @@ public final class ParcelDecoder implements Decoder
             // A bundle without a "c" list fails here.
             parcelableArrayList.getClass();
 
-            ReadOnlyList items     = util.Utils.convertAll( decoder.Converters.FROM_BUNDLE,
+            ImmutableList items    = util.Utils.convertAll( decoder.Converters.FROM_BUNDLE,
                                                             parcelableArrayList );
             TimedContent    entry = new TimedContent( timeUs,
                                                       items,

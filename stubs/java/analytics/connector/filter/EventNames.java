@@ -1,8 +1,8 @@
 // Stand-in for the analytics connector's allowed event names.
 package analytics.connector.filter;
 
-import collect.FrozenSet;
+import com.google.common.collect.ImmutableSet;
 
 public final class EventNames {
-    public static final FrozenSet allowed = new FrozenSet();
+    public static final ImmutableSet allowed = ImmutableSet.of();
 }

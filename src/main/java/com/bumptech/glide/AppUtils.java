@@ -34,6 +34,7 @@ import android.widget.Toast;
 import com.vellaria.tv.R;
 import com.vellaria.tv.dashboard;
 import com.google.android.gms.internal.measurement.ef_2;
+import com.google.common.base.Charsets;
 
 import parsing.ParserException;
 
@@ -1238,7 +1239,7 @@ public abstract class AppUtils {
             checkVorbisHeader(3, comments, false);
         }
         // The vendor string is read only to move past it, and its value is discarded.
-        comments.readString((int) comments.readLittleEndianUnsignedInt(), charsets.CharsetConstants.UTF_8);
+        comments.readString((int) comments.readLittleEndianUnsignedInt(), Charsets.UTF_8);
         long vectorLength = comments.readLittleEndianUnsignedInt();
         // Every comment has at least a 4-byte length prefix, so a count above bytesLeft / 4 cannot
         // fit. Rejecting it here keeps a huge count from sizing the array below.
@@ -1247,7 +1248,7 @@ public abstract class AppUtils {
         }
         String[] data = new String[(int) vectorLength];
         for (int i = 0; i < vectorLength; i++) {
-            data[i] = comments.readString((int) comments.readLittleEndianUnsignedInt(), charsets.CharsetConstants.UTF_8);
+            data[i] = comments.readString((int) comments.readLittleEndianUnsignedInt(), Charsets.UTF_8);
         }
         // Only the low bit of the framing byte is tested. When readFramingFlag is false, that byte
         // is left unread.
