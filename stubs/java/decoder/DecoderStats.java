@@ -1,4 +1,4 @@
-// Stand-in for decoder counters.
+// Stand-in for ExoPlayer DecoderCounters: dropped and skipped frames.
 package decoder;
 
 public class DecoderStats {

@@ -1,4 +1,4 @@
-// Stand-in for Picasso's utils: the shared key builder.
+// Stand-in for Picasso's utils: the shared key builder (MAIN_THREAD_KEY_BUILDER).
 package pipeline;
 
 public final class PipelineUtils {

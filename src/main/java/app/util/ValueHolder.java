@@ -103,7 +103,7 @@ public final class ValueHolder implements reactive.CompletionObserver, InsetsLis
 		this.value = sink;
 	}
 
-	public ValueHolder(deferred.DeferredProvider analyticsProvider) {
+	public ValueHolder(deferred.Deferred analyticsProvider) {
 		this.type = 27;
 		// The value starts as an empty reference. The DispatchAdapter registered below receives
 		// the provider once it is available.

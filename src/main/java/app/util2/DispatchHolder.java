@@ -33,7 +33,7 @@ import app.dispatch.ResultRegistry;
 import app.util.ExecutorHolder;
 import app.util.ValueHolder;
 
-import async.TaskSource;
+import deferred.Deferred;
 
 import bundles.BundleCompat;
 
@@ -46,7 +46,7 @@ import constraint.ConstraintAttrs;
 import constraint.ConstraintEntry;
 import constraint.ConstraintSet;
 
-import counters.DecodeCounters;
+import decoder.DecoderStats;
 
 import datasource.DataSource;
 import datasource.DefaultSource;
@@ -243,13 +243,13 @@ public class DispatchHolder implements CompletionObserver, InsetsListener, Emoji
         this.second = httpSourceFactory;
     }
 
-    public DispatchHolder(TaskSource source, ProviderHandle provider) {
+    public DispatchHolder(Deferred source, ProviderHandle provider) {
         this.kind = 20;
         SourceHolder sourceHolder = new SourceHolder();
         sourceHolder.source = source;
         // Subscribing happens in the constructor, so creating this holder starts the source
         // immediately.
-        source.subscribe(new DispatchAdapter(4, sourceHolder));
+        source.whenAvailable(new DispatchAdapter(4, sourceHolder));
         this.first = sourceHolder;
         this.second = provider;
     }
@@ -339,7 +339,7 @@ public class DispatchHolder implements CompletionObserver, InsetsListener, Emoji
         return null;
     }
 
-    private final void postToHandler(DecodeCounters counters) {
+    private final void postToHandler(DecoderStats counters) {
         // Entering and leaving the counters' monitor makes writes done under that monitor on other
         // threads visible here before the counters go to the handler thread.
         synchronized (counters) {
@@ -667,7 +667,7 @@ public class DispatchHolder implements CompletionObserver, InsetsListener, Emoji
         return (keys == null || keys.isEmpty()) ? manifest : (StreamManifest) manifest.copyWithKeys(keys);
     }
 
-    public void dispatchNotify(DecodeCounters counters) {
+    public void dispatchNotify(DecoderStats counters) {
         switch (this.kind) {
             case 22:
                 postToHandler(counters);

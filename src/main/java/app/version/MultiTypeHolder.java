@@ -61,7 +61,7 @@ import http.ClientBuilder;
 import http.DiskCache;
 import http.HttpClient;
 
-import imaging.CacheKeys;
+import pipeline.PipelineUtils;
 import imaging.util.CharTable;
 
 import java.io.File;
@@ -85,7 +85,7 @@ import org.json.JSONObject;
 import player.WakeupHook;
 import player.audio.CodecAudioRenderer;
 import player.audio.DispatchTask;
-import player.util.LogUtil;
+import mediacore.MediaLog;
 import player.video.DisplayRegistry;
 
 import pool.PooledItem;
@@ -163,7 +163,7 @@ public final class MultiTypeHolder implements StoreDelegate, ListenerHandle, Tra
         this.kind = i;
         switch (i) {
             case 23:
-                StringBuilder sb = CacheKeys.keyBuilder;
+                StringBuilder sb = PipelineUtils.sharedBuilder;
                 File file = new File(context.getApplicationContext().getCacheDir(), "picasso-cache");
                 if (!file.exists()) {
                     file.mkdirs();
@@ -373,7 +373,7 @@ public final class MultiTypeHolder implements StoreDelegate, ListenerHandle, Tra
             case 13: {
                 StringBuilder sb = new StringBuilder();
                 sb.append("Audio sink error");
-                LogUtil.error("DecoderAudioRenderer", sb.toString(), exc);
+                MediaLog.error("DecoderAudioRenderer", sb.toString(), exc);
                 DispatchHolder holder = ((com.google.android.exoplayer2.ext.ffmpeg.b_2) this.value).G;
                 Handler handler = (Handler) holder.first;
                 if (handler != null) {
@@ -384,7 +384,7 @@ public final class MultiTypeHolder implements StoreDelegate, ListenerHandle, Tra
             default: {
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("Audio sink error");
-                LogUtil.error("MediaCodecAudioRenderer", sb2.toString(), exc);
+                MediaLog.error("MediaCodecAudioRenderer", sb2.toString(), exc);
                 DispatchHolder holder = ((CodecAudioRenderer) this.value).eventDispatcher;
                 Handler handler = (Handler) holder.first;
                 if (handler != null) {

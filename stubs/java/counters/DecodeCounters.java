@@ -1,5 +1,0 @@
-// Stand-in for ExoPlayer DecoderCounters.
-package counters;
-
-public class DecodeCounters {
-}
