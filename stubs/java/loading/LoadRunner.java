@@ -2,6 +2,6 @@
 package loading;
 
 public final class LoadRunner {
-    public static final RetryAction RETRY = new RetryAction(true);
-    public static final RetryAction DONT_RETRY = new RetryAction(false);
+    public static final RetryAction RETRY = new RetryAction(true, -9223372036854775807L);
+    public static final RetryAction DONT_RETRY = new RetryAction(false, -9223372036854775807L);
 }

@@ -1,7 +1,7 @@
 // Stand-in for a media loadable handed to loader callbacks.
 package source;
 
-import loader.LoadTask;
+import loading.LoadTask;
 
 public class MediaLoadable implements LoadTask {
 }

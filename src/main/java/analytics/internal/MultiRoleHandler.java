@@ -51,10 +51,10 @@ import extractor.InputReader;
 import extractor.SeekMapping;
 import extractor.TrackSink;
 import extractor.UnseekableMapping;
-import loader.LoadCallback;
-import loader.LoadTask;
-import loader.RetryAction;
-import loader.TaskLoader;
+import loading.LoadCallback;
+import loading.LoadTask;
+import loading.RetryAction;
+import loading.LoadRunner;
 import menu.presenter.MenuCallback;
 import menu.MenuModel;
 import module.ModuleSelection;
@@ -397,7 +397,7 @@ public final class MultiRoleHandler implements FlagReader, MediaDrmBridge, Resou
     public RetryAction onLoadError(LoadTask task, IOException error, int errorCount) {
         // Every load error is final; no retry is ever scheduled.
         MediaLoadable loadable = (MediaLoadable) task;
-        return TaskLoader.NO_RETRY;
+        return LoadRunner.DONT_RETRY;
     }
 
     @Override

@@ -23,10 +23,10 @@ import diagnostics.LogChannel;
 
 import emoji.TextViewWrapper;
 
-import loader.LoadCallback;
-import loader.LoadRunner;
-import loader.LoadTask;
-import loader.RetryDecision;
+import loading.LoadCallback;
+import loading.LoadRunner;
+import loading.LoadTask;
+import loading.RetryAction;
 
 import mediacore.MediaLog;
 import mediacore.Util;
@@ -397,13 +397,13 @@ public final class ValueHolder implements reactive.CompletionObserver, InsetsLis
 	}
 
 	@Override
-	public RetryDecision onLoadError(LoadTask mediaLoadData, IOException error, int errorCount) {
+	public RetryAction onLoadError(LoadTask mediaLoadData, IOException error, int errorCount) {
 		dash.UtcTimingCallback playerEmsgCallback = (dash.UtcTimingCallback) this.value;
 		DashSource dashManifestStale = playerEmsgCallback.mediaSource;
 		// Any failure to resolve the time offset is reported without a retry.
 		MediaLog.warn("DashMediaSource", "Failed to resolve time offset.", error);
 		dashManifestStale.handleTimeOffsetError(true);
-		return LoadRunner.NO_RETRY;
+		return LoadRunner.DONT_RETRY;
 	}
 
 	@Override

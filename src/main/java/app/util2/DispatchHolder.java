@@ -52,8 +52,8 @@ import datasource.DataSource;
 import datasource.DefaultSource;
 import datasource.HttpSourceFactory;
 import datasource.SourceFactory;
-import datasource.SourceStream;
-import datasource.StreamParser;
+import loading.DataStream;
+import loading.StreamParser;
 
 import decode.HeaderListener;
 
@@ -659,8 +659,8 @@ public class DispatchHolder implements CompletionObserver, InsetsListener, Emoji
     }
 
     @Override
-    public Object loadWithTransform(Uri uri, SourceStream stream) throws IOException {
-        StreamManifest manifest = (StreamManifest) ((StreamParser) this.first).loadWithTransform(uri, stream);
+    public Object parse(Uri uri, DataStream stream) throws IOException {
+        StreamManifest manifest = (StreamManifest) ((StreamParser) this.first).parse(uri, stream);
         List keys = (List) this.second;
         // A null or empty key list returns the parsed manifest as is. Otherwise a copy limited to
         // those keys is returned.
