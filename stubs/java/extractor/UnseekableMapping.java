@@ -1,7 +1,7 @@
 // Stand-in for a seek map of a stream that cannot seek.
 package extractor;
 
-public class UnseekableMapping implements SeekMapping {
+public class UnseekableMapping implements SeekIndex {
     public final long durationUs;
 
     public UnseekableMapping(long durationUs) {

@@ -1,13 +1,13 @@
-// Stand-in for a stream seeker: reads toward a seek target and builds the seek map.
+// Stand-in for ExoPlayer OggSeeker: reads toward a seek target, builds the seek map and starts a seek.
 package seeker;
 
-import extractor.InputReader;
-import extractor.SeekMapping;
+import extractor.ExtractorInput;
+import extractor.SeekIndex;
 
 public interface StreamSeeker {
-    long getBufferedDurationUs(InputReader input);
+    long read(ExtractorInput input);
 
-    SeekMapping createClock();
+    SeekIndex createSeekMap();
 
-    void setRetryDelay(long position);
+    void startSeek(long position);
 }

@@ -45,11 +45,11 @@ import drm.MediaDrmBridge;
 import dynamite.ModuleSelectionPolicy;
 import dynamite.ModuleVersions;
 import events.ChangeListener;
-import extractor.ExtractorSink;
+import extractor.OutputSink;
 import extractor.Failures;
-import extractor.InputReader;
-import extractor.SeekMapping;
-import extractor.TrackSink;
+import extractor.ExtractorInput;
+import extractor.SeekIndex;
+import extractor.SampleSink;
 import extractor.UnseekableMapping;
 import loading.LoadCallback;
 import loading.LoadTask;
@@ -71,7 +71,7 @@ import view.InsetsControllerApi30;
  * One instance implements many unrelated interfaces; the kind field decides behaviour only in
  * createDigest, getConfigValue and toString, while every other method acts the same for all kinds.
  */
-public final class MultiRoleHandler implements FlagReader, MediaDrmBridge, ResourcePool, ExtractorSink, MenuCallback, InstallResultCallback, LoadCallback, StreamSeeker, Callback, DiagnosticListener, CodecListAccess, ModuleSelectionPolicy {
+public final class MultiRoleHandler implements FlagReader, MediaDrmBridge, ResourcePool, OutputSink, MenuCallback, InstallResultCallback, LoadCallback, StreamSeeker, Callback, DiagnosticListener, CodecListAccess, ModuleSelectionPolicy {
     /**
      * Kinds 0 to 10 map to distinct branches of getConfigValue; kind 11 falls to its default
      * branch.
@@ -148,7 +148,7 @@ public final class MultiRoleHandler implements FlagReader, MediaDrmBridge, Resou
     }
 
     @Override
-    public void closeAllSessions() {
+    public void onTracksEnded() {
         throw new UnsupportedOperationException();
     }
 
@@ -157,7 +157,7 @@ public final class MultiRoleHandler implements FlagReader, MediaDrmBridge, Resou
     }
 
     @Override
-    public SeekMapping createClock() {
+    public SeekIndex createSeekMap() {
         // Reports a stream that cannot seek; the duration is the most negative long plus one, a
         // sentinel rather than a real length.
         return new UnseekableMapping(-9223372036854775807L);
@@ -174,7 +174,7 @@ public final class MultiRoleHandler implements FlagReader, MediaDrmBridge, Resou
     }
 
     @Override
-    public TrackSink createDecoder(int id, int type) {
+    public SampleSink track(int id, int type) {
         throw new UnsupportedOperationException();
     }
 
@@ -210,7 +210,7 @@ public final class MultiRoleHandler implements FlagReader, MediaDrmBridge, Resou
     }
 
     @Override
-    public long getBufferedDurationUs(InputReader input) {
+    public long read(ExtractorInput input) {
         // Returns -1 for every input.
         return -1L;
     }
@@ -330,7 +330,7 @@ public final class MultiRoleHandler implements FlagReader, MediaDrmBridge, Resou
     }
 
     @Override
-    public void setRetryDelay(long position) {
+    public void startSeek(long position) {
     }
 
     @Override
@@ -425,7 +425,7 @@ public final class MultiRoleHandler implements FlagReader, MediaDrmBridge, Resou
     }
 
     @Override
-    public void setListenerState(SeekMapping seekMapping) {
+    public void onSeekMap(SeekIndex seekIndex) {
         throw new UnsupportedOperationException();
     }
 

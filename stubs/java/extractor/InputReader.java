@@ -1,5 +1,0 @@
-// Stand-in for an extractor input.
-package extractor;
-
-public interface InputReader {
-}

@@ -1,5 +1,0 @@
-// Stand-in for an extractor seek map.
-package extractor;
-
-public interface SeekMapping {
-}

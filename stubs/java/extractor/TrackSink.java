@@ -1,5 +1,0 @@
-// Stand-in for an extractor track output.
-package extractor;
-
-public interface TrackSink {
-}
