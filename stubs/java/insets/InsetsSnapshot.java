@@ -1,4 +1,4 @@
-// Stand-in for AndroidX WindowInsetsCompat: its implementation and system window bottom.
+// Stand-in for AndroidX WindowInsetsCompat: its implementation, system window bottom and top inset.
 package insets;
 
 public class InsetsSnapshot {
@@ -6,5 +6,9 @@ public class InsetsSnapshot {
 
     public int systemWindowBottom() {
         return impl.getInsets(7).bottom;
+    }
+
+    public int topInset() {
+        return impl.getInsets(1).top;
     }
 }

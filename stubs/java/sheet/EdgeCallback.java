@@ -4,7 +4,7 @@ package sheet;
 import android.view.View;
 import android.view.Window;
 
-import view.InsetsSnapshot;
+import insets.InsetsSnapshot;
 
 public class EdgeCallback {
     public final View sheet;

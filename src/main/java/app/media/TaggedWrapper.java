@@ -90,9 +90,9 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 
-import view.OnInsetsListener;
+import insets.InsetsListener;
 import androidx.core.view.ViewCompat;
-import view.InsetsSnapshot;
+import insets.InsetsSnapshot;
 
 import lifecycle.Resettable;
 
@@ -115,7 +115,7 @@ import text.TokenIterator;
  * Each method casts target to the one type it expects, so a method only works on an instance built
  * with that kind of target; any other call throws ClassCastException.
  */
-public class TaggedWrapper implements TaskListener, HoverListener, ContentQueryWrapper, ContinueCallback, MenuCallback, ItemClickListener, ViewCommand, OutputSink, LoadCallback, PeriodCallback, OnInsetsListener, Resettable, StreamParser, inject.Factory, view.ContentCompat {
+public class TaggedWrapper implements TaskListener, HoverListener, ContentQueryWrapper, ContinueCallback, MenuCallback, ItemClickListener, ViewCommand, OutputSink, LoadCallback, PeriodCallback, InsetsListener, Resettable, StreamParser, inject.Factory, view.ContentCompat {
     // Selects which of the wrapped behaviours this instance provides.
     public final int kind;
     /**
@@ -528,7 +528,7 @@ public class TaggedWrapper implements TaskListener, HoverListener, ContentQueryW
     }
 
     @Override
-    public InsetsSnapshot onApplyInsets(View view, InsetsSnapshot insets) {
+    public InsetsSnapshot onApplyWindowInsets(View view, InsetsSnapshot insets) {
         sheet.SheetDialog dialog = (sheet.SheetDialog) this.target;
         sheet.EdgeCallback edgeCallback = dialog.edgeCallback;
         // Removes the callback built for the previous insets first, so at most one stays

@@ -61,8 +61,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.json.JSONObject;
 
 import insets.InsetsImpl;
-import coordinator.InsetsListener;
-import insets.InsetsWrapper;
+import insets.InsetsListener;
+import insets.InsetsSnapshot;
 import androidx.core.view.ViewCompat;
 
 import reactive.StreamObserver;
@@ -364,7 +364,7 @@ public final class ValueHolder implements reactive.CompletionObserver, InsetsLis
 	}
 
 	@Override
-	public InsetsWrapper onApplyInsets(View view, InsetsWrapper insets_raw) {
+	public InsetsSnapshot onApplyWindowInsets(View view, InsetsSnapshot insets_raw) {
 		InsetsImpl insets = insets_raw.impl;
 		CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.value;
 		// The layout only changes when the insets differ from the last ones applied, so repeated

@@ -6,12 +6,12 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import insets.InsetsWrapper;
+import insets.InsetsSnapshot;
 
 public class CoordinatorLayout extends FrameLayout {
     /** A child's behavior: by default it leaves the window insets as they are. */
     public static class Behavior {
-        public InsetsWrapper onApplyWindowInsets(CoordinatorLayout parent, View child, InsetsWrapper insets) {
+        public InsetsSnapshot onApplyWindowInsets(CoordinatorLayout parent, View child, InsetsSnapshot insets) {
             return insets;
         }
     }

@@ -1,5 +1,0 @@
-// Stand-in for AndroidX WindowInsetsCompat.
-package view;
-
-public class InsetsSnapshot {
-}
