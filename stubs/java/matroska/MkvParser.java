@@ -3,7 +3,7 @@ package matroska;
 
 import android.util.SparseArray;
 
-import bytes.ScratchBuffer;
+import mediacore.ParsableByteArray;
 
 import extractor.ExtractorInput;
 
@@ -15,9 +15,9 @@ import parsing.ParserException;
 public class MkvParser {
     public final SparseArray tracks = new SparseArray();
     public final VarintReader varintReader = new VarintReader();
-    public final ScratchBuffer scratch = new ScratchBuffer();
-    public final ScratchBuffer seekEntryIdBytes = new ScratchBuffer();
-    public final ScratchBuffer supplementalData = new ScratchBuffer();
+    public final ParsableByteArray scratch = new ParsableByteArray();
+    public final ParsableByteArray seekEntryIdBytes = new ParsableByteArray();
+    public final ParsableByteArray supplementalData = new ParsableByteArray();
     public MkvTrack track;
     public ArrayList<Long> cueTimesUs;
     public ArrayList<Long> cueClusterPositions;

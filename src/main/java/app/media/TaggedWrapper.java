@@ -1038,8 +1038,8 @@ public class TaggedWrapper implements TaskListener, HoverListener, ContentQueryW
         MkvParser parser = (MkvParser) this.target;
         matroska.VarintReader varintReader = parser.varintReader;
         SparseArray tracks = parser.tracks;
-        bytes.ScratchBuffer seekIdBuffer = parser.seekEntryIdBytes;
-        bytes.ScratchBuffer scratch = parser.scratch;
+        mediacore.ParsableByteArray seekIdBuffer = parser.seekEntryIdBytes;
+        mediacore.ParsableByteArray scratch = parser.scratch;
         if (id == 161 || id == 163) {
             // blockState keeps progress in the parser: 0 reads the track number, 1 the block
             // header, and 2 the samples.
@@ -1299,7 +1299,7 @@ public class TaggedWrapper implements TaskListener, HoverListener, ContentQueryW
         if (parser.blockState == 2) {
             matroska.MkvTrack track = (matroska.MkvTrack) tracks.get(parser.blockTrackNumber);
             int additionalId = parser.blockAdditionalId;
-            bytes.ScratchBuffer supplemental = parser.supplementalData;
+            mediacore.ParsableByteArray supplemental = parser.supplementalData;
             if (additionalId == 4 && "V_VP9".equals(track.codecId)) {
                 supplemental.reset(contentSize);
                 input.readFully(supplemental.data, 0, contentSize);
