@@ -105,8 +105,8 @@ import source.LoadData;
 import source.LoadInfo;
 import source.SendResponse;
 
-import tasks.CompletionListener;
-import tasks.TaskResult;
+import tasks.TaskListener;
+import tasks.Task;
 
 import text.SubtitleCues;
 
@@ -139,7 +139,7 @@ import java.util.zip.GZIPOutputStream;
  * One adapter for several callback interfaces; {@code kind} selects what each callback does
  * with {@code payload}.
  */
-public final class DispatchAdapter implements EventConsumer, EventFilter, DeferredCallback, ListenerEvent, CancelListener, SampleMapper, CompletionListener {
+public final class DispatchAdapter implements EventConsumer, EventFilter, DeferredCallback, ListenerEvent, CancelListener, SampleMapper, TaskListener {
    /**
     * Each interface method reads payload as the type its kind expects. A payload of the wrong type
     * fails with ClassCastException.
@@ -433,7 +433,7 @@ public final class DispatchAdapter implements EventConsumer, EventFilter, Deferr
    }
 
    @Override
-   public void onComplete(TaskResult task) {
+   public void onComplete(Task task) {
       switch(this.kind){
          // Any kind other than 23 and 24 cancels the future without interrupting a running task.
          default:

@@ -1,5 +1,0 @@
-// Stand-in for a finished task.
-package tasks;
-
-public class TaskResult {
-}
