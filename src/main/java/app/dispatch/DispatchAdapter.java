@@ -95,7 +95,7 @@ import player.PlaybackSettings;
 import player.PlayerComponent;
 import player.PlayerEventListener;
 
-import reactive.EventConsumer;
+import functions.Consumer;
 import reactive.EventFilter;
 
 import shared.IntentCompletion;
@@ -139,7 +139,7 @@ import java.util.zip.GZIPOutputStream;
  * One adapter for several callback interfaces; {@code kind} selects what each callback does
  * with {@code payload}.
  */
-public final class DispatchAdapter implements EventConsumer, EventFilter, DeferredCallback, ListenerEvent, CancelListener, SampleMapper, TaskListener {
+public final class DispatchAdapter implements Consumer, EventFilter, DeferredCallback, ListenerEvent, CancelListener, SampleMapper, TaskListener {
    /**
     * Each interface method reads payload as the type its kind expects. A payload of the wrong type
     * fails with ClassCastException.
