@@ -50,7 +50,7 @@ import extractor.SampleMapper;
 
 import fragment.CancellableOperation;
 
-import http.HttpRequest;
+import cct.HttpRequest;
 
 import inapp.DisplayController;
 import inapp.Trigger;
@@ -103,7 +103,7 @@ import shared.PendingDelivery;
 
 import source.LoadData;
 import source.LoadInfo;
-import source.SendResponse;
+import cct.SendResponse;
 
 import tasks.TaskListener;
 import tasks.Task;

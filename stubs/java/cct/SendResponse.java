@@ -1,5 +1,5 @@
-// Stand-in for a log transport response: status, redirect URL and next request wait.
-package source;
+// Stand-in for the CCT log transport response: status, redirect URL and next request wait.
+package cct;
 
 import java.net.URL;
 

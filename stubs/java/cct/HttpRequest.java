@@ -1,5 +1,5 @@
-// Stand-in for a log transport request: URL, API key and body.
-package http;
+// Stand-in for the CCT log transport request: URL, API key and body.
+package cct;
 
 public class HttpRequest {
     public Object url;
