@@ -1,6 +1,8 @@
 // Stand-in for Guava Splitter.SplittingIterator: yields the trimmed parts between separators, up to the limit.
 package text;
 
+import com.google.common.base.CharMatcher;
+
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
@@ -8,7 +10,7 @@ import ui.behavior.ParcelDecoder;
 
 public abstract class SplitIterator implements Iterator {
     final CharSequence toSplit;
-    final CharFilter trimmer;
+    final CharMatcher trimmer;
     final boolean omitEmptyStrings;
     int limit;
     int offset;
@@ -16,7 +18,7 @@ public abstract class SplitIterator implements Iterator {
 
     protected SplitIterator(ParcelDecoder splitter, CharSequence toSplit) {
         this.toSplit = toSplit;
-        this.trimmer = (CharFilter) splitter.state;
+        this.trimmer = (CharMatcher) splitter.state;
         this.omitEmptyStrings = splitter.finished;
         this.limit = splitter.position;
     }

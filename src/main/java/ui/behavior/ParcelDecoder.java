@@ -19,7 +19,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import text.EmptyCharFilter;
+import com.google.common.base.CharMatcher;
 import text.SplitIterator;
 
 import com.google.common.collect.ImmutableList;
@@ -59,16 +59,16 @@ public final class ParcelDecoder implements Decoder
     }
 
     /**
-     * Splitter role for one character, passing false, EmptyCharFilter.INSTANCE and
+     * Splitter role for one character, passing false, CharMatcher.none() and
      * Integer.MAX_VALUE as the finished, filter and position arguments.
      */
     public static ParcelDecoder ofChar( char c )
     {
-        text.SingleCharFilter matcher = new text.SingleCharFilter( c );
+        CharMatcher matcher = CharMatcher.is( c );
         return new ParcelDecoder( new TaggedWrapper( 19,
                                                     matcher ),
                                   false,
-                                  EmptyCharFilter.INSTANCE,
+                                  CharMatcher.none(),
                                   Integer.MAX_VALUE );
     }
 
@@ -245,7 +245,7 @@ public final class ParcelDecoder implements Decoder
      * Splitter role: target holds the matcher, state holds the filter, and position holds the int
      * argument.
      */
-    public ParcelDecoder( TaggedWrapper state, boolean finished, text.CharFilter filter, int arrayPosition )
+    public ParcelDecoder( TaggedWrapper state, boolean finished, CharMatcher filter, int arrayPosition )
     {
         this.kind = 1;
         this.target = state;
