@@ -4,9 +4,9 @@ package drm;
 import source.PeriodId;
 
 public interface DrmListener {
-    void onLoadError(int windowIndex, PeriodId periodId, Exception error);
+    void onDrmSessionManagerError(int windowIndex, PeriodId periodId, Exception error);
 
-    void onDrmKeysRestored(int windowIndex, PeriodId periodId, int state);
+    void onDrmSessionAcquired(int windowIndex, PeriodId periodId, int state);
 
     void onUpstreamDiscarded(int windowIndex, PeriodId periodId);
 

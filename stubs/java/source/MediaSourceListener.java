@@ -10,7 +10,7 @@ public interface MediaSourceListener {
 
     void onLoadRetried(int windowIndex, PeriodId periodId, LoadInfo loadInfo, LoadData loadData);
 
-    void onLoadCanceled(int windowIndex, PeriodId periodId, LoadInfo loadInfo, LoadData loadData, IOException error, boolean wasCanceled);
+    void onLoadError(int windowIndex, PeriodId periodId, LoadInfo loadInfo, LoadData loadData, IOException error, boolean wasCanceled);
 
     void onUpstreamChanged(int windowIndex, PeriodId periodId, LoadData loadData);
 

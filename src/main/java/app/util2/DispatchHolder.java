@@ -372,7 +372,7 @@ public class DispatchHolder implements CompletionObserver, InsetsListener, Emoji
     }
 
     @Override
-    public void onLoadError(int windowIndex, PeriodId periodId, Exception error) {
+    public void onDrmSessionManagerError(int windowIndex, PeriodId periodId, Exception error) {
         Pair resolvedPeriod = resolveMediaPeriod(windowIndex, periodId);
         if (resolvedPeriod != null) {
             ((HandlerWrapper) ((ListenerHost) this.second).eventHandler).post(new DrmErrorTask(this, resolvedPeriod, error, 2));
@@ -430,7 +430,7 @@ public class DispatchHolder implements CompletionObserver, InsetsListener, Emoji
     }
 
     @Override
-    public void onDrmKeysRestored(int windowIndex, PeriodId periodId, int state) {
+    public void onDrmSessionAcquired(int windowIndex, PeriodId periodId, int state) {
         Pair resolvedPeriod = resolveMediaPeriod(windowIndex, periodId);
         if (resolvedPeriod != null) {
             ((HandlerWrapper) ((ListenerHost) this.second).eventHandler).post(new DrmSessionAcquiredTask(this, resolvedPeriod, state, 0));
@@ -592,7 +592,7 @@ public class DispatchHolder implements CompletionObserver, InsetsListener, Emoji
     }
 
     @Override
-    public void onLoadCanceled(int windowIndex, PeriodId periodId, LoadInfo loadInfo, LoadData loadData, IOException error, boolean wasCanceled) {
+    public void onLoadError(int windowIndex, PeriodId periodId, LoadInfo loadInfo, LoadData loadData, IOException error, boolean wasCanceled) {
         Pair resolvedPeriod = resolveMediaPeriod(windowIndex, periodId);
         if (resolvedPeriod != null) {
             ((HandlerWrapper) ((ListenerHost) this.second).eventHandler).post(new LoadErrorTask(this, resolvedPeriod, loadInfo, loadData, error, wasCanceled, 0));
