@@ -105,8 +105,8 @@ import source.LoadData;
 import source.LoadInfo;
 import cct.SendResponse;
 
-import tasks.TaskListener;
-import tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import text.SubtitleCues;
 
@@ -139,7 +139,7 @@ import java.util.zip.GZIPOutputStream;
  * One adapter for several callback interfaces; {@code kind} selects what each callback does
  * with {@code payload}.
  */
-public final class DispatchAdapter implements Consumer, EventFilter, DeferredCallback, ListenerEvent, CancelListener, SampleMapper, TaskListener {
+public final class DispatchAdapter implements Consumer, EventFilter, DeferredCallback, ListenerEvent, CancelListener, SampleMapper, OnCompleteListener {
    /**
     * Each interface method reads payload as the type its kind expects. A payload of the wrong type
     * fails with ClassCastException.

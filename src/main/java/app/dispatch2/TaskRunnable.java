@@ -27,6 +27,12 @@ import com.google.android.gms.internal.measurement.tc_2;
 import com.google.android.gms.internal.measurement.u1_2;
 import com.google.android.gms.internal.measurement.wc_2;
 import com.google.android.gms.internal.measurement.xc_2;
+import com.google.android.gms.tasks.ContinuationListener;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.TaskImpl;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
@@ -146,8 +152,8 @@ public final class TaskRunnable implements Runnable {
                 try {
                     // then() receives the result of the finished source task. If it throws,
                     // resultTask is settled here and no listeners are attached.
-                    result = ((SuccessStep) listener.continuation).then(((TaskImpl) this.payload).getResult());
-                } catch (TaskFailureException e) {
+                    result = ((SuccessContinuation) listener.continuation).then(((TaskImpl) this.payload).getResult());
+                } catch (RuntimeExecutionException e) {
                     // The cause is passed on when it is an Exception. When the cause is null or
                     // another Throwable, the wrapper itself is stored.
                     if (e.getCause() instanceof Exception) {
@@ -170,7 +176,7 @@ public final class TaskRunnable implements Runnable {
                 ImmediateExecutor executor = TaskExecutors.immediate;
                 result.addSuccessListener(executor, listener);
                 result.addFailureListener(executor, listener);
-                result.listenerQueue.add(new ContinuationListener((Executor) executor, (CancelListener) listener));
+                result.listenerQueue.add(new ContinuationListener((Executor) executor, (OnCanceledListener) listener));
                 result.flushListeners();
                 return;
             }

@@ -68,7 +68,7 @@ import extractor.SeekIndex;
 import extractor.KeyInfo;
 import extractor.SampleSink;
 
-import tasks.TaskListener;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 import menu.MenuCallback;
 
@@ -115,7 +115,7 @@ import text.TokenIterator;
  * Each method casts target to the one type it expects, so a method only works on an instance built
  * with that kind of target; any other call throws ClassCastException.
  */
-public class TaggedWrapper implements TaskListener, HoverListener, ContentQueryWrapper, ContinueCallback, MenuCallback, ItemClickListener, ViewCommand, OutputSink, LoadCallback, PeriodCallback, InsetsListener, Resettable, StreamParser, inject.Factory, view.ContentCompat {
+public class TaggedWrapper implements OnCompleteListener, HoverListener, ContentQueryWrapper, ContinueCallback, MenuCallback, ItemClickListener, ViewCommand, OutputSink, LoadCallback, PeriodCallback, InsetsListener, Resettable, StreamParser, inject.Factory, view.ContentCompat {
     // Selects which of the wrapped behaviours this instance provides.
     public final int kind;
     /**
@@ -554,7 +554,7 @@ public class TaggedWrapper implements TaskListener, HoverListener, ContentQueryW
     }
 
     @Override
-    public void onComplete(tasks.Task task) {
+    public void onComplete(com.google.android.gms.tasks.Task task) {
         ((CountDownLatch) this.target).countDown();
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for Play services' task: holds a result or an exception and the listeners queued on it.
-package app.dispatch2;
+package com.google.android.gms.tasks;
 
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
@@ -11,7 +11,7 @@ public class TaskImpl {
 
     public Object getResult() {
         if (exception != null) {
-            throw new TaskFailureException(exception);
+            throw new RuntimeExecutionException(exception);
         }
         return result;
     }

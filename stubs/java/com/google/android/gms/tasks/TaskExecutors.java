@@ -1,5 +1,5 @@
 // Stand-in for Play services TaskExecutors: holds the executor that runs listeners on the calling thread.
-package app.dispatch2;
+package com.google.android.gms.tasks;
 
 import executor.ImmediateExecutor;
 

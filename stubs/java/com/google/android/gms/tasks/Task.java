@@ -1,5 +1,5 @@
 // Stand-in for Play services Task.
-package tasks;
+package com.google.android.gms.tasks;
 
 public class Task {
 }

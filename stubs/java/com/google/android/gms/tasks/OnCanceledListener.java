@@ -1,6 +1,6 @@
 // Stand-in for Play services tasks' OnCanceledListener: told when a task is cancelled.
-package app.dispatch2;
+package com.google.android.gms.tasks;
 
-public interface CancelListener {
+public interface OnCanceledListener {
     void onCanceled();
 }

@@ -1,6 +1,6 @@
 // Stand-in for Play services tasks' SuccessContinuation: turns a task's result into the next task.
-package app.dispatch2;
+package com.google.android.gms.tasks;
 
-public interface SuccessStep {
+public interface SuccessContinuation {
     TaskImpl then(Object result) throws Exception;
 }
