@@ -6,7 +6,7 @@ import java.util.ArrayList;
 public class LifecycleRegistry {
     public final ArrayList<Object> observers = new ArrayList<>();
 
-    public void a(Object observer) {
+    public void addObserver(Object observer) {
         observers.add(observer);
     }
 }

@@ -366,7 +366,7 @@ public final class TaskRunnable implements Runnable {
                     // youTubeLifecycleAdded keeps the call on activity.s from running twice for
                     // this player view.
                     if (!activity.youTubeLifecycleAdded) {
-                        activity.s.a(activity.youTubePlayerView);
+                        activity.s.addObserver(activity.youTubePlayerView);
                         activity.youTubeLifecycleAdded = true;
                     }
 
@@ -547,7 +547,7 @@ public final class TaskRunnable implements Runnable {
                     activity.updateFocusRouting();
 
                     if (!activity.detailsLoaded) {
-                        activity.s.a(activity.youtubePlayerView);
+                        activity.s.addObserver(activity.youtubePlayerView);
                         activity.detailsLoaded = true;
                     }
 
@@ -733,7 +733,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 13: {
-                DragHelper dragHelper = ((SwipeDismissBehavior) this.owner).a;
+                DragHelper dragHelper = ((SwipeDismissBehavior) this.owner).viewDragHelper;
                 // Re-posts itself for the next animation frame while the drag helper is still
                 // settling. A null helper or a finished settle ends the loop.
                 if (dragHelper == null || !dragHelper.continueSettling()) {

@@ -503,12 +503,12 @@ public class TaggedWrapper implements OnCompleteListener, HoverListener, Content
     @Override
     public boolean perform(View view) {
         SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.target;
-        if (!swipeDismissBehavior.v(view)) {
+        if (!swipeDismissBehavior.canSwipeDismissView(view)) {
             return false;
         }
         // Layout direction 1 is right-to-left.
         boolean z = view.getLayoutDirection() == 1;
-        int direction = swipeDismissBehavior.d;
+        int direction = swipeDismissBehavior.swipeDirection;
         WeakHashMap viewProperties = ViewCompat.viewProperties;
         // Moves the view one width to the left when d is 0 in right-to-left layout or 1 in
         // left-to-right layout, and one width to the right otherwise; alpha 0 then hides it.
@@ -560,7 +560,7 @@ public class TaggedWrapper implements OnCompleteListener, HoverListener, Content
 
     @Override
     public boolean onMenuItemSelected(menu.MenuModel menuModel, MenuItem menuItem) {
-        ItemClickListener listener = ((ActionMenuView) this.target).R;
+        ItemClickListener listener = ((ActionMenuView) this.target).mOnMenuItemClickListener;
         if (listener != null) {
             // Requires the listener to be a TaggedWrapper whose target is a Toolbar; the click
             // counts as handled when any holder's fragment manager has already saved state.
@@ -661,7 +661,7 @@ public class TaggedWrapper implements OnCompleteListener, HoverListener, Content
 
     @Override
     public void onMenuClosed(menu.MenuModel menuModel) {
-        InstanceIdStore instanceIdStore = ((ActionMenuView) this.target).M;
+        InstanceIdStore instanceIdStore = ((ActionMenuView) this.target).mMenuBuilderCallback;
         if (instanceIdStore != null) {
             instanceIdStore.p(menuModel);
         }

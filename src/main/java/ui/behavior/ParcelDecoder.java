@@ -209,7 +209,7 @@ public final class ParcelDecoder implements Decoder
             case 0:
                 SideSheetBehavior sideSheet = (SideSheetBehavior) this.target;
 
-                Reference p = sideSheet.p;
+                Reference p = sideSheet.viewRef;
 
                 // Without a live view nothing is recorded or posted.
                 if ( p == null || p.get() == null ) { return; }
@@ -217,7 +217,7 @@ public final class ParcelDecoder implements Decoder
 
                 if ( !this.finished )
                 {
-                    ( (View) sideSheet.p.get() ).postOnAnimation( (a0_2) this.state );
+                    ( (View) sideSheet.viewRef.get() ).postOnAnimation( (a0_2) this.state );
                     this.finished = true;
                 }
                 break;

@@ -10,8 +10,8 @@ import instanceid.InstanceIdStore;
 import widget.ItemClickListener;
 
 public class ActionMenuView extends LinearLayout {
-    public ItemClickListener R;
-    public InstanceIdStore M;
+    public ItemClickListener mOnMenuItemClickListener;
+    public InstanceIdStore mMenuBuilderCallback;
     public n.j_2 L;
 
     public ActionMenuView(Context context, AttributeSet attrs) {

@@ -10,11 +10,11 @@ public class SwipeDismissBehavior {
         void onDismiss(View view);
     }
 
-    public DragHelper a;
-    public int d;
+    public DragHelper viewDragHelper;
+    public int swipeDirection;
     public OnDismissListener listener;
 
-    public boolean v(View view) {
+    public boolean canSwipeDismissView(View view) {
         return true;
     }
 }

@@ -4,5 +4,5 @@ package com.google.android.material.sidesheet;
 import java.lang.ref.WeakReference;
 
 public class SideSheetBehavior {
-    public WeakReference p;
+    public WeakReference viewRef;
 }
