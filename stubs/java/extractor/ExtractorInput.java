@@ -4,5 +4,5 @@ package extractor;
 public interface ExtractorInput {
     void readFully(byte[] target, int offset, int length);
 
-    void t(int length);
+    void skipFully(int length);
 }

@@ -68,7 +68,7 @@ public class MkvParser {
     }
 
     public int writeSampleData(ExtractorInput input, MkvTrack track, int size, boolean isBlockGroup) {
-        input.t(size);
+        input.skipFully(size);
         return size;
     }
 

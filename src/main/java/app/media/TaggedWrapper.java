@@ -1054,7 +1054,7 @@ public class TaggedWrapper implements OnCompleteListener, HoverListener, Content
             if (track == null) {
                 // Blocks for unknown tracks are skipped whole; the track number bytes are already
                 // consumed, so only the rest of the element is skipped.
-                input.t(contentSize - parser.blockTrackNumberLength);
+                input.skipFully(contentSize - parser.blockTrackNumberLength);
                 parser.blockState = 0;
                 return;
             }
@@ -1288,7 +1288,7 @@ public class TaggedWrapper implements OnCompleteListener, HoverListener, Content
             // Config bytes are kept only for the two accepted block-add ID types; any other type
             // is skipped.
             if (addIdType != 1685485123 && addIdType != 1685480259) {
-                input.t(contentSize);
+                input.skipFully(contentSize);
                 return;
             }
             input.readFully(current.dolbyVisionConfigBytes = new byte[contentSize], 0, contentSize);
@@ -1305,7 +1305,7 @@ public class TaggedWrapper implements OnCompleteListener, HoverListener, Content
                 input.readFully(supplemental.data, 0, contentSize);
                 return;
             }
-            input.t(contentSize);
+            input.skipFully(contentSize);
             return;
         }
     }
