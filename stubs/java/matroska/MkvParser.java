@@ -42,13 +42,13 @@ public class MkvParser {
 
     public void assertInTrack(int id) throws ParserException {
         if (track == null) {
-            throw ParserException.a("Element " + id + " must be in a TrackEntry", null);
+            throw ParserException.forMalformedContainer("Element " + id + " must be in a TrackEntry", null);
         }
     }
 
     public void assertInCues(int id) throws ParserException {
         if (cueTimesUs == null || cueClusterPositions == null) {
-            throw ParserException.a("Element " + id + " must be in a Cues", null);
+            throw ParserException.forMalformedContainer("Element " + id + " must be in a Cues", null);
         }
     }
 

@@ -8,11 +8,7 @@ public class ParserException extends IOException {
         super(message, cause);
     }
 
-    public static ParserException a(String message, Throwable cause) {
-        return new ParserException(message, cause);
-    }
-
-    public static ParserException b(String message, Throwable cause) {
+    public static ParserException forMalformedManifest(String message, Throwable cause) {
         return new ParserException(message, cause);
     }
 

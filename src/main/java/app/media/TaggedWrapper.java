@@ -648,7 +648,7 @@ public class TaggedWrapper implements OnCompleteListener, HoverListener, Content
             return (manifest.StreamManifest) new manifest.ManifestParser(uri.toString()).parse(xmlPullParser);
         } catch (XmlPullParserException e) {
             // XML errors reach callers as ParserException, not XmlPullParserException.
-            throw ParserException.b(null, e);
+            throw ParserException.forMalformedManifest(null, e);
         }
     }
 
@@ -790,7 +790,7 @@ public class TaggedWrapper implements OnCompleteListener, HoverListener, Content
             boolean flag = true;
             if (id == 20530) {
                 if (value != 1) {
-                    throw ParserException.a("ContentEncodingScope " + value + " not supported", null);
+                    throw ParserException.forMalformedContainer("ContentEncodingScope " + value + " not supported", null);
                 }
                 return;
             }
@@ -855,28 +855,28 @@ public class TaggedWrapper implements OnCompleteListener, HoverListener, Content
                     return;
                 case 16980:
                     if (value != 3) {
-                        throw ParserException.a("ContentCompAlgo " + value + " not supported", null);
+                        throw ParserException.forMalformedContainer("ContentCompAlgo " + value + " not supported", null);
                     }
                     return;
                 case 17029:
                     // Versions 1 and 2 are accepted; anything else aborts parsing.
                     if (value < 1 || value > 2) {
-                        throw ParserException.a("DocTypeReadVersion " + value + " not supported", null);
+                        throw ParserException.forMalformedContainer("DocTypeReadVersion " + value + " not supported", null);
                     }
                     return;
                 case 17143:
                     if (value != 1) {
-                        throw ParserException.a("EBMLReadVersion " + value + " not supported", null);
+                        throw ParserException.forMalformedContainer("EBMLReadVersion " + value + " not supported", null);
                     }
                     return;
                 case 18401:
                     if (value != 5) {
-                        throw ParserException.a("ContentEncAlgo " + value + " not supported", null);
+                        throw ParserException.forMalformedContainer("ContentEncAlgo " + value + " not supported", null);
                     }
                     return;
                 case 18408:
                     if (value != 1) {
-                        throw ParserException.a("AESSettingsCipherMode " + value + " not supported", null);
+                        throw ParserException.forMalformedContainer("AESSettingsCipherMode " + value + " not supported", null);
                     }
                     return;
                 case 21420:
@@ -1026,7 +1026,7 @@ public class TaggedWrapper implements OnCompleteListener, HoverListener, Content
             }
         }
         if (value != 0) {
-            throw ParserException.a("ContentEncodingOrder " + value + " not supported", null);
+            throw ParserException.forMalformedContainer("ContentEncodingOrder " + value + " not supported", null);
         }
     }
 
@@ -1124,7 +1124,7 @@ public class TaggedWrapper implements OnCompleteListener, HoverListener, Content
                             sampleSizes[last] = contentSize - parser.blockTrackNumberLength - headerSize - total;
                         } else {
                             if (lacing != 3) {
-                                throw ParserException.a("Unexpected lacing value: " + lacing, null);
+                                throw ParserException.forMalformedContainer("Unexpected lacing value: " + lacing, null);
                             }
                             // EBML lacing: the first size is a varint, the rest are signed differences.
                             int index = 0;
@@ -1144,7 +1144,7 @@ public class TaggedWrapper implements OnCompleteListener, HoverListener, Content
                                 // A zero first byte has no length marker bit, so the varint is
                                 // invalid.
                                 if (scratch.data[headerSize] == 0) {
-                                    throw ParserException.a("No valid varint length mask found", null);
+                                    throw ParserException.forMalformedContainer("No valid varint length mask found", null);
                                 }
                                 int width = 0;
                                 int end;
@@ -1179,7 +1179,7 @@ public class TaggedWrapper implements OnCompleteListener, HoverListener, Content
                                 }
                                 // Rejects values that cannot become an int sample size.
                                 if (readValue < -2147483648L || readValue > 2147483647L) {
-                                    throw ParserException.a("EBML lacing sample size out of range.", null);
+                                    throw ParserException.forMalformedContainer("EBML lacing sample size out of range.", null);
                                 }
                                 int size = (int) readValue;
                                 int[] currentSizes = parser.blockSampleSizes;
@@ -1254,7 +1254,7 @@ public class TaggedWrapper implements OnCompleteListener, HoverListener, Content
                         if (id != 21419) {
                             if (id != 25506) {
                                 if (id != 30322) {
-                                    throw ParserException.a("Unexpected id: " + id, null);
+                                    throw ParserException.forMalformedContainer("Unexpected id: " + id, null);
                                 }
                                 parser.assertInTrack(id);
                                 input.readFully(parser.track.projectionData = new byte[contentSize], 0, contentSize);
