@@ -37,6 +37,7 @@ import com.google.android.gms.common.api.internal.OnConnectionFailedListener
 import com.google.android.gms.common.api.internal.RemoteCall
 import com.google.android.gms.common.internal.BaseGmsClient
 import com.google.android.gms.common.internal.TelemetryData
+import com.google.android.gms.tasks.OnCanceledListener
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -62,7 +63,6 @@ import kotlinx.coroutines.flow.internal.SafeCollector
 import org.json.JSONException
 import org.json.JSONObject
 
-import app.dispatch2.CancelListener
 import collect.ListMultimap
 import common.ConnectionStatus
 import content.ContentBuilder
@@ -76,7 +76,7 @@ import telemetry.TelemetryServiceProxy
 import view.ContentInfoBuilderApi31
 import view.ScrollChangeCallback
 
-open class InstanceIdStore : ResponseCallback, OnSuccessListener, OnFailureListener, CancelListener,
+open class InstanceIdStore : ResponseCallback, OnSuccessListener, OnFailureListener, OnCanceledListener,
     FontProvider.ContentQueryWrapper, menu.presenter.MenuCallback, PageChangeListener, menu.MenuCallback,
     ScrollChangeCallback, DashSegmentIndex, ContentBuilder, BaseGmsClient.ConnectionProgressReportCallbacks,
     BaseGmsClient.BaseOnConnectionFailedListener, Flow, RemoteCall {

@@ -29,10 +29,10 @@ import com.google.android.gms.internal.measurement.ue_2;
 
 import content.ContentBuilder;
 import content.LegacyContentBuilder;
-import content.PosterAdapter;
+import androidx.core.view.ViewCompat;
 
 import core.MessageDisplay;
-import core.VideoDimensions;
+import video.VideoSize;
 
 import decoder.DecoderStats;
 
@@ -49,7 +49,7 @@ import extractor.SampleMapper;
 
 import fragment.CancellableOperation;
 
-import http.HttpRequest;
+import cct.HttpRequest;
 
 import inapp.DisplayController;
 import inapp.Trigger;
@@ -94,7 +94,7 @@ import player.PlaybackSettings;
 import player.PlayerComponent;
 import player.PlayerEventListener;
 
-import reactive.EventConsumer;
+import functions.Consumer;
 import reactive.EventFilter;
 
 import shared.IntentCompletion;
@@ -102,10 +102,10 @@ import shared.PendingDelivery;
 
 import source.LoadData;
 import source.LoadInfo;
-import source.SendResponse;
+import cct.SendResponse;
 
-import tasks.CompletionListener;
-import tasks.TaskResult;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import text.SubtitleCues;
 
@@ -138,7 +138,7 @@ import java.util.zip.GZIPOutputStream;
  * One adapter for several callback interfaces; {@code kind} selects what each callback does
  * with {@code payload}.
  */
-public final class DispatchAdapter implements EventConsumer, EventFilter, DeferredCallback, ListenerEvent, CancelListener, SampleMapper, CompletionListener {
+public final class DispatchAdapter implements Consumer, EventFilter, DeferredCallback, ListenerEvent, CancelListener, SampleMapper, OnCompleteListener {
    /**
     * Each interface method reads payload as the type its kind expects. A payload of the wrong type
     * fails with ClassCastException.
@@ -172,7 +172,7 @@ public final class DispatchAdapter implements EventConsumer, EventFilter, Deferr
          ((PlayerEventListener)listener).onMediaInfoChanged((MediaInfo)this.payload);
          break;
       case 6:
-         ((PlayerEventListener)listener).onVideoDimensionsChanged((VideoDimensions)this.payload);
+         ((PlayerEventListener)listener).onVideoSizeChanged((VideoSize)this.payload);
          break;
       case 7:
          ((PlayerEventListener)listener).onCueList((List)this.payload);
@@ -409,8 +409,8 @@ public final class DispatchAdapter implements EventConsumer, EventFilter, Deferr
 
       builder.setLinkUri(content.getLinkUri());
       builder.setExtras(extras);
-      // True only when receiveContent returns null.
-      return PosterAdapter.receiveContent(view, builder.build()) == null;
+      // True only when performReceiveContent returns null.
+      return ViewCompat.performReceiveContent(view, builder.build()) == null;
    }
 
    public void updateRefreshRate(Display display) {
@@ -432,7 +432,7 @@ public final class DispatchAdapter implements EventConsumer, EventFilter, Deferr
    }
 
    @Override
-   public void onComplete(TaskResult task) {
+   public void onComplete(Task task) {
       switch(this.kind){
          // Any kind other than 23 and 24 cancels the future without interrupting a running task.
          default:

@@ -28,6 +28,12 @@ import com.google.android.gms.internal.measurement.ObjectHolder;
 import com.google.android.gms.internal.measurement.ObserverRegistry;
 import com.google.android.gms.internal.measurement.ld;
 import com.google.android.gms.internal.measurement.p0_2;
+import com.google.android.gms.tasks.ContinuationListener;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.TaskImpl;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
@@ -42,8 +48,8 @@ import analytics.internal.ClientHolder;
 import accounts.AccessorProxy;
 import accounts.AccessorStub;
 import accounts.AccountAccessor;
-import accounts.Checks;
-import accounts.DownloadProgressPoller;
+import com.google.android.gms.common.internal.Preconditions;
+import accounts.ResolveAccountResponse;
 
 import apiconnection.ClientConnectionCallbacks;
 
@@ -68,7 +74,7 @@ import client.ApiClient;
 
 import common.ConnectionStatus;
 
-import context.EmptyContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import dispatch.LimitedRunner;
 
@@ -83,17 +89,17 @@ import typeface.TypefaceCallback;
 import functions.ValueConsumer;
 
 import futures.FailureAwareFuture;
-import futures.FutureResults;
+import com.google.common.util.concurrent.Futures;
 import futures.SerialExecutor;
 
-import helpers.Callback;
+import objects.ToStringHelper;
 
 import listeners.ListenerHolder;
 
 import objects.ToStringHelpers;
 
 import scheduling.Dispatcher;
-import scheduling.MovieItem;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 import signin.SignInResponse;
 
@@ -147,8 +153,8 @@ public final class TaskRunnable implements Runnable {
                 try {
                     // then() receives the result of the finished source task. If it throws,
                     // resultTask is settled here and no listeners are attached.
-                    result = ((SuccessStep) listener.continuation).then(((TaskImpl) this.payload).getResult());
-                } catch (TaskFailureException e) {
+                    result = ((SuccessContinuation) listener.continuation).then(((TaskImpl) this.payload).getResult());
+                } catch (RuntimeExecutionException e) {
                     // The cause is passed on when it is an Exception. When the cause is null or
                     // another Throwable, the wrapper itself is stored.
                     if (e.getCause() instanceof Exception) {
@@ -171,7 +177,7 @@ public final class TaskRunnable implements Runnable {
                 ImmediateExecutor executor = TaskExecutors.immediate;
                 result.addSuccessListener(executor, listener);
                 result.addFailureListener(executor, listener);
-                result.listenerQueue.add(new ContinuationListener((Executor) executor, (CancelListener) listener));
+                result.listenerQueue.add(new ContinuationListener((Executor) executor, (OnCanceledListener) listener));
                 result.flushListeners();
                 return;
             }
@@ -361,7 +367,7 @@ public final class TaskRunnable implements Runnable {
                     // youTubeLifecycleAdded keeps the call on activity.mLifecycleRegistry from running twice for
                     // this player view.
                     if (!activity.youTubeLifecycleAdded) {
-                        activity.mLifecycleRegistry.a(activity.youTubePlayerView);
+                        activity.mLifecycleRegistry.addObserver(activity.youTubePlayerView);
                         activity.youTubeLifecycleAdded = true;
                     }
 
@@ -542,7 +548,7 @@ public final class TaskRunnable implements Runnable {
                     activity.updateFocusRouting();
 
                     if (!activity.detailsLoaded) {
-                        activity.mLifecycleRegistry.a(activity.youtubePlayerView);
+                        activity.mLifecycleRegistry.addObserver(activity.youtubePlayerView);
                         activity.detailsLoaded = true;
                     }
 
@@ -678,9 +684,9 @@ public final class TaskRunnable implements Runnable {
                 SignInResponse response = (SignInResponse) this.payload;
                 ConnectionStatus status = response.status;
                 if (status.errorCode == 0) {
-                    DownloadProgressPoller downloadProgressPoller = response.accountResponse;
-                    Checks.notNull(downloadProgressPoller);
-                    ConnectionStatus accountStatus = downloadProgressPoller.status;
+                    ResolveAccountResponse accountResponse = response.accountResponse;
+                    Preconditions.checkNotNull(accountResponse);
+                    ConnectionStatus accountStatus = accountResponse.status;
                     // Sign-in succeeded but the account lookup failed. The lookup status goes to
                     // onConnectionFailed, and the sign-in client is disconnected before returning.
                     if (accountStatus.errorCode != 0) {
@@ -692,7 +698,7 @@ public final class TaskRunnable implements Runnable {
                         return;
                     }
                     ClientConnectionCallbacks callbacks = signInHandler.callbacks;
-                    IBinder iBinder = downloadProgressPoller.binder;
+                    IBinder iBinder = accountResponse.binder;
                     AccountAccessor accessor;
                     if (iBinder == null) {
                         accessor = null;
@@ -728,7 +734,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 13: {
-                DragHelper dragHelper = ((SwipeDismissBehavior) this.owner).a;
+                DragHelper dragHelper = ((SwipeDismissBehavior) this.owner).viewDragHelper;
                 // Re-posts itself for the next animation frame while the drag helper is still
                 // settling. A null helper or a finished settle ends the loop.
                 if (dragHelper == null || !dragHelper.continueSettling()) {
@@ -746,12 +752,12 @@ public final class TaskRunnable implements Runnable {
                 // re-dispatched with the next task already stored in payload.
                 int ranCount = 0;
                 do {
-                    // A task that throws goes to MovieItem.handleException and does not stop the
+                    // A task that throws goes to handleCoroutineException and does not stop the
                     // loop.
                     try {
                         ((Runnable) this.payload).run();
                     } catch (Throwable th2) {
-                        MovieItem.handleException(th2, EmptyContext.INSTANCE);
+                        CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.INSTANCE, th2);
                     }
                     Runnable next = limitedRunner.pollTask();
                     if (next == null) {
@@ -780,7 +786,7 @@ public final class TaskRunnable implements Runnable {
                 // The cause is unwrapped from an ExecutionException. Runtime exceptions and errors
                 // are passed on as thrown.
                 try {
-                    FutureResults.getDone(listenableFuture);
+                    Futures.getDone(listenableFuture);
                 } catch (ExecutionException e7) {
                     callback.onFailure(e7.getCause());
                     return;
@@ -933,7 +939,7 @@ public final class TaskRunnable implements Runnable {
             // A new ValueNode holding owner is linked at the helper's tail, so the output includes
             // the owner callback.
             case 15: {
-                Callback helper = ToStringHelpers.of(this);
+                ToStringHelper helper = ToStringHelpers.of(this);
                 Object obj = this.owner;
                 ValueNode node = new ValueNode(5);
                 ((ValueNode) helper.tail).next = node;

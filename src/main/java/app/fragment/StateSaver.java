@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import bundles.BundleFactory;
 
-import collections.EmptyMaps;
 
 import com.google.android.gms.internal.measurement.ue_2;
 
@@ -22,7 +21,7 @@ import statestore.BundleSource;
 import tuples.KeyValuePair;
 
 /**
- * Saves state for one of two sources chosen by kind. Kind 0 delegates to a ConfigKeys. Any other
+ * Saves state for one of two sources chosen by kind. Kind 0 delegates to a FragmentManager. Any other
  * kind reads the maps of a ue_2 and writes their entries back through D before building the
  * Bundle.
  */
@@ -40,7 +39,7 @@ public final class StateSaver implements StateProvider {
     public final Bundle saveState() {
         switch (kind) {
             case 0:
-                return ((ConfigKeys) source).saveAllState();
+                return ((FragmentManager) source).saveAllState();
             default:
                 ue_2 data = (ue_2) source;
 
@@ -50,7 +49,7 @@ public final class StateSaver implements StateProvider {
                 int safeSize = passwordMap.size();
                 Map source;
                 if (safeSize == 0) {
-                    source = EmptyMaps.EMPTY;
+                    source = Collections.EMPTY_MAP;
                 } else if (safeSize == 1) {
                     Map.Entry entry = (Map.Entry) passwordMap.entrySet().iterator().next();
                     source = Collections.singletonMap(entry.getKey(), entry.getValue());
@@ -73,7 +72,7 @@ public final class StateSaver implements StateProvider {
                 int size = session.size();
                 Map map;
                 if (size == 0) {
-                    map = EmptyMaps.EMPTY;
+                    map = Collections.EMPTY_MAP;
                 } else if (size == 1) {
                     Map.Entry entry = (Map.Entry) session.entrySet().iterator().next();
                     map = Collections.singletonMap(entry.getKey(), entry.getValue());

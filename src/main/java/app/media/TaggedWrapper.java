@@ -38,7 +38,7 @@ import loading.LoadTask;
 import loading.LoadRunner;
 import loading.StreamParser;
 
-import analytics.FetchTask;
+import menu.HoverRunnable;
 
 import app.fragment.FragmentHolder;
 
@@ -50,7 +50,6 @@ import source.LoadingSource;
 
 import transport.Headers;
 
-import instanceid.ClipHolder;
 import instanceid.InstanceIdStore;
 
 import java.io.IOException;
@@ -71,7 +70,7 @@ import extractor.SeekIndex;
 import extractor.KeyInfo;
 import extractor.SampleSink;
 
-import tasks.TaskListener;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 import menu.MenuCallback;
 
@@ -93,16 +92,16 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 
-import view.OnInsetsListener;
-import view.PosterAdapter;
-import view.InsetsSnapshot;
+import insets.InsetsListener;
+import androidx.core.view.ViewCompat;
+import insets.InsetsSnapshot;
 
 import lifecycle.Resettable;
 
-import collect.FixedList;
-import collect.CollectionFactory;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Lists;
 
-import query.QuerySource;
+import androidx.core.provider.FontProvider.ContentQueryWrapper;
 
 import matroska.MkvParser;
 
@@ -118,7 +117,7 @@ import text.TokenIterator;
  * Each method casts target to the one type it expects, so a method only works on an instance built
  * with that kind of target; any other call throws ClassCastException.
  */
-public class TaggedWrapper implements ClipHolder, TaskListener, HoverListener, provider.QueryWrapper, ContinueCallback, MenuCallback, ItemClickListener, ViewCommand, OutputSink, LoadCallback, PeriodCallback, OnInsetsListener, Resettable, QuerySource, StreamParser, inject.Factory, view.ContentCompat {
+public class TaggedWrapper implements OnCompleteListener, HoverListener, ContentQueryWrapper, ContinueCallback, MenuCallback, ItemClickListener, ViewCommand, OutputSink, LoadCallback, PeriodCallback, InsetsListener, Resettable, StreamParser, inject.Factory, view.ContentCompat {
     // Selects which of the wrapped behaviours this instance provides.
     public final int kind;
     /**
@@ -134,7 +133,7 @@ public class TaggedWrapper implements ClipHolder, TaskListener, HoverListener, p
         this.kind = kind;
         switch (kind) {
             case 23:
-                this.target = CollectionFactory.create();
+                this.target = Lists.newArrayList();
                 return;
             case 27:
                 try {
@@ -309,7 +308,7 @@ public class TaggedWrapper implements ClipHolder, TaskListener, HoverListener, p
      * each matched extractor's first timestamp and sequence, then settle a pending seek or apply a
      * resume position.
      */
-    public void onPlaybackStarted(long startPositionUs, FixedList timings) {
+    public void onPlaybackStarted(long startPositionUs, ImmutableList timings) {
         ArrayList paths = new ArrayList(timings.size());
         for (int i = 0; i < timings.size(); i++) {
             String path = ((TrackTiming) timings.get(i)).uri.getPath();
@@ -474,7 +473,7 @@ public class TaggedWrapper implements ClipHolder, TaskListener, HoverListener, p
     }
 
     public void notifyReady(boolean z) {
-        instanceid.StreamCoordinator coordinator = (instanceid.StreamCoordinator) this.target;
+        transport.StreamCoordinator coordinator = (transport.StreamCoordinator) this.target;
         coordinator.transport.notifyReady(coordinator.stream, z);
     }
 
@@ -506,13 +505,13 @@ public class TaggedWrapper implements ClipHolder, TaskListener, HoverListener, p
     @Override
     public boolean perform(View view) {
         SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.target;
-        if (!swipeDismissBehavior.v(view)) {
+        if (!swipeDismissBehavior.canSwipeDismissView(view)) {
             return false;
         }
         // Layout direction 1 is right-to-left.
         boolean z = view.getLayoutDirection() == 1;
-        int direction = swipeDismissBehavior.d;
-        WeakHashMap viewProperties = PosterAdapter.viewProperties;
+        int direction = swipeDismissBehavior.swipeDirection;
+        WeakHashMap viewProperties = ViewCompat.viewProperties;
         // Moves the view one width to the left when d is 0 in right-to-left layout or 1 in
         // left-to-right layout, and one width to the right otherwise; alpha 0 then hides it.
         view.offsetLeftAndRight((direction == 0 && z) || (direction == 1 && !z) ? -view.getWidth() : view.getWidth());
@@ -531,7 +530,7 @@ public class TaggedWrapper implements ClipHolder, TaskListener, HoverListener, p
     }
 
     @Override
-    public InsetsSnapshot onApplyInsets(View view, InsetsSnapshot insets) {
+    public InsetsSnapshot onApplyWindowInsets(View view, InsetsSnapshot insets) {
         BottomSheetDialog dialog = (BottomSheetDialog) this.target;
         sheet.EdgeCallback edgeCallback = dialog.edgeCallback;
         // Removes the callback built for the previous insets first, so at most one stays
@@ -557,13 +556,13 @@ public class TaggedWrapper implements ClipHolder, TaskListener, HoverListener, p
     }
 
     @Override
-    public void onComplete(tasks.Task task) {
+    public void onComplete(com.google.android.gms.tasks.Task task) {
         ((CountDownLatch) this.target).countDown();
     }
 
     @Override
     public boolean onMenuItemSelected(MenuBuilder menuModel, MenuItem menuItem) {
-        ItemClickListener listener = ((ActionMenuView) this.target).R;
+        ItemClickListener listener = ((ActionMenuView) this.target).mOnMenuItemClickListener;
         if (listener != null) {
             // Requires the listener to be a TaggedWrapper whose target is a Toolbar; the click
             // counts as handled when any holder's fragment manager has already saved state.
@@ -632,7 +631,7 @@ public class TaggedWrapper implements ClipHolder, TaskListener, HoverListener, p
         menu.PopupInfo nextInfo = nextIndex < arrayList.size() ? (menu.PopupInfo) arrayList.get(nextIndex) : null;
         // The action is tagged with menuModel and delayed 200 ms, so leaving the item first lets
         // onItemHoverExit cancel it.
-        popup.handler.postAtTime(new FetchTask(this, nextInfo, menuEntry, menuModel, 13), menuModel, SystemClock.uptimeMillis() + 200);
+        popup.handler.postAtTime(new HoverRunnable(this, nextInfo, menuEntry, menuModel, 13), menuModel, SystemClock.uptimeMillis() + 200);
     }
 
     @Override
@@ -650,7 +649,7 @@ public class TaggedWrapper implements ClipHolder, TaskListener, HoverListener, p
             return (manifest.StreamManifest) new manifest.ManifestParser(uri.toString()).parse(xmlPullParser);
         } catch (XmlPullParserException e) {
             // XML errors reach callers as ParserException, not XmlPullParserException.
-            throw ParserException.b(null, e);
+            throw ParserException.forMalformedManifest(null, e);
         }
     }
 
@@ -663,7 +662,7 @@ public class TaggedWrapper implements ClipHolder, TaskListener, HoverListener, p
 
     @Override
     public void onMenuClosed(MenuBuilder menuModel) {
-        InstanceIdStore instanceIdStore = ((ActionMenuView) this.target).M;
+        InstanceIdStore instanceIdStore = ((ActionMenuView) this.target).mMenuBuilderCallback;
         if (instanceIdStore != null) {
             instanceIdStore.onMenuClosed(menuModel);
         }
@@ -747,7 +746,7 @@ public class TaggedWrapper implements ClipHolder, TaskListener, HoverListener, p
             // query string.
             if (payload != null) {
                 ((client.ClientStream) this.target).useGet = true;
-                path = path + "?" + encoding.TextEncoding.STANDARD.encode(payload);
+                path = path + "?" + com.google.common.io.BaseEncoding.base64().encode(payload);
             }
             // Headers are written under the stream state lock so they cannot interleave with other
             // writers of that state.
@@ -792,7 +791,7 @@ public class TaggedWrapper implements ClipHolder, TaskListener, HoverListener, p
             boolean flag = true;
             if (id == 20530) {
                 if (value != 1) {
-                    throw ParserException.a("ContentEncodingScope " + value + " not supported", null);
+                    throw ParserException.forMalformedContainer("ContentEncodingScope " + value + " not supported", null);
                 }
                 return;
             }
@@ -857,28 +856,28 @@ public class TaggedWrapper implements ClipHolder, TaskListener, HoverListener, p
                     return;
                 case 16980:
                     if (value != 3) {
-                        throw ParserException.a("ContentCompAlgo " + value + " not supported", null);
+                        throw ParserException.forMalformedContainer("ContentCompAlgo " + value + " not supported", null);
                     }
                     return;
                 case 17029:
                     // Versions 1 and 2 are accepted; anything else aborts parsing.
                     if (value < 1 || value > 2) {
-                        throw ParserException.a("DocTypeReadVersion " + value + " not supported", null);
+                        throw ParserException.forMalformedContainer("DocTypeReadVersion " + value + " not supported", null);
                     }
                     return;
                 case 17143:
                     if (value != 1) {
-                        throw ParserException.a("EBMLReadVersion " + value + " not supported", null);
+                        throw ParserException.forMalformedContainer("EBMLReadVersion " + value + " not supported", null);
                     }
                     return;
                 case 18401:
                     if (value != 5) {
-                        throw ParserException.a("ContentEncAlgo " + value + " not supported", null);
+                        throw ParserException.forMalformedContainer("ContentEncAlgo " + value + " not supported", null);
                     }
                     return;
                 case 18408:
                     if (value != 1) {
-                        throw ParserException.a("AESSettingsCipherMode " + value + " not supported", null);
+                        throw ParserException.forMalformedContainer("AESSettingsCipherMode " + value + " not supported", null);
                     }
                     return;
                 case 21420:
@@ -1028,7 +1027,7 @@ public class TaggedWrapper implements ClipHolder, TaskListener, HoverListener, p
             }
         }
         if (value != 0) {
-            throw ParserException.a("ContentEncodingOrder " + value + " not supported", null);
+            throw ParserException.forMalformedContainer("ContentEncodingOrder " + value + " not supported", null);
         }
     }
 
@@ -1040,8 +1039,8 @@ public class TaggedWrapper implements ClipHolder, TaskListener, HoverListener, p
         MkvParser parser = (MkvParser) this.target;
         matroska.VarintReader varintReader = parser.varintReader;
         SparseArray tracks = parser.tracks;
-        bytes.ScratchBuffer seekIdBuffer = parser.seekEntryIdBytes;
-        bytes.ScratchBuffer scratch = parser.scratch;
+        mediacore.ParsableByteArray seekIdBuffer = parser.seekEntryIdBytes;
+        mediacore.ParsableByteArray scratch = parser.scratch;
         if (id == 161 || id == 163) {
             // blockState keeps progress in the parser: 0 reads the track number, 1 the block
             // header, and 2 the samples.
@@ -1056,7 +1055,7 @@ public class TaggedWrapper implements ClipHolder, TaskListener, HoverListener, p
             if (track == null) {
                 // Blocks for unknown tracks are skipped whole; the track number bytes are already
                 // consumed, so only the rest of the element is skipped.
-                input.t(contentSize - parser.blockTrackNumberLength);
+                input.skipFully(contentSize - parser.blockTrackNumberLength);
                 parser.blockState = 0;
                 return;
             }
@@ -1126,7 +1125,7 @@ public class TaggedWrapper implements ClipHolder, TaskListener, HoverListener, p
                             sampleSizes[last] = contentSize - parser.blockTrackNumberLength - headerSize - total;
                         } else {
                             if (lacing != 3) {
-                                throw ParserException.a("Unexpected lacing value: " + lacing, null);
+                                throw ParserException.forMalformedContainer("Unexpected lacing value: " + lacing, null);
                             }
                             // EBML lacing: the first size is a varint, the rest are signed differences.
                             int index = 0;
@@ -1146,7 +1145,7 @@ public class TaggedWrapper implements ClipHolder, TaskListener, HoverListener, p
                                 // A zero first byte has no length marker bit, so the varint is
                                 // invalid.
                                 if (scratch.data[headerSize] == 0) {
-                                    throw ParserException.a("No valid varint length mask found", null);
+                                    throw ParserException.forMalformedContainer("No valid varint length mask found", null);
                                 }
                                 int width = 0;
                                 int end;
@@ -1181,7 +1180,7 @@ public class TaggedWrapper implements ClipHolder, TaskListener, HoverListener, p
                                 }
                                 // Rejects values that cannot become an int sample size.
                                 if (readValue < -2147483648L || readValue > 2147483647L) {
-                                    throw ParserException.a("EBML lacing sample size out of range.", null);
+                                    throw ParserException.forMalformedContainer("EBML lacing sample size out of range.", null);
                                 }
                                 int size = (int) readValue;
                                 int[] currentSizes = parser.blockSampleSizes;
@@ -1256,7 +1255,7 @@ public class TaggedWrapper implements ClipHolder, TaskListener, HoverListener, p
                         if (id != 21419) {
                             if (id != 25506) {
                                 if (id != 30322) {
-                                    throw ParserException.a("Unexpected id: " + id, null);
+                                    throw ParserException.forMalformedContainer("Unexpected id: " + id, null);
                                 }
                                 parser.assertInTrack(id);
                                 input.readFully(parser.track.projectionData = new byte[contentSize], 0, contentSize);
@@ -1290,7 +1289,7 @@ public class TaggedWrapper implements ClipHolder, TaskListener, HoverListener, p
             // Config bytes are kept only for the two accepted block-add ID types; any other type
             // is skipped.
             if (addIdType != 1685485123 && addIdType != 1685480259) {
-                input.t(contentSize);
+                input.skipFully(contentSize);
                 return;
             }
             input.readFully(current.dolbyVisionConfigBytes = new byte[contentSize], 0, contentSize);
@@ -1301,13 +1300,13 @@ public class TaggedWrapper implements ClipHolder, TaskListener, HoverListener, p
         if (parser.blockState == 2) {
             matroska.MkvTrack track = (matroska.MkvTrack) tracks.get(parser.blockTrackNumber);
             int additionalId = parser.blockAdditionalId;
-            bytes.ScratchBuffer supplemental = parser.supplementalData;
+            mediacore.ParsableByteArray supplemental = parser.supplementalData;
             if (additionalId == 4 && "V_VP9".equals(track.codecId)) {
                 supplemental.reset(contentSize);
                 input.readFully(supplemental.data, 0, contentSize);
                 return;
             }
-            input.t(contentSize);
+            input.skipFully(contentSize);
             return;
         }
     }

@@ -23,13 +23,13 @@ import diagnostics.LogChannel;
 
 import emoji.TextViewWrapper;
 
-import loader.LoadCallback;
-import loader.LoadRunner;
-import loader.LoadTask;
-import loader.RetryDecision;
+import loading.LoadCallback;
+import loading.LoadRunner;
+import loading.LoadTask;
+import loading.RetryAction;
 
 import mediacore.MediaLog;
-import mediautil.PlatformInfo;
+import mediacore.Util;
 
 import analytics.internal.ConsentSource;
 import analytics.internal.ConsentType;
@@ -38,14 +38,14 @@ import analytics.internal.EventInterceptor;
 import analytics.internal.MeasurementService;
 import analytics.internal.MeasurementHost;
 import analytics.internal.DiagnosticsLogger;
-import analytics.internal.FetchTask;
+import analytics.internal.LogEventTask;
 
 import pipeline.MemoryCache;
 import pipeline.PipelineUtils;
 
-import buffering.LogoutCallback;
+import source.LoadingSource;
 
-import instanceid.TickListener;
+import counters.Counter;
 
 import java.io.IOException;
 import java.util.ConcurrentModificationException;
@@ -61,9 +61,9 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.json.JSONObject;
 
 import insets.InsetsImpl;
-import coordinator.InsetsListener;
-import insets.InsetsWrapper;
-import insets.PosterAdapter;
+import insets.InsetsListener;
+import insets.InsetsSnapshot;
+import androidx.core.view.ViewCompat;
 
 import reactive.StreamObserver;
 
@@ -71,7 +71,7 @@ import reactive.StreamObserver;
  * One class backs many callback interfaces. The type set at construction decides what value holds,
  * and a method called on a holder of another type fails its cast with ClassCastException.
  */
-public final class ValueHolder implements reactive.CompletionObserver, InsetsListener, StreamObserver, LoadCallback, EventInterceptor, buffering.LogoutCallback, TickListener {
+public final class ValueHolder implements reactive.CompletionObserver, InsetsListener, StreamObserver, LoadCallback, EventInterceptor, LoadingSource, Counter {
 
 	public static volatile ValueHolder instance;
 
@@ -103,7 +103,7 @@ public final class ValueHolder implements reactive.CompletionObserver, InsetsLis
 		this.value = sink;
 	}
 
-	public ValueHolder(deferred.DeferredProvider analyticsProvider) {
+	public ValueHolder(deferred.Deferred analyticsProvider) {
 		this.type = 27;
 		// The value starts as an empty reference. The DispatchAdapter registered below receives
 		// the provider once it is available.
@@ -144,7 +144,7 @@ public final class ValueHolder implements reactive.CompletionObserver, InsetsLis
 			.setUsage(audioAttrs.usage);
 		// The capture policy is applied only from API 29 and spatialization only from API 32.
 		// Older platforms build without them.
-		int sdk = PlatformInfo.sdkInt;
+		int sdk = Util.SDK_INT;
 		if (sdk >= 29) AudioApi29.setAllowedCapturePolicy(b, audioAttrs.allowedCapturePolicy);
 		if (sdk >= 32) AudioApi32.setSpatializationBehavior(b, audioAttrs.spatializationBehavior);
 		this.value = b.build();
@@ -247,7 +247,7 @@ public final class ValueHolder implements reactive.CompletionObserver, InsetsLis
 			}
 			return;
 		}
-		host.getWorker().enqueue(new FetchTask(
+		host.getWorker().enqueue(new LogEventTask(
 			this,
 			packageName,
 			action,
@@ -319,7 +319,7 @@ public final class ValueHolder implements reactive.CompletionObserver, InsetsLis
 	}
 
 	@Override
-	public void onSubscribe(disposables.DisposableHandle message) {
+	public void onSubscribe(disposables.Disposable message) {
 		// Type 2 hands the handle to the sink. Other types pass it to DisposalHelper.setOnce with
 		// the ForwardingObserver.
 		switch (this.type) {
@@ -364,7 +364,7 @@ public final class ValueHolder implements reactive.CompletionObserver, InsetsLis
 	}
 
 	@Override
-	public InsetsWrapper onApplyInsets(View view, InsetsWrapper insets_raw) {
+	public InsetsSnapshot onApplyWindowInsets(View view, InsetsSnapshot insets_raw) {
 		InsetsImpl insets = insets_raw.impl;
 		CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.value;
 		// The layout only changes when the insets differ from the last ones applied, so repeated
@@ -379,7 +379,7 @@ public final class ValueHolder implements reactive.CompletionObserver, InsetsLis
 			if (!insets.isConsumed()) {
 				for (int i = 0, childCount = coordinatorLayout.getChildCount(); i < childCount; ++i) {
 					View child = coordinatorLayout.getChildAt(i);
-					WeakHashMap viewMap = PosterAdapter.weakViewMap;
+					WeakHashMap viewMap = ViewCompat.viewProperties;
 					// A fitting child's behavior takes the insets first; once it consumes them, no later child sees them.
 					if (child.getFitsSystemWindows() && ((ChildLayoutParams) child.getLayoutParams()).behavior != null
 							&& (insets_raw = ((ChildLayoutParams) child.getLayoutParams()).behavior.onApplyWindowInsets(coordinatorLayout, child, insets_raw)).impl.isConsumed()) {
@@ -397,13 +397,13 @@ public final class ValueHolder implements reactive.CompletionObserver, InsetsLis
 	}
 
 	@Override
-	public RetryDecision onLoadError(LoadTask mediaLoadData, IOException error, int errorCount) {
+	public RetryAction onLoadError(LoadTask mediaLoadData, IOException error, int errorCount) {
 		dash.UtcTimingCallback playerEmsgCallback = (dash.UtcTimingCallback) this.value;
 		DashSource dashManifestStale = playerEmsgCallback.mediaSource;
 		// Any failure to resolve the time offset is reported without a retry.
 		MediaLog.warn("DashMediaSource", "Failed to resolve time offset.", error);
 		dashManifestStale.handleTimeOffsetError(true);
-		return LoadRunner.NO_RETRY;
+		return LoadRunner.DONT_RETRY;
 	}
 
 	@Override
@@ -441,11 +441,11 @@ public final class ValueHolder implements reactive.CompletionObserver, InsetsLis
 			if (nextLoadPositionUs == Long.MIN_VALUE) {
 				break;
 			}
-			LogoutCallback[] bufferingSources = (LogoutCallback[]) this.value;
+			LoadingSource[] bufferingSources = (LoadingSource[]) this.value;
 
 			boolean madeProgress = false;
 
-			for (LogoutCallback bufferingSource : bufferingSources) {
+			for (LoadingSource bufferingSource : bufferingSources) {
 				long bufferingSourceNextLoadPositionUs = bufferingSource.getNextLoadPosition();
 				// A source reporting Long.MIN_VALUE is only loaded if the overall minimum is also
 				// Long.MIN_VALUE, which ends the loop first.
@@ -466,7 +466,7 @@ public final class ValueHolder implements reactive.CompletionObserver, InsetsLis
 
 	@Override
 	public boolean isLoading() {
-		LogoutCallback[] bufferingSources = (LogoutCallback[]) this.value;
+		LoadingSource[] bufferingSources = (LoadingSource[]) this.value;
 
 		for (var bufferingSource : bufferingSources) {
 			if (bufferingSource.isLoading()) {
@@ -479,7 +479,7 @@ public final class ValueHolder implements reactive.CompletionObserver, InsetsLis
 	@Override
 	public long getNextLoadPosition() {
 		long bufferedPositionUs = Long.MAX_VALUE;
-		LogoutCallback[] bufferingSources = (LogoutCallback[]) this.value;
+		LoadingSource[] bufferingSources = (LoadingSource[]) this.value;
 		for (var bufferingSource : bufferingSources) {
 			long bufferingSourceBufferedPositionUs = bufferingSource.getNextLoadPosition();
 			if (bufferingSourceBufferedPositionUs != Long.MIN_VALUE) {
@@ -495,7 +495,7 @@ public final class ValueHolder implements reactive.CompletionObserver, InsetsLis
 	@Override
 	public long getBufferedPosition() {
 		long nextLoadPositionUs = Long.MAX_VALUE;
-		LogoutCallback[] bufferingSources = (LogoutCallback[]) this.value;
+		LoadingSource[] bufferingSources = (LoadingSource[]) this.value;
 
 		for (var bufferingSource : bufferingSources) {
 			long bufferingSourceNextLoadPositionUs = bufferingSource.getBufferedPosition();
@@ -509,7 +509,7 @@ public final class ValueHolder implements reactive.CompletionObserver, InsetsLis
 
 	@Override
 	public void reevaluateBuffer(long maxValue) {
-		LogoutCallback[] bufferingSources = (LogoutCallback[]) this.value;
+		LoadingSource[] bufferingSources = (LoadingSource[]) this.value;
 		for (var bufferingSource : bufferingSources) {
 			bufferingSource.reevaluateBuffer(maxValue);
 		}

@@ -26,7 +26,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.lifecycle.PosterAdapter;
 
 import app.dispatch.DispatchAdapter;
 import app.dispatch.ResultRegistry;
@@ -34,7 +33,7 @@ import app.dispatch.ResultRegistry;
 import app.util.ExecutorHolder;
 import app.util.ValueHolder;
 
-import async.TaskSource;
+import deferred.Deferred;
 
 import bundles.BundleCompat;
 
@@ -47,35 +46,35 @@ import constraint.ConstraintAttrs;
 import constraint.ConstraintEntry;
 import constraint.ConstraintSet;
 
-import counters.DecodeCounters;
+import decoder.DecoderStats;
 
 import datasource.DataSource;
 import datasource.DefaultSource;
 import datasource.HttpSourceFactory;
 import datasource.SourceFactory;
-import datasource.SourceStream;
-import datasource.StreamParser;
+import loading.DataStream;
+import loading.StreamParser;
 
 import decode.HeaderListener;
 
-import disposable.Disposable;
+import disposables.Disposable;
 
 import com.androidnetworking.common.ANRequest;
-import download.PaddingSnapshot;
+import com.google.android.material.internal.ViewUtils.RelativePadding;
 
 import drm.DrmListener;
 
-import emoji.DownloadProgressPoller;
+import emoji.EmojiProcessCallback;
 import emoji.EmojiGlyph;
-import emoji.ErrorEventTask;
+import playback.DrmErrorTask;
 import emoji.SpanWrapper;
 import emoji.SpannableBuffer;
 
-import errors.ErrorUtils;
+import errors.FatalErrors;
 
 import firebase.AppHandle;
 
-import functions.ItemConsumer;
+import functions.Consumer;
 
 import graphics.InsetValues;
 
@@ -104,10 +103,10 @@ import pending.PendingNotifier;
 
 import playback.ListenerHost;
 import playback.LoadErrorTask;
-import playback.MeasurementHost;
+import playback.DrmSessionAcquiredTask;
 import playback.MediaDataTask;
 import playback.PeriodEventTask;
-import playback.SessionStore;
+import playback.LoadEventTask;
 import playback.SourceEntry;
 import playback.TimelineIds;
 
@@ -119,9 +118,9 @@ import render.RendererListener;
 
 import app.result.ActivityResultData;
 
-import rx.CompletionObserver;
+import reactive.CompletionObserver;
 import rx.ItemObserver;
-import rx.StreamObserver;
+import reactive.StreamObserver;
 
 import rxerrors.CompositeError;
 
@@ -144,7 +143,7 @@ import textinput.EditableFactory;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import video.MovieItem;
+import video.VideoSize;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -162,7 +161,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.xmlpull.v1.XmlPullParserException;
 
 //多用途类，各方法按 kind 分派行为
-public class DispatchHolder implements CompletionObserver, InsetsListener, DownloadProgressPoller, ItemObserver, MediaSourceListener, DrmListener, SourceFactory, StreamObserver, StreamParser {
+public class DispatchHolder implements CompletionObserver, InsetsListener, EmojiProcessCallback, ItemObserver, MediaSourceListener, DrmListener, SourceFactory, StreamObserver, StreamParser {
     /**
      * Shared instance of the default kind, created once by getInstance.
      */
@@ -244,13 +243,13 @@ public class DispatchHolder implements CompletionObserver, InsetsListener, Downl
         this.second = httpSourceFactory;
     }
 
-    public DispatchHolder(TaskSource source, ProviderHandle provider) {
+    public DispatchHolder(Deferred source, ProviderHandle provider) {
         this.kind = 20;
         SourceHolder sourceHolder = new SourceHolder();
         sourceHolder.source = source;
         // Subscribing happens in the constructor, so creating this holder starts the source
         // immediately.
-        source.subscribe(new DispatchAdapter(4, sourceHolder));
+        source.whenAvailable(new DispatchAdapter(4, sourceHolder));
         this.first = sourceHolder;
         this.second = provider;
     }
@@ -340,7 +339,7 @@ public class DispatchHolder implements CompletionObserver, InsetsListener, Downl
         return null;
     }
 
-    private final void postToHandler(DecodeCounters counters) {
+    private final void postToHandler(DecoderStats counters) {
         // Entering and leaving the counters' monitor makes writes done under that monitor on other
         // threads visible here before the counters go to the handler thread.
         synchronized (counters) {
@@ -368,15 +367,15 @@ public class DispatchHolder implements CompletionObserver, InsetsListener, Downl
         // host's event handler. Events for unknown periods are dropped.
         Pair resolvedPeriod = resolveMediaPeriod(windowIndex, periodId);
         if (resolvedPeriod != null) {
-            ((HandlerWrapper) ((ListenerHost) this.second).eventHandler).post(new SessionStore(this, resolvedPeriod, loadInfo, loadData, 2));
+            ((HandlerWrapper) ((ListenerHost) this.second).eventHandler).post(new LoadEventTask(this, resolvedPeriod, loadInfo, loadData, 2));
         }
     }
 
     @Override
-    public void onLoadError(int windowIndex, PeriodId periodId, Exception error) {
+    public void onDrmSessionManagerError(int windowIndex, PeriodId periodId, Exception error) {
         Pair resolvedPeriod = resolveMediaPeriod(windowIndex, periodId);
         if (resolvedPeriod != null) {
-            ((HandlerWrapper) ((ListenerHost) this.second).eventHandler).post(new ErrorEventTask(this, resolvedPeriod, error, 2));
+            ((HandlerWrapper) ((ListenerHost) this.second).eventHandler).post(new DrmErrorTask(this, resolvedPeriod, error, 2));
         }
     }
 
@@ -431,32 +430,32 @@ public class DispatchHolder implements CompletionObserver, InsetsListener, Downl
     }
 
     @Override
-    public void onDrmKeysRestored(int windowIndex, PeriodId periodId, int state) {
+    public void onDrmSessionAcquired(int windowIndex, PeriodId periodId, int state) {
         Pair resolvedPeriod = resolveMediaPeriod(windowIndex, periodId);
         if (resolvedPeriod != null) {
-            ((HandlerWrapper) ((ListenerHost) this.second).eventHandler).post(new MeasurementHost(this, resolvedPeriod, state, 0));
+            ((HandlerWrapper) ((ListenerHost) this.second).eventHandler).post(new DrmSessionAcquiredTask(this, resolvedPeriod, state, 0));
         }
     }
 
-    public void postEvent(MovieItem movieItem) {
+    public void postEvent(VideoSize videoSize) {
         // Nothing is posted when no handler was kept.
         Handler handler = (Handler) this.first;
         if (handler != null) {
-            handler.post(new EventTask(12, this, movieItem));
+            handler.post(new EventTask(12, this, videoSize));
         }
     }
 
     @Override
-    public void onStart() {
+    public void onComplete() {
         switch (this.kind) {
             case 2:
-                ((CompletionObserver) this.second).onStart();
+                ((CompletionObserver) this.second).onComplete();
                 return;
             case 11:
-                ((ItemObserver) this.first).onStart();
+                ((ItemObserver) this.first).onComplete();
                 return;
             default:
-                ((ItemObserver) this.first).onStart();
+                ((ItemObserver) this.first).onComplete();
                 return;
         }
     }
@@ -496,9 +495,9 @@ public class DispatchHolder implements CompletionObserver, InsetsListener, Downl
                 // gets onError instead, and the item is never delivered.
                 StreamObserver observer = (StreamObserver) this.first;
                 try {
-                    ((ItemConsumer) ((PeekOperator) this.second).callback).accept(item);
+                    ((Consumer) ((PeekOperator) this.second).callback).accept(item);
                 } catch (Throwable error) {
-                    ErrorUtils.throwIfFatal(error);
+                    FatalErrors.throwIfFatal(error);
                     observer.onError(error);
                     return;
                 }
@@ -516,7 +515,7 @@ public class DispatchHolder implements CompletionObserver, InsetsListener, Downl
     public void onLoadCompleted(int windowIndex, PeriodId periodId, LoadInfo loadInfo, LoadData loadData) {
         Pair resolvedPeriod = resolveMediaPeriod(windowIndex, periodId);
         if (resolvedPeriod != null) {
-            ((HandlerWrapper) ((ListenerHost) this.second).eventHandler).post(new SessionStore(this, resolvedPeriod, loadInfo, loadData, 1));
+            ((HandlerWrapper) ((ListenerHost) this.second).eventHandler).post(new LoadEventTask(this, resolvedPeriod, loadInfo, loadData, 1));
         }
     }
 
@@ -524,7 +523,7 @@ public class DispatchHolder implements CompletionObserver, InsetsListener, Downl
     public InsetsSnapshot onApplyWindowInsets(View view, InsetsSnapshot insets) {
         boolean isRtl;
         SheetInsetsState state = (SheetInsetsState) this.first;
-        PaddingSnapshot initialPadding = (PaddingSnapshot) this.second;
+        RelativePadding initialPadding = (RelativePadding) this.second;
         int start = initialPadding.start;
         int end = initialPadding.end;
         int bottom = initialPadding.bottom;
@@ -593,7 +592,7 @@ public class DispatchHolder implements CompletionObserver, InsetsListener, Downl
     }
 
     @Override
-    public void onLoadCanceled(int windowIndex, PeriodId periodId, LoadInfo loadInfo, LoadData loadData, IOException error, boolean wasCanceled) {
+    public void onLoadError(int windowIndex, PeriodId periodId, LoadInfo loadInfo, LoadData loadData, IOException error, boolean wasCanceled) {
         Pair resolvedPeriod = resolveMediaPeriod(windowIndex, periodId);
         if (resolvedPeriod != null) {
             ((HandlerWrapper) ((ListenerHost) this.second).eventHandler).post(new LoadErrorTask(this, resolvedPeriod, loadInfo, loadData, error, wasCanceled, 0));
@@ -660,15 +659,15 @@ public class DispatchHolder implements CompletionObserver, InsetsListener, Downl
     }
 
     @Override
-    public Object loadWithTransform(Uri uri, SourceStream stream) throws IOException {
-        StreamManifest manifest = (StreamManifest) ((StreamParser) this.first).loadWithTransform(uri, stream);
+    public Object parse(Uri uri, DataStream stream) throws IOException {
+        StreamManifest manifest = (StreamManifest) ((StreamParser) this.first).parse(uri, stream);
         List keys = (List) this.second;
         // A null or empty key list returns the parsed manifest as is. Otherwise a copy limited to
         // those keys is returned.
         return (keys == null || keys.isEmpty()) ? manifest : (StreamManifest) manifest.copyWithKeys(keys);
     }
 
-    public void dispatchNotify(DecodeCounters counters) {
+    public void dispatchNotify(DecoderStats counters) {
         switch (this.kind) {
             case 22:
                 postToHandler(counters);
@@ -703,9 +702,9 @@ public class DispatchHolder implements CompletionObserver, InsetsListener, Downl
                 // A failure in the error callback is combined with the original error into a
                 // CompositeError, so downstream still receives both.
                 try {
-                    ((PosterAdapter) ((PeekOperator) this.second).callback).accept(error);
+                    ((Consumer) ((PeekOperator) this.second).callback).accept(error);
                 } catch (Throwable nested) {
-                    ErrorUtils.throwIfFatal(nested);
+                    FatalErrors.throwIfFatal(nested);
                     error = new CompositeError(error, nested);
                 }
                 ((StreamObserver) this.first).onError(error);
@@ -774,7 +773,7 @@ public class DispatchHolder implements CompletionObserver, InsetsListener, Downl
     public void onLoadRetried(int windowIndex, PeriodId periodId, LoadInfo loadInfo, LoadData loadData) {
         Pair resolvedPeriod = resolveMediaPeriod(windowIndex, periodId);
         if (resolvedPeriod != null) {
-            ((HandlerWrapper) ((ListenerHost) this.second).eventHandler).post(new SessionStore(this, resolvedPeriod, loadInfo, loadData, 0));
+            ((HandlerWrapper) ((ListenerHost) this.second).eventHandler).post(new LoadEventTask(this, resolvedPeriod, loadInfo, loadData, 0));
         }
     }
 

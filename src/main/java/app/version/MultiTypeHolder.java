@@ -24,7 +24,7 @@ import analytics.internal.ConsentCodes;
 import analytics.internal.ConsentState;
 import analytics.internal.DiagnosticsLogger;
 import analytics.internal.FeatureFlags;
-import analytics.internal.FieldPolynomial;
+import barcode.correction.FieldPolynomial;
 import analytics.internal.MeasurementHost;
 import analytics.internal.NameTables;
 import analytics.internal.NetworkCallback;
@@ -34,7 +34,7 @@ import analytics.internal.UploadHandler;
 
 import app.checks.Checks;
 import app.dispatch.DispatchAdapter;
-import app.fragment.ConfigKeys;
+import app.fragment.FragmentManager;
 import app.fragment.FragmentEntry;
 import app.fragment.FragmentHost;
 import app.fragment.LaunchedRequest;
@@ -47,7 +47,7 @@ import app.util2.DispatchHolder;
 import barcode.correction.CorrectionException;
 import barcode.correction.GaloisField;
 
-import collect.FrozenSet;
+import com.google.common.collect.ImmutableSet;
 
 import coroutines.ResumableAction;
 import coroutines.ResumeHandle;
@@ -61,7 +61,7 @@ import http.ClientBuilder;
 import http.DiskCache;
 import http.HttpClient;
 
-import imaging.CacheKeys;
+import pipeline.PipelineUtils;
 import imaging.util.CharTable;
 
 import java.io.File;
@@ -85,7 +85,7 @@ import org.json.JSONObject;
 import player.WakeupHook;
 import player.audio.CodecAudioRenderer;
 import player.audio.DispatchTask;
-import player.util.LogUtil;
+import mediacore.MediaLog;
 import player.video.DisplayRegistry;
 
 import pool.PooledItem;
@@ -163,7 +163,7 @@ public final class MultiTypeHolder implements StoreDelegate, ListenerHandle, Tra
         this.kind = i;
         switch (i) {
             case 23:
-                StringBuilder sb = CacheKeys.keyBuilder;
+                StringBuilder sb = PipelineUtils.sharedBuilder;
                 File file = new File(context.getApplicationContext().getCacheDir(), "picasso-cache");
                 if (!file.exists()) {
                     file.mkdirs();
@@ -283,7 +283,7 @@ public final class MultiTypeHolder implements StoreDelegate, ListenerHandle, Tra
                 if (accepted.size() >= 50) {
                     break;
                 }
-                FrozenSet allowed = EventNames.allowed;
+                ImmutableSet allowed = EventNames.allowed;
                 if (name == null || name.length() == 0) {
                     continue;
                 }
@@ -348,7 +348,7 @@ public final class MultiTypeHolder implements StoreDelegate, ListenerHandle, Tra
     @Override
     public final void onActivityResult(Object obj) {
         ActivityResultData aVar = (ActivityResultData) obj;
-        ConfigKeys hvVar = (ConfigKeys) this.value;
+        FragmentManager hvVar = (FragmentManager) this.value;
         // Results go to the most recent launch. The entry is removed even when its fragment is
         // unknown, so that result is dropped.
         LaunchedRequest pollLast = (LaunchedRequest) hvVar.launchedRequests.pollLast();
@@ -373,7 +373,7 @@ public final class MultiTypeHolder implements StoreDelegate, ListenerHandle, Tra
             case 13: {
                 StringBuilder sb = new StringBuilder();
                 sb.append("Audio sink error");
-                LogUtil.error("DecoderAudioRenderer", sb.toString(), exc);
+                MediaLog.error("DecoderAudioRenderer", sb.toString(), exc);
                 DispatchHolder holder = ((com.google.android.exoplayer2.ext.ffmpeg.FfmpegAudioRenderer) this.value).eventDispatcher;
                 Handler handler = (Handler) holder.first;
                 if (handler != null) {
@@ -384,7 +384,7 @@ public final class MultiTypeHolder implements StoreDelegate, ListenerHandle, Tra
             default: {
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("Audio sink error");
-                LogUtil.error("MediaCodecAudioRenderer", sb2.toString(), exc);
+                MediaLog.error("MediaCodecAudioRenderer", sb2.toString(), exc);
                 DispatchHolder holder = ((CodecAudioRenderer) this.value).eventDispatcher;
                 Handler handler = (Handler) holder.first;
                 if (handler != null) {

@@ -19,10 +19,10 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import text.EmptyCharFilter;
+import com.google.common.base.CharMatcher;
 import text.SplitIterator;
 
-import collect.ReadOnlyList;
+import com.google.common.collect.ImmutableList;
 
 import decoder.Decoder;
 import decoder.InputBuffer;
@@ -59,16 +59,16 @@ public final class ParcelDecoder implements Decoder
     }
 
     /**
-     * Splitter role for one character, passing false, EmptyCharFilter.INSTANCE and
+     * Splitter role for one character, passing false, CharMatcher.none() and
      * Integer.MAX_VALUE as the finished, filter and position arguments.
      */
     public static ParcelDecoder ofChar( char c )
     {
-        text.SingleCharFilter matcher = new text.SingleCharFilter( c );
+        CharMatcher matcher = CharMatcher.is( c );
         return new ParcelDecoder( new TaggedWrapper( 19,
                                                     matcher ),
                                   false,
-                                  EmptyCharFilter.INSTANCE,
+                                  CharMatcher.none(),
                                   Integer.MAX_VALUE );
     }
 
@@ -136,7 +136,7 @@ public final class ParcelDecoder implements Decoder
             // A bundle without a "c" list fails here.
             parcelableArrayList.getClass();
 
-            ReadOnlyList items     = util.Utils.convertAll( decoder.Converters.FROM_BUNDLE,
+            ImmutableList items    = util.Utils.convertAll( decoder.Converters.FROM_BUNDLE,
                                                             parcelableArrayList );
             TimedContent    entry = new TimedContent( timeUs,
                                                       items,
@@ -209,7 +209,7 @@ public final class ParcelDecoder implements Decoder
             case 0:
                 SideSheetBehavior sideSheet = (SideSheetBehavior) this.target;
 
-                Reference p = sideSheet.p;
+                Reference p = sideSheet.viewRef;
 
                 // Without a live view nothing is recorded or posted.
                 if ( p == null || p.get() == null ) { return; }
@@ -217,7 +217,7 @@ public final class ParcelDecoder implements Decoder
 
                 if ( !this.finished )
                 {
-                    ( (View) sideSheet.p.get() ).postOnAnimation( (PostedTask) this.state );
+                    ( (View) sideSheet.viewRef.get() ).postOnAnimation( (PostedTask) this.state );
                     this.finished = true;
                 }
                 break;
@@ -245,7 +245,7 @@ public final class ParcelDecoder implements Decoder
      * Splitter role: target holds the matcher, state holds the filter, and position holds the int
      * argument.
      */
-    public ParcelDecoder( TaggedWrapper state, boolean finished, text.CharFilter filter, int arrayPosition )
+    public ParcelDecoder( TaggedWrapper state, boolean finished, CharMatcher filter, int arrayPosition )
     {
         this.kind = 1;
         this.target = state;

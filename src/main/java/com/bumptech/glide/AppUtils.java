@@ -38,6 +38,7 @@ import com.bumptech.glide.load.resource.transcode.BitmapBytesTranscoder;
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import com.google.common.base.Charsets;
 
 import parsing.ParserException;
 
@@ -73,14 +74,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import items.MovieItem;
+import bitmap.BitmapDrawableEncoder;
 
 import loader.MediaStoreLoaderFactory;
 import loader.ModelLoaderFactories;
 import loader.ResourceLoaderFactory;
 
 import bitmap.VideoDecoder;
-import bitmap.DownloadProgressPoller;
+import bitmap.ExifInterfaceImageHeaderParser;
 
 /**
  * Static helpers for preferences, favorites, UI effects, integer rounding, Vorbis parsing and
@@ -988,7 +989,7 @@ public abstract class AppUtils {
         }
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 27) {
-            registry.k(new DownloadProgressPoller());
+            registry.k(new ExifInterfaceImageHeaderParser());
         }
         Resources resources = context.getResources();
         ArrayList imageHeaderParsers = registry.getImageHeaderParsers();
@@ -1036,7 +1037,7 @@ public abstract class AppUtils {
         registry.d("BitmapDrawable", ByteBuffer.class, BitmapDrawable.class, new bitmap.BitmapDecoderAdapter(resources, byteBufferBitmapDecoder));
         registry.d("BitmapDrawable", InputStream.class, BitmapDrawable.class, new bitmap.BitmapDecoderAdapter(resources, streamBitmapDecoder));
         registry.d("BitmapDrawable", ParcelFileDescriptor.class, BitmapDrawable.class, new bitmap.BitmapDecoderAdapter(resources, videoDecoder));
-        registry.c(BitmapDrawable.class, new MovieItem(17, bitmapPool, byteArrayEncoder));
+        registry.c(BitmapDrawable.class, new BitmapDrawableEncoder(17, bitmapPool, byteArrayEncoder));
         registry.d("Animation", InputStream.class, gif.GifDrawable.class, new gif.StreamGifDecoder(imageHeaderParsers, byteBufferGifDecoder, arrayPool));
         registry.d("Animation", ByteBuffer.class, gif.GifDrawable.class, byteBufferGifDecoder);
         registry.c(gif.GifDrawable.class, new encode.IndexedEncoder(6));
@@ -1242,7 +1243,7 @@ public abstract class AppUtils {
             checkVorbisHeader(3, comments, false);
         }
         // The vendor string is read only to move past it, and its value is discarded.
-        comments.readString((int) comments.readLittleEndianUnsignedInt(), charsets.CharsetConstants.UTF_8);
+        comments.readString((int) comments.readLittleEndianUnsignedInt(), Charsets.UTF_8);
         long vectorLength = comments.readLittleEndianUnsignedInt();
         // Every comment has at least a 4-byte length prefix, so a count above bytesLeft / 4 cannot
         // fit. Rejecting it here keeps a huge count from sizing the array below.
@@ -1251,7 +1252,7 @@ public abstract class AppUtils {
         }
         String[] data = new String[(int) vectorLength];
         for (int i = 0; i < vectorLength; i++) {
-            data[i] = comments.readString((int) comments.readLittleEndianUnsignedInt(), charsets.CharsetConstants.UTF_8);
+            data[i] = comments.readString((int) comments.readLittleEndianUnsignedInt(), Charsets.UTF_8);
         }
         // Only the low bit of the framing byte is tested. When readFramingFlag is false, that byte
         // is left unread.

@@ -1,5 +1,0 @@
-// Stand-in for Glide's ExifInterfaceImageHeaderParser, registered in the registry.
-package bitmap;
-
-public class DownloadProgressPoller {
-}

@@ -1,0 +1,6 @@
+// Stand-in for a counter that is incremented.
+package counters;
+
+public interface Counter {
+    void increment();
+}

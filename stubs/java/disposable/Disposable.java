@@ -1,5 +1,0 @@
-// Stand-in for RxJava Disposable.
-package disposable;
-
-public interface Disposable {
-}

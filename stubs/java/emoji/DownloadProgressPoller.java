@@ -1,8 +1,0 @@
-// Stand-in for AndroidX emoji2 EmojiProcessor.EmojiProcessCallback.
-package emoji;
-
-public interface DownloadProgressPoller {
-    Object getHolderValue();
-
-    boolean onSpanAdded(CharSequence text, int start, int end, EmojiGlyph glyph);
-}

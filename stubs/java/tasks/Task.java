@@ -1,5 +1,0 @@
-// Stand-in for Play services Task.
-package tasks;
-
-public class Task {
-}
