@@ -3,7 +3,7 @@ package playback;
 
 import android.util.Pair;
 
-import app.util2.DispatchHolder;
+import app.util.DispatchHolder;
 
 import java.io.IOException;
 

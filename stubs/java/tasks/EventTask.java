@@ -1,7 +1,7 @@
 // Stand-in for ExoPlayer's posted renderer event (decoder counters or video size).
 package tasks;
 
-import app.util2.DispatchHolder;
+import app.util.DispatchHolder;
 
 public class EventTask implements Runnable {
     public final int kind;

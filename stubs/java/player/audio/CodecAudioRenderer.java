@@ -1,7 +1,7 @@
 // Stand-in for the codec audio renderer: its event dispatcher and wakeup listener.
 package player.audio;
 
-import app.util2.DispatchHolder;
+import app.util.DispatchHolder;
 
 import player.WakeupHook;
 

@@ -1,7 +1,7 @@
 // Stand-in for a posted audio renderer event: the dispatcher, the error and the event kind.
 package player.audio;
 
-import app.util2.DispatchHolder;
+import app.util.DispatchHolder;
 
 public final class DispatchTask implements Runnable {
     public final DispatchHolder dispatcher;

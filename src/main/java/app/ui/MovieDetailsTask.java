@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.vellaria.tv.MovieDetailsActivity;
 
-import app.dispatch2.TaskRunnable;
+import app.dispatch.TaskRunnable;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;

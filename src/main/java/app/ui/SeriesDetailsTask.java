@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.vellaria.tv.MovieDetailsActivity;
 import com.vellaria.tv.SeriesDetailsActivity;
 
-import app.dispatch2.TaskRunnable;
+import app.dispatch.TaskRunnable;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;

@@ -42,7 +42,7 @@ import app.paging.IntTracker;
 import app.result.ActivityResultData;
 import app.result.ResultCallback;
 import app.util.ValueHolder;
-import app.util2.DispatchHolder;
+import app.util.DispatchHolder;
 
 import barcode.correction.CorrectionException;
 import barcode.correction.GaloisField;

@@ -1,7 +1,7 @@
 // Stand-in for Fast Android Networking's ANRequest: one request (string or download to directoryPath/fileName) and its callbacks.
 package com.androidnetworking.common;
 
-import app.util2.DispatchHolder;
+import app.util.DispatchHolder;
 import com.androidnetworking.interfaces.DownloadListener;
 import com.androidnetworking.interfaces.DownloadProgressListener;
 

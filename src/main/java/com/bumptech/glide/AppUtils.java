@@ -1010,8 +1010,8 @@ public abstract class AppUtils {
         // The animated decoders for InputStream and ByteBuffer into Drawable are registered only
         // on API 28 and above.
         if (Build.VERSION.SDK_INT >= 28) {
-            registry.d("Animation", InputStream.class, Drawable.class, new drawable.AnimatedDecoder(new app.util2.DispatchHolder(5, imageHeaderParsers, arrayPool), 1));
-            registry.d("Animation", ByteBuffer.class, Drawable.class, new drawable.AnimatedDecoder(new app.util2.DispatchHolder(5, imageHeaderParsers, arrayPool), 0));
+            registry.d("Animation", InputStream.class, Drawable.class, new drawable.AnimatedDecoder(new app.util.DispatchHolder(5, imageHeaderParsers, arrayPool), 1));
+            registry.d("Animation", ByteBuffer.class, Drawable.class, new drawable.AnimatedDecoder(new app.util.DispatchHolder(5, imageHeaderParsers, arrayPool), 0));
         }
         drawable.ResourceDrawableDecoder resourceDrawableDecoder = new drawable.ResourceDrawableDecoder(context);
         bitmap.BitmapEncoder byteArrayEncoder = new bitmap.BitmapEncoder(arrayPool);

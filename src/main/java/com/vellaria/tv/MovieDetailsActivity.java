@@ -38,7 +38,7 @@ import app.ui.MovieDetails;
 import app.ui.FocusScaleListener;
 import app.ui.MovieDetailsTask;
 
-import app.dispatch2.TaskRunnable;
+import app.dispatch.TaskRunnable;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.WebViewYouTubePlayer;
 

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.bumptech.glide.Glide;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import app.dispatch2.TaskRunnable;
+import app.dispatch.TaskRunnable;
 import app.events.TouchActivityListener;
 import app.ui.SeriesButtonClickListener;
 import app.ui.SeriesDetailsTask;

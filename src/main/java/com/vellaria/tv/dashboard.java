@@ -182,7 +182,7 @@ public class dashboard extends AppCompatActivity {
         // given serverType so the failure can be tied to the list that was requested.
         request.downloadProgressListener = new handlers.ResponseHandler(16, activity);
         request.downloadListener = new LogoutCallback(3, activity, serverType);
-        app.util2.DispatchHolder.getInstance().enqueue(request);
+        app.util.DispatchHolder.getInstance().enqueue(request);
 
 
     }

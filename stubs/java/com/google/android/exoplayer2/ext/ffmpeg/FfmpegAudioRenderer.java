@@ -1,7 +1,7 @@
 // Stand-in for the FFmpeg audio renderer: its event dispatcher.
 package com.google.android.exoplayer2.ext.ffmpeg;
 
-import app.util2.DispatchHolder;
+import app.util.DispatchHolder;
 
 public class FfmpegAudioRenderer {
     public DispatchHolder eventDispatcher;

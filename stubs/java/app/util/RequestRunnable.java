@@ -1,8 +1,5 @@
 // Stand-in for Fast Android Networking's InternalRunnable: performs a queued request over HttpURLConnection and answers its callbacks on the main thread.
-package app.util2;
-
-import app.util.ExecutorHolder;
-import app.util.ValueHolder;
+package app.util;
 
 import com.androidnetworking.common.ANRequest;
 

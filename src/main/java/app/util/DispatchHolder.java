@@ -1,4 +1,4 @@
-package app.util2;
+package app.util;
 
 import android.app.Application;
 import android.content.Context;
@@ -29,9 +29,6 @@ import android.widget.EditText;
 
 import app.dispatch.DispatchAdapter;
 import app.dispatch.ResultRegistry;
-
-import app.util.ExecutorHolder;
-import app.util.ValueHolder;
 
 import deferred.Deferred;
 
