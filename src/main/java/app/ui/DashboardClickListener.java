@@ -9,8 +9,6 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
-import actions.IntActionListener;
-
 import com.vellaria.tv.R;
 import com.vellaria.tv.account_config;
 import com.vellaria.tv.account_info;
@@ -33,9 +31,8 @@ public final class DashboardClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0: {
-                String value = dashboard.userId;
                 OffersBottomSheet sheet = new OffersBottomSheet();
-                sheet.paymentHelper = new IntActionListener(14);
+                sheet.origin = new OffersOrigin(14);
                 // The fragment manager comes from the activity; the tag names the sheet.
                 sheet.show(activity.getSupportFragmentManager(), "OffersBottomSheet");
                 break;
@@ -45,7 +42,6 @@ public final class DashboardClickListener implements View.OnClickListener {
                 activity.mainServers.setVisibility(View.VISIBLE);
                 break;
             case 2: {
-                String value = dashboard.userId;
                 Intent intent = new Intent(activity, account_info.class);
                 // Account values are passed on from the dashboard's own launch intent; a missing
                 // extra goes on as null.
@@ -60,7 +56,6 @@ public final class DashboardClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                String value = dashboard.userId;
                 // Throws if "account_paid" was not passed in; only the exact string "1" counts as
                 // paid.
                 if (activity.getIntent().getStringExtra("account_paid").equals("1")) {

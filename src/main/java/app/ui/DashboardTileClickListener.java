@@ -23,14 +23,14 @@ public final class DashboardTileClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Indexes 0-4 map to servers 7-11, 8-12 to servers 1-5, and any other index not listed
-        // falls to server 6. Indexes 5-7 leave userId unchanged.
+        // falls to server 6. Indexes 5-7 leave serverId unchanged.
         switch (index){
         case 0:
-                // userId is the static shared by MediaAdapter's progress keys and
+                // serverId is the static shared by MediaAdapter's progress keys and
                 // EmailSubmitListener, so changing it here changes which saved progress later
                 // lists show.
-                dashboard.userId = "7";
-                dashboard.serverText.setText("Server "+dashboard.userId);
+                dashboard.serverId = "7";
+                dashboard.serverText.setText("Server "+dashboard.serverId);
                 // Hiding the server picker and showing the section panel must happen together, and
                 // focus then moves to the live TV tile so a remote control lands on a visible
                 // view.
@@ -39,29 +39,29 @@ public final class DashboardTileClickListener implements View.OnClickListener {
                 dashboard.liveTvLayout.requestFocus();
             break;
         case 1:
-                dashboard.userId = "8";
-                dashboard.serverText.setText("Server "+dashboard.userId);
+                dashboard.serverId = "8";
+                dashboard.serverText.setText("Server "+dashboard.serverId);
                 dashboard.mainServers.setVisibility(View.GONE);
                 dashboard.serverSection.setVisibility(View.VISIBLE);
                 dashboard.liveTvLayout.requestFocus();
             break;
         case 2:
-                dashboard.userId = "9";
-                dashboard.serverText.setText("Server "+dashboard.userId);
+                dashboard.serverId = "9";
+                dashboard.serverText.setText("Server "+dashboard.serverId);
                 dashboard.mainServers.setVisibility(View.GONE);
                 dashboard.serverSection.setVisibility(View.VISIBLE);
                 dashboard.liveTvLayout.requestFocus();
             break;
         case 3:
-                dashboard.userId = "10";
-                dashboard.serverText.setText("Server "+dashboard.userId);
+                dashboard.serverId = "10";
+                dashboard.serverText.setText("Server "+dashboard.serverId);
                 dashboard.mainServers.setVisibility(View.GONE);
                 dashboard.serverSection.setVisibility(View.VISIBLE);
                 dashboard.liveTvLayout.requestFocus();
             break;
         case 4:
-                dashboard.userId = "11";
-                dashboard.serverText.setText("Server "+dashboard.userId);
+                dashboard.serverId = "11";
+                dashboard.serverText.setText("Server "+dashboard.serverId);
                 dashboard.mainServers.setVisibility(View.GONE);
                 dashboard.serverSection.setVisibility(View.VISIBLE);
                 dashboard.liveTvLayout.requestFocus();
@@ -71,9 +71,9 @@ public final class DashboardTileClickListener implements View.OnClickListener {
                     // A missing "serversInfo" object or server key throws JSONException, which is
                     // shown as a toast instead of opening the list.
                     JSONObject serversInfo = MainActivity.responseJson.getJSONObject("serversInfo");
-                    // Key is built from the current server, e.g. userId "3" gives "s3_l" for live
+                    // Key is built from the current server, e.g. serverId "3" gives "s3_l" for live
                     // channels.
-                    Object val = serversInfo.get("s"+dashboard.userId+"_l");
+                    Object val = serversInfo.get("s"+dashboard.serverId+"_l");
                     // equals(1) matches only an Integer 1, so a string "1" or a boolean true in
                     // the JSON counts as unavailable.
                     if(val.equals(1)){
@@ -88,8 +88,8 @@ public final class DashboardTileClickListener implements View.OnClickListener {
         case 6:
                 {try {
                     JSONObject serversInfo = MainActivity.responseJson.getJSONObject("serversInfo");
-                    // Same check for movies, e.g. userId "3" gives "s3_m".
-                    Object val = serversInfo.get("s"+dashboard.userId+"_m");
+                    // Same check for movies, e.g. serverId "3" gives "s3_m".
+                    Object val = serversInfo.get("s"+dashboard.serverId+"_m");
                     if(val.equals(1)){
                         dashboard.loadServerList(dashboard, "movies");
                     } else {
@@ -102,8 +102,8 @@ public final class DashboardTileClickListener implements View.OnClickListener {
         case 7:
                 {try {
                     JSONObject serversInfo = MainActivity.responseJson.getJSONObject("serversInfo");
-                    // Same check for series, e.g. userId "3" gives "s3_s".
-                    Object val = serversInfo.get("s"+dashboard.userId+"_s");
+                    // Same check for series, e.g. serverId "3" gives "s3_s".
+                    Object val = serversInfo.get("s"+dashboard.serverId+"_s");
                     if(val.equals(1)){
                         dashboard.loadServerList(dashboard, "series");
                     } else {
@@ -114,43 +114,43 @@ public final class DashboardTileClickListener implements View.OnClickListener {
                 }}
             break;
         case 8:
-                dashboard.userId = "1";
-                dashboard.serverText.setText("Server "+dashboard.userId);
+                dashboard.serverId = "1";
+                dashboard.serverText.setText("Server "+dashboard.serverId);
                 dashboard.mainServers.setVisibility(View.GONE);
                 dashboard.serverSection.setVisibility(View.VISIBLE);
                 dashboard.liveTvLayout.requestFocus();
             break;
         case 9:
-                dashboard.userId = "2";
-                dashboard.serverText.setText("Server "+dashboard.userId);
+                dashboard.serverId = "2";
+                dashboard.serverText.setText("Server "+dashboard.serverId);
                 dashboard.mainServers.setVisibility(View.GONE);
                 dashboard.serverSection.setVisibility(View.VISIBLE);
                 dashboard.liveTvLayout.requestFocus();
             break;
         case 10:
-                dashboard.userId = "3";
-                dashboard.serverText.setText("Server "+dashboard.userId);
+                dashboard.serverId = "3";
+                dashboard.serverText.setText("Server "+dashboard.serverId);
                 dashboard.mainServers.setVisibility(View.GONE);
                 dashboard.serverSection.setVisibility(View.VISIBLE);
                 dashboard.liveTvLayout.requestFocus();
             break;
         case 11:
-                dashboard.userId = "4";
-                dashboard.serverText.setText("Server "+dashboard.userId);
+                dashboard.serverId = "4";
+                dashboard.serverText.setText("Server "+dashboard.serverId);
                 dashboard.mainServers.setVisibility(View.GONE);
                 dashboard.serverSection.setVisibility(View.VISIBLE);
                 dashboard.liveTvLayout.requestFocus();
             break;
         case 12:
-                dashboard.userId = "5";
-                dashboard.serverText.setText("Server "+dashboard.userId);
+                dashboard.serverId = "5";
+                dashboard.serverText.setText("Server "+dashboard.serverId);
                 dashboard.mainServers.setVisibility(View.GONE);
                 dashboard.serverSection.setVisibility(View.VISIBLE);
                 dashboard.liveTvLayout.requestFocus();
             break;
         default:
-                dashboard.userId = "6";
-                dashboard.serverText.setText("Server "+dashboard.userId);
+                dashboard.serverId = "6";
+                dashboard.serverText.setText("Server "+dashboard.serverId);
                 dashboard.mainServers.setVisibility(View.GONE);
                 dashboard.serverSection.setVisibility(View.VISIBLE);
                 dashboard.liveTvLayout.requestFocus();

@@ -7,7 +7,6 @@ import android.util.Patterns;
 import android.view.View;
 import android.widget.Toast;
 
-import actions.IntActionListener;
 import callbacks.RequestCallback;
 
 import com.vellaria.tv.MainActivity;
@@ -71,14 +70,14 @@ public final class EmailSubmitListener implements View.OnClickListener {
             }
 
             // values are read here but not used
-            IntActionListener helper = fragment.paymentHelper;
+            OffersOrigin helper = fragment.origin;
             if (helper != null) {
                 switch (helper.mode) {
                 case 13:
                     String code = MainActivity.code;
                     break;
                 default:
-                    String serverId = dashboard.userId;
+                    String serverId = dashboard.serverId;
                     break;
                 }
             }

@@ -38,7 +38,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
         player activity = this.adapter.activity;
         try {
             // Favorites are turned off for server "4"; the toast is shown and nothing is toggled.
-            if (dashboard.userId.equals("4")) {
+            if (dashboard.serverId.equals("4")) {
                 Toast.makeText(activity, "The feature is not available on server 4", Toast.LENGTH_SHORT).show();
                 return;
             }

@@ -120,8 +120,8 @@ public final class MediaAdapter extends RecyclerView.Adapter {
 
             try {
                 // Progress is saved per server and item, so the same movie can show different
-                // progress under different userId values.
-                String seekpoint = AppUtils.getPref(context, "movie_percentage_" + AppUtils.username + "_" + dashboard.userId + "_" + movie.id);
+                // progress under different serverId values.
+                String seekpoint = AppUtils.getPref(context, "movie_percentage_" + AppUtils.dbId + "_" + dashboard.serverId + "_" + movie.id);
 
                 // An empty value hides the bar; a value that is not a number throws and skips the
                 // rest of this block, including the favourite overlay.
@@ -194,7 +194,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
             try {
                 // Series progress uses its own key prefix, so movie and series ids never share a
                 // saved value.
-                String seekpoint = AppUtils.getPref(context, "series_percentage_" + AppUtils.username + "_" + dashboard.userId + "_" + series.id);
+                String seekpoint = AppUtils.getPref(context, "series_percentage_" + AppUtils.dbId + "_" + dashboard.serverId + "_" + series.id);
 
                 if (!seekpoint.isEmpty()) {
                     innerprogress.setProgress(Integer.parseInt(seekpoint));

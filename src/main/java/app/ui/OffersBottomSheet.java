@@ -20,8 +20,6 @@ import android.widget.TextView;
 import com.vellaria.tv.MainActivity;
 import com.vellaria.tv.R;
 
-import actions.IntActionListener;
-
 import org.json.JSONException;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -40,7 +38,7 @@ public class OffersBottomSheet extends BottomSheetDialogFragment {
     public String planTitle = "";
     public String ProductId = "";
     public String ProductType = "";
-    public IntActionListener paymentHelper;
+    public OffersOrigin origin;
 
     /** Shows the selected-plan form for app://buy links; returns whether the link was handled. */
     public static boolean handleBuyUrl(OffersBottomSheet offersBottomSheet, String str) {

@@ -6,8 +6,6 @@ import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.vellaria.tv.MainActivity;
 
-import actions.IntActionListener;
-
 public final class OffersButtonListener implements View.OnClickListener {
 
     public final MainActivity activity;
@@ -20,7 +18,7 @@ public final class OffersButtonListener implements View.OnClickListener {
     public void onClick(View v) {
         YoYo.with(Techniques.Bounce).playOn(activity.buyButton);
         OffersBottomSheet sheet = new OffersBottomSheet();
-        sheet.paymentHelper = new IntActionListener(13);
+        sheet.origin = new OffersOrigin(13);
         sheet.show(activity.getSupportFragmentManager(), "OffersBottomSheet");
     }
 }

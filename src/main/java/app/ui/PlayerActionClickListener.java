@@ -47,7 +47,7 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                 break;
                 
             default:
-                if (dashboard.userId.equals("4")) {
+                if (dashboard.serverId.equals("4")) {
                     Toast.makeText(this.player, "The search feature is not available on server 4", Toast.LENGTH_SHORT).show();
                 } else {
                     this.player.search.setVisibility(View.VISIBLE);

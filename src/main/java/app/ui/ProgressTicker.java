@@ -43,9 +43,9 @@ public final class ProgressTicker implements Runnable {
                         if (dur > 0) {
                             int progress = (int) (pos * 100 / dur);
                             StringBuilder sb = new StringBuilder("series_percentage_");
-                            sb.append(AppUtils.username);
+                            sb.append(AppUtils.dbId);
                             sb.append("_");
-                            sb.append(dashboard.userId);
+                            sb.append(dashboard.serverId);
                             sb.append("_");
                             sb.append(ps1.seriesId);
                             String key = sb.toString();

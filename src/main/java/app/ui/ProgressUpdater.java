@@ -28,7 +28,7 @@ public final class ProgressUpdater implements Runnable {
                 p.currentTimeView.setText(player_movies.formatTime(p, pos));
                 p.totalTimeView.setText(player_movies.formatTime(p, dur));
             } else if (dur > 0 && p.playerController.getPlaybackState() == 3) {
-                AppUtils.putPref(p, "movie_percentage_" + AppUtils.username + "_" + dashboard.userId + "_" + p.mediaId, String.valueOf(pos * 100 / dur));
+                AppUtils.putPref(p, "movie_percentage_" + AppUtils.dbId + "_" + dashboard.serverId + "_" + p.mediaId, String.valueOf(pos * 100 / dur));
             }
         } catch (Exception ignored) {
         }

@@ -46,7 +46,7 @@ public final class SeriesButtonClickListener implements View.OnClickListener {
                     seriesDetailsActivity.playButton.setEnabled(false);
                     ProgressDialog dialog = ProgressDialog.show(seriesDetailsActivity, "", "Preparing series...", true);
                     // The id values are joined into the URL without encoding.
-                    HttpRequest request = HttpRequestFactory.create("https://apk.media.example/app/series_info.php?id=" + dashboard.userId + "&sid=" + seriesDetailsActivity.movieId + "&code=" + MainActivity.code);
+                    HttpRequest request = HttpRequestFactory.create("https://apk.media.example/app/series_info.php?id=" + dashboard.serverId + "&sid=" + seriesDetailsActivity.movieId + "&code=" + MainActivity.code);
                     request.userAgent = "your user agent";
                     request.addHeader("Cookie", "your cookie");
                     request.build().submit(new LogoutCallback(0, seriesDetailsActivity, dialog));

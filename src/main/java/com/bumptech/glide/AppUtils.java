@@ -98,10 +98,10 @@ public abstract class AppUtils {
 
     public static String serverUrl;
     /**
-     * username and dashboard.userId together form part of every favorites and history preference
-     * key. While username is null, the key contains the text "null".
+     * dbId and dashboard.serverId together form part of every favorites and history preference
+     * key. While dbId is null, the key contains the text "null".
      */
-    public static String username;
+    public static String dbId;
 
     // Shared Preferences methods
     public static void putPref(Context context, String key, String value) {
@@ -119,9 +119,9 @@ public abstract class AppUtils {
 
     // TV Favorites methods
     public static JSONArray getTvFavorites(Context context) {
-        // The list is stored per username and dashboard.userId, so lists saved under one account
+        // The list is stored per dbId and dashboard.serverId, so lists saved under one account
         // are not seen under another.
-        String preferences = getPref(context, "tv_favorite_" + username+"_"+ dashboard.userId);
+        String preferences = getPref(context, "tv_favorite_" + dbId+"_"+ dashboard.serverId);
         if (preferences.isEmpty()) {
             preferences = "[]";
         }
@@ -140,7 +140,7 @@ public abstract class AppUtils {
         // Empty or malformed stored text yields an empty array, as in getTvFavorites. The same
         // holds for the series and history getters below.
         try {
-            String json = getPref(context, "favorite_movies_" + username+"_"+dashboard.userId);
+            String json = getPref(context, "favorite_movies_" + dbId+"_"+dashboard.serverId);
             if (!json.isEmpty()) {
                 return new JSONArray(json);
             } else {
@@ -155,7 +155,7 @@ public abstract class AppUtils {
     // Series Favorites methods
     public static JSONArray getFavoriteSeries(Context context) {
         try {
-            String json = getPref(context, "favorite_series_" + username+"_"+dashboard.userId);
+            String json = getPref(context, "favorite_series_" + dbId+"_"+dashboard.serverId);
             if (!json.isEmpty()) {
                 return new JSONArray(json);
             } else {
@@ -170,7 +170,7 @@ public abstract class AppUtils {
     // Last Watched Movies methods
     public static JSONArray getLastWatchedMovies(Context context) {
         try {
-            String json = getPref(context, "last_watched_movies_" + username+"_"+dashboard.userId);
+            String json = getPref(context, "last_watched_movies_" + dbId+"_"+dashboard.serverId);
             if (!json.isEmpty()) {
                 return new JSONArray(json);
             } else {
@@ -185,7 +185,7 @@ public abstract class AppUtils {
     // Last Watched Series methods
     public static JSONArray getLastWatchedSeries(Context context) {
         try {
-            String json = getPref(context, "last_watched_series_" + username+"_"+dashboard.userId);
+            String json = getPref(context, "last_watched_series_" + dbId+"_"+dashboard.serverId);
             if (!json.isEmpty()) {
                 return new JSONArray(json);
             } else {
@@ -226,7 +226,7 @@ public abstract class AppUtils {
 
     public static boolean isFavoriteMovie(Context context, String movieId) {
         try {
-            String preferences = getPref(context, "favorite_movies_" + username+"_"+dashboard.userId);
+            String preferences = getPref(context, "favorite_movies_" + dbId+"_"+dashboard.serverId);
             if (!preferences.isEmpty()) {
                 JSONArray favorites = new JSONArray(preferences);
                 for (int i = 0; i < favorites.length(); i++) {
@@ -245,7 +245,7 @@ public abstract class AppUtils {
 
     public static boolean isLastWatchedMovie(Context context, String movieId) {
         try {
-            String movies = getPref(context, "last_watched_movies_" + username+"_"+dashboard.userId);
+            String movies = getPref(context, "last_watched_movies_" + dbId+"_"+dashboard.serverId);
             if (!movies.isEmpty()) {
                 JSONArray lastWatched = new JSONArray(movies);
                 for (int i = 0; i < lastWatched.length(); i++) {
@@ -263,7 +263,7 @@ public abstract class AppUtils {
 
     public static boolean isFavoriteSeries(Context context, String seriesId) {
         try {
-            String series = getPref(context, "favorite_series_" + username+"_"+dashboard.userId);
+            String series = getPref(context, "favorite_series_" + dbId+"_"+dashboard.serverId);
             if (!series.isEmpty()) {
                 JSONArray favoriteSeries = new JSONArray(series);
                 for (int i = 0; i < favoriteSeries.length(); i++) {
@@ -281,7 +281,7 @@ public abstract class AppUtils {
 
     public static boolean isLastWatchedSeries(Context context, String seriesId) {
         try {
-            String series = getPref(context, "last_watched_series_" + username+"_"+dashboard.userId);
+            String series = getPref(context, "last_watched_series_" + dbId+"_"+dashboard.serverId);
             if (!series.isEmpty()) {
                 JSONArray lastWatchedSeries = new JSONArray(series);
                 for (int i = 0; i < lastWatchedSeries.length(); i++) {
@@ -364,7 +364,7 @@ public abstract class AppUtils {
             newFavorite.put("stream_name", streamName);
             newFavorite.put("stream_icon", streamImageUrl);
             favorites.put(newFavorite);
-            putPref(context, "tv_favorite_" + username+"_"+dashboard.userId, favorites.toString());
+            putPref(context, "tv_favorite_" + dbId+"_"+dashboard.serverId, favorites.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -390,7 +390,7 @@ public abstract class AppUtils {
     public static void addFavoriteMovie(Context context, String streamMovieId, String streamName, String streamImageUrl, String streamMovieExt) {
         try {
             // Retrieve existing movies from SharedPreferences
-            String moviesPref = getPref(context, "favorite_movies_" + username+"_"+dashboard.userId);
+            String moviesPref = getPref(context, "favorite_movies_" + dbId+"_"+dashboard.serverId);
             // If the stored text is not valid JSON, the constructor throws and nothing is saved.
             JSONArray movies = moviesPref.isEmpty() ? new JSONArray() : new JSONArray(moviesPref);
 
@@ -411,7 +411,7 @@ public abstract class AppUtils {
             movies.put(newMovie);
 
             // Save updated JSONArray back to SharedPreferences
-            putPref(context, "favorite_movies_" + username+"_"+dashboard.userId, movies.toString()); //favorite_movies
+            putPref(context, "favorite_movies_" + dbId+"_"+dashboard.serverId, movies.toString()); //favorite_movies
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -429,7 +429,7 @@ public abstract class AppUtils {
                     newFavorites.put(favorite);
                 }
             }
-            putPref(context, "tv_favorite_" + username+"_"+dashboard.userId, newFavorites.toString());
+            putPref(context, "tv_favorite_" + dbId+"_"+dashboard.serverId, newFavorites.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -437,7 +437,7 @@ public abstract class AppUtils {
 
     public static void removeFavoriteMovie(Context context, String movieId) {
         try {
-            String moviesPref = getPref(context, "favorite_movies_" + username+"_"+dashboard.userId);
+            String moviesPref = getPref(context, "favorite_movies_" + dbId+"_"+dashboard.serverId);
             // When nothing is stored there is nothing to remove, and no write happens.
             if (!moviesPref.isEmpty()) {
                 JSONArray movies = new JSONArray(moviesPref);
@@ -448,7 +448,7 @@ public abstract class AppUtils {
                         newMovies.put(movie);
                     }
                 }
-                putPref(context, "favorite_movies_" + username+"_"+dashboard.userId, newMovies.toString());
+                putPref(context, "favorite_movies_" + dbId+"_"+dashboard.serverId, newMovies.toString());
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -457,7 +457,7 @@ public abstract class AppUtils {
 
     public static void addFavoriteSeries(Context context, String seriesId, String seriesName, String seriesIcon, String defaultSeriesExt) {
         try {
-            String seriesPref = getPref(context, "favorite_series_" + username+"_"+dashboard.userId);
+            String seriesPref = getPref(context, "favorite_series_" + dbId+"_"+dashboard.serverId);
             JSONArray series = seriesPref.isEmpty() ? new JSONArray() : new JSONArray(seriesPref);
 
             if (isFavoriteSeries(context, seriesId)) {
@@ -472,7 +472,7 @@ public abstract class AppUtils {
             newSeries.put("series_date",defaultSeriesExt);
             series.put(newSeries);
 
-            putPref(context, "favorite_series_" + username+"_"+dashboard.userId, series.toString()); //favorite_series
+            putPref(context, "favorite_series_" + dbId+"_"+dashboard.serverId, series.toString()); //favorite_series
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -480,7 +480,7 @@ public abstract class AppUtils {
 
     public static void removeFavoriteSeries(Context context, String seriesId) {
         try {
-            String seriesPref = getPref(context, "favorite_series_" + username+"_"+dashboard.userId);
+            String seriesPref = getPref(context, "favorite_series_" + dbId+"_"+dashboard.serverId);
             if (!seriesPref.isEmpty()) {
                 JSONArray series = new JSONArray(seriesPref);
                 JSONArray newSeries = new JSONArray();
@@ -490,7 +490,7 @@ public abstract class AppUtils {
                         newSeries.put(serie);
                     }
                 }
-                putPref(context, "favorite_series_" + username+"_"+dashboard.userId, newSeries.toString());
+                putPref(context, "favorite_series_" + dbId+"_"+dashboard.serverId, newSeries.toString());
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -504,7 +504,7 @@ public abstract class AppUtils {
             if (isLastWatchedMovie(context,movieId)){
                 return;
             }
-            String movies = getPref(context, "last_watched_movies_" + username+"_"+dashboard.userId);
+            String movies = getPref(context, "last_watched_movies_" + dbId+"_"+dashboard.serverId);
             JSONArray lastWatchedMovies = movies.isEmpty() ? new JSONArray() : new JSONArray(movies);
 
             JSONObject movie = new JSONObject();
@@ -522,7 +522,7 @@ public abstract class AppUtils {
                 newLastWatchedMovies.put(lastWatchedMovies.get(i));
             }
 
-            putPref(context, "last_watched_movies_" + username+"_"+dashboard.userId, newLastWatchedMovies.toString()); //movies
+            putPref(context, "last_watched_movies_" + dbId+"_"+dashboard.serverId, newLastWatchedMovies.toString()); //movies
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -533,7 +533,7 @@ public abstract class AppUtils {
             if (isLastWatchedSeries(context,seriesId)){
                 return;
             }
-            String series = getPref(context, "last_watched_series_" + username+"_"+dashboard.userId);
+            String series = getPref(context, "last_watched_series_" + dbId+"_"+dashboard.serverId);
             JSONArray lastWatchedSeries = series.isEmpty() ? new JSONArray() : new JSONArray(series);
 
             JSONObject serie = new JSONObject();
@@ -550,7 +550,7 @@ public abstract class AppUtils {
             }
 
             // Save the updated array
-            putPref(context, "last_watched_series_" + username+"_"+dashboard.userId, newLastWatchedSeries.toString()); // series
+            putPref(context, "last_watched_series_" + dbId+"_"+dashboard.serverId, newLastWatchedSeries.toString()); // series
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -558,7 +558,7 @@ public abstract class AppUtils {
 
     public static void toggleFavoriteMovie(Context context, String movieId, String movieName, String movieIcon, String movieExt, ImageView imageView) {
         try {
-            String moviesPref = getPref(context, "favorite_movies_" + username+"_"+dashboard.userId);
+            String moviesPref = getPref(context, "favorite_movies_" + dbId+"_"+dashboard.serverId);
             JSONArray movies = moviesPref.isEmpty() ? new JSONArray() : new JSONArray(moviesPref);
             boolean isFavorite = false;
             for (int i = 0; i < movies.length(); i++) {
@@ -584,7 +584,7 @@ public abstract class AppUtils {
             } else {
                 imageView.setImageResource(R.drawable.ic_favorite_empty);
             }
-            putPref(context, "favorite_movies_" + username+"_"+dashboard.userId, movies.toString());
+            putPref(context, "favorite_movies_" + dbId+"_"+dashboard.serverId, movies.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }

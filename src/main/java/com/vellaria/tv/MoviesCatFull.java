@@ -100,11 +100,11 @@ public class MoviesCatFull extends AppCompatActivity {
 
         try {
             // Read and parse the JSON data
-            json = new JSONObject(AppUtils.readFile(this, "movies_server"+ dashboard.userId +".txt"));
+            json = new JSONObject(AppUtils.readFile(this, "movies_server"+ dashboard.serverId +".txt"));
             pkgs = json.getJSONArray("packages");
             // DbId and MoviesURL are stored in static fields on AppUtils, so they stay set for other
             // screens after this one closes.
-            AppUtils.username = json.getString("DbId");
+            AppUtils.dbId = json.getString("DbId");
             AppUtils.serverUrl = json.getString("MoviesURL");
             for (int i = 0; i < pkgs.length(); i++) { // one tab per package
                 // The tab label shows the package name and its movie count, e.g. "Action (12)".

@@ -101,9 +101,9 @@ public class SeriesCatFull extends AppCompatActivity {
 
         try {
             // Read and parse the JSON data
-            json = new JSONObject(AppUtils.readFile(this, "series_server"+ dashboard.userId +".txt"));
+            json = new JSONObject(AppUtils.readFile(this, "series_server"+ dashboard.serverId +".txt"));
             pkgs = json.getJSONArray("packages");
-            AppUtils.username = json.getString("DbId");
+            AppUtils.dbId = json.getString("DbId");
 
             for (int i = 0; i < pkgs.length(); i++) { // one tab per package
                 // The tab label shows the package name and its series count, e.g. "Drama (8)".

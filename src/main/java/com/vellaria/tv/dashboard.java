@@ -42,7 +42,7 @@ public class dashboard extends AppCompatActivity {
 
     public String filesPath;
 
-    public static String userId;
+    public static String serverId;
 
     public ProgressDialog progressDialog;
 
@@ -133,13 +133,13 @@ public class dashboard extends AppCompatActivity {
         // dialog is no longer held here.
         activity.progressDialog = ProgressDialog.show(activity, "", "Downloading List...", true);
 
-        // The URL reads userId and MainActivity.code when it is built. A null in either
+        // The URL reads serverId and MainActivity.code when it is built. A null in either
         // becomes the text "null" in the query string rather than failing.
-        String apiUrl = "https://apk.tvservice.example/app/" + serverType + "_list.php?id=" + userId + "&code=" + MainActivity.code;
+        String apiUrl = "https://apk.tvservice.example/app/" + serverType + "_list.php?id=" + serverId + "&code=" + MainActivity.code;
         String filePath = activity.filesPath;
-        // The file name joins the server type and userId, so each type and user pair gets its own
+        // The file name joins the server type and serverId, so each type and server pair gets its own
         // file under filesPath. Calling this again for the same pair reuses that name.
-        String fileName = serverType + "_server" + userId + ".txt";
+        String fileName = serverType + "_server" + serverId + ".txt";
 
         HashMap<String, List<String>> headers = new HashMap<>();
         HashMap params = new HashMap<>();

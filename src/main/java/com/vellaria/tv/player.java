@@ -209,12 +209,12 @@ public class player extends AppCompatActivity {
         try {
             // Config is read per server. If parsing fails, packages stays null, and the next block
             // fails and shows a toast.
-            config   = new JSONObject(AppUtils.readFile(this, "live_server" + dashboard.userId + ".txt"));
+            config   = new JSONObject(AppUtils.readFile(this, "live_server" + dashboard.serverId + ".txt"));
             packages = config.getJSONArray("packages");
             channelsAdapterMixed = new MixedListAdapter(this, 1);
             listCat.setAdapter(channelsAdapterMixed);
-            ((TextView) findViewById(R.id.server_text_)).setText("Server " + dashboard.userId);
-            ((TextView) findViewById(R.id.server_text2_)).setText("Server " + dashboard.userId);
+            ((TextView) findViewById(R.id.server_text_)).setText("Server " + dashboard.serverId);
+            ((TextView) findViewById(R.id.server_text2_)).setText("Server " + dashboard.serverId);
         } catch (Exception e) {
             Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -311,7 +311,7 @@ public class player extends AppCompatActivity {
                 int selected = listChannels.getSelectedItemPosition();
                 // Favorites are toggled only when a row is selected and the server is not "4".
                 // AppUtils.isTvFavorite decides whether the stream is already a favorite.
-                if (selected != AdapterView.INVALID_POSITION && !dashboard.userId.equals("4")) {
+                if (selected != AdapterView.INVALID_POSITION && !dashboard.serverId.equals("4")) {
                     try {
                         String streamId = channels.getJSONObject(selected).getString("stream_id");
                         if (AppUtils.isTvFavorite(this, streamId)) {

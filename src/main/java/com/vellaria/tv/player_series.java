@@ -112,9 +112,9 @@ public class player_series extends AppCompatActivity {
             episodes = new JSONArray(getIntent().getStringExtra("data"));
             nextButton = findViewById(R.id.next_);
             previousButton = findViewById(R.id.previous_);
-            // The last-played index is stored per key built from AppUtils.username, the user id and the series
-            // id, so each user and series remembers its own episode.
-            String saved = AppUtils.getPref(this,"series_id_" + AppUtils.username + "_" + dashboard.userId + "_" + seriesId);
+            // The last-played index is stored per key built from AppUtils.dbId, the server id and the series
+            // id, so each server and series remembers its own episode.
+            String saved = AppUtils.getPref(this,"series_id_" + AppUtils.dbId + "_" + dashboard.serverId + "_" + seriesId);
             if (!saved.isEmpty()) {
                 // A stored index outside 0..length-1 falls back to the first episode; a
                 // non-numeric value throws and ends this block.
@@ -266,7 +266,7 @@ public class player_series extends AppCompatActivity {
             playerReady=false;
             // The new index is saved before loading so reopening the series resumes this episode
             // even if playback fails.
-            AppUtils.putPref(this, "series_id_" + AppUtils.username + "_" + dashboard.userId + "_" + seriesId, String.valueOf(currentEpisode));
+            AppUtils.putPref(this, "series_id_" + AppUtils.dbId + "_" + dashboard.serverId + "_" + seriesId, String.valueOf(currentEpisode));
             titleView.setText(episodes.getJSONObject(currentEpisode).optString("episode_name"));
             streamUrl = episodes.getJSONObject(currentEpisode).getString("stream_url");
             playMedia(streamUrl);

@@ -68,7 +68,7 @@ public class DashboardTest {
                 home.server6Layout, home.server7Layout, home.server8Layout, home.server9Layout, home.server10Layout, home.server11Layout};
         for (int n = 1; n <= 11; n++) {
             servers[n - 1].performClick();
-            assertEquals(String.valueOf(n), dashboard.userId);
+            assertEquals(String.valueOf(n), dashboard.serverId);
             assertEquals("Server " + n, home.serverText.getText().toString());
             assertEquals(View.VISIBLE, home.serverSection.getVisibility());
             assertEquals(View.GONE, home.mainServers.getVisibility());

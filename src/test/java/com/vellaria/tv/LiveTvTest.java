@@ -64,7 +64,7 @@ public class LiveTvTest {
 
     /** Starts the player as the dashboard does after the live list download of the given server (shorter than the dashboard way). */
     private static player open(String server, String list) throws Exception {
-        dashboard.userId = server;
+        dashboard.serverId = server;
         Files.writeString(RuntimeEnvironment.getApplication().getFilesDir().toPath().resolve("live_server" + server + ".txt"), list);
         return Robolectric.buildActivity(player.class).setup().get();
     }
@@ -231,7 +231,7 @@ public class LiveTvTest {
 
     @Test
     public void playerWithoutItsListSaysSoAndStaysOpen() throws Exception {
-        dashboard.userId = "4";
+        dashboard.serverId = "4";
         player p = Robolectric.buildActivity(player.class).setup().get();
         idle(1500);
         assertFalse(p.isFinishing());

@@ -272,7 +272,7 @@ public class MoviesTest {
 
     @Test
     public void catalogueWithoutItsListSaysNoDataFound() {
-        dashboard.userId = "4";
+        dashboard.serverId = "4";
         MoviesCatFull grid = Robolectric.buildActivity(MoviesCatFull.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals(2, grid.tabLayout.getTabCount());

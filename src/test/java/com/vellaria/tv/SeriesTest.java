@@ -213,7 +213,7 @@ public class SeriesTest {
 
     @Test
     public void catalogueWithoutItsListSaysNoDataFound() {
-        dashboard.userId = "4";
+        dashboard.serverId = "4";
         SeriesCatFull sc = Robolectric.buildActivity(SeriesCatFull.class).setup().get();
         idle(600);
         assertEquals(2, sc.tabLayout.getTabCount());
