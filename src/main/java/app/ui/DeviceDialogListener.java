@@ -43,7 +43,7 @@ public final class DeviceDialogListener implements DialogInterface.OnClickListen
                 req.params.put("version", MainActivity.versionName);
                 req.userAgent = "your user agent";
                 req.addHeader("Cookie", "Your Cookie");
-                req.build().submit(new LogoutCallback(1, this, pd));
+                req.build().submit(new AnswerCallback(1, this, pd));
                 break;
 
             default:
@@ -64,7 +64,7 @@ public final class DeviceDialogListener implements DialogInterface.OnClickListen
                 req2.params.put("version", MainActivity.versionName);
                 req2.userAgent = "your user agent";
                 req2.addHeader("Cookie", "Your Cookie");
-                req2.build().submit(new LogoutCallback(2, this, pd2));
+                req2.build().submit(new AnswerCallback(2, this, pd2));
                 break;
         }
     }

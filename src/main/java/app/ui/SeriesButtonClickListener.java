@@ -49,7 +49,7 @@ public final class SeriesButtonClickListener implements View.OnClickListener {
                     HttpRequest request = HttpRequestFactory.create("https://apk.media.example/app/series_info.php?id=" + dashboard.serverId + "&sid=" + seriesDetailsActivity.movieId + "&code=" + MainActivity.code);
                     request.userAgent = "your user agent";
                     request.addHeader("Cookie", "your cookie");
-                    request.build().submit(new LogoutCallback(0, seriesDetailsActivity, dialog));
+                    request.build().submit(new AnswerCallback(0, seriesDetailsActivity, dialog));
                     return;
                 } else {
                     return;

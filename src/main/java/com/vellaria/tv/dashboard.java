@@ -30,7 +30,7 @@ import app.ui.DashboardFocusRunnable;
 import app.ui.DashboardClickListener;
 import app.ui.DashboardTileClickListener;
 import app.ui.LoopingPreparedListener;
-import app.ui.LogoutCallback;
+import app.ui.AnswerCallback;
 
 import org.json.JSONException;
 
@@ -181,7 +181,7 @@ public class dashboard extends AppCompatActivity {
         // Progress and the outcome are passed to separate callback objects. The download listener is
         // given serverType so the failure can be tied to the list that was requested.
         request.downloadProgressListener = new handlers.ResponseHandler(16, activity);
-        request.downloadListener = new LogoutCallback(3, activity, serverType);
+        request.downloadListener = new AnswerCallback(3, activity, serverType);
         app.util.DispatchHolder.getInstance().enqueue(request);
 
 

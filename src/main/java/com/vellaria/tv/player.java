@@ -48,7 +48,7 @@ import java.util.Locale;
 import java.util.Random;
 import java.util.concurrent.atomic.AtomicLong;
 
-import listeners.DeviceItemClickListener;
+import listeners.CategoryItemClickListener;
 import listeners.FocusChangeHandler;
 
 import app.events.TouchActivityListener;
@@ -56,14 +56,14 @@ import app.events.TouchActivityListener;
 import app.ui.ChannelAdapter;
 import app.ui.ChannelItemClickListener;
 import app.ui.EditorActionListener;
-import app.ui.LogoutCallback;
+import app.ui.AnswerCallback;
 import app.ui.MixedListAdapter;
 import app.ui.PlayerActionClickListener;
 import app.ui.PlayerClickListener;
 import app.ui.PlayerEventHandler;
 import app.ui.PlayerLoadListener;
 import app.ui.PlayerTickRunnable;
-import ui.PopupMenuClickListener;
+import ui.ExternalPlayerClickListener;
 import app.ui.SearchTextWatcher;
 
 import org.json.JSONArray;
@@ -204,7 +204,7 @@ public class player extends AppCompatActivity {
         return_.setOnClickListener(new PlayerActionClickListener(this, 1));
 
         ImageView playerExt = findViewById(R.id.playerExt);
-        playerExt.setOnClickListener(new PopupMenuClickListener(this, playerExt, 0));
+        playerExt.setOnClickListener(new ExternalPlayerClickListener(this, playerExt, 0));
 
         try {
             // Config is read per server. If parsing fails, packages stays null, and the next block
@@ -247,7 +247,7 @@ public class player extends AppCompatActivity {
                 ProgressDialog nDialog = ProgressDialog.show(this, "", "Download List...", true);
                 HttpRequestFactory.create(
                         config.getString("directURL").toString() + packages.getJSONObject(0).get("pkg_id").toString())
-                        .build().submit(new LogoutCallback(4, this, nDialog));
+                        .build().submit(new AnswerCallback(4, this, nDialog));
             } else {
                 currentUrl = config.getString("LiveURL") + channels.getJSONObject(0).get("stream_id");
                 playUrl(currentUrl);
@@ -256,7 +256,7 @@ public class player extends AppCompatActivity {
             Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
 
-        listCat.setOnItemClickListener(new DeviceItemClickListener(3, this));
+        listCat.setOnItemClickListener(new CategoryItemClickListener(3, this));
 
         DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
         date.setText(dateFormat.format(new Date()));

@@ -7,12 +7,12 @@ import com.bumptech.glide.AppUtils;
 import com.vellaria.tv.player;
 
 /** The live player's external-player button (mode 0): hands the current stream to a video app of the user's choice. */
-public final class PopupMenuClickListener implements View.OnClickListener {
+public final class ExternalPlayerClickListener implements View.OnClickListener {
     public final player player;
     public final ImageView button;
     public final int mode;
 
-    public PopupMenuClickListener(player player, ImageView button, int mode) {
+    public ExternalPlayerClickListener(player player, ImageView button, int mode) {
         this.player = player;
         this.button = button;
         this.mode = mode;

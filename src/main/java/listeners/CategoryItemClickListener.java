@@ -9,15 +9,15 @@ import com.bumptech.glide.AppUtils;
 import com.vellaria.tv.player;
 
 import app.ui.ChannelAdapter;
-import app.ui.LogoutCallback;
+import app.ui.AnswerCallback;
 import http.HttpRequestFactory;
 
 /** Category row click of the live player (mode 3): row 0 lists the favourites, row n the n-th package's channels. */
-public final class DeviceItemClickListener implements AdapterView.OnItemClickListener {
+public final class CategoryItemClickListener implements AdapterView.OnItemClickListener {
     public final int mode;
     public final player player;
 
-    public DeviceItemClickListener(int mode, player player) {
+    public CategoryItemClickListener(int mode, player player) {
         this.mode = mode;
         this.player = player;
     }
@@ -37,7 +37,7 @@ public final class DeviceItemClickListener implements AdapterView.OnItemClickLis
                 if (p.config.has("directURL")) {
                     ProgressDialog dialog = ProgressDialog.show(p, "", "Download List...", true);
                     HttpRequestFactory.create(p.config.getString("directURL") + p.packages.getJSONObject(position - 1).get("pkg_id"))
-                            .build().submit(new LogoutCallback(4, p, dialog));
+                            .build().submit(new AnswerCallback(4, p, dialog));
                 }
             }
             p.channelsAdapter = new ChannelAdapter(p);

@@ -29,12 +29,12 @@ import org.json.JSONObject;
  * live package's direct channel addresses (plays the first); 1 removing a device (account_config),
  * 2 logging this device out (account_info), 3 a server list download (dashboard; extra is the list type).
  */
-public final class LogoutCallback implements ResponseCallback, DownloadListener {
+public final class AnswerCallback implements ResponseCallback, DownloadListener {
     public final int kind;
     public final Object owner;
     public final Object extra;
 
-    public LogoutCallback(int kind, Object owner, Object extra) {
+    public AnswerCallback(int kind, Object owner, Object extra) {
         this.kind = kind;
         this.owner = owner;
         this.extra = extra;
