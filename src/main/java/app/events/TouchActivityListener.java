@@ -2,6 +2,7 @@ package app.events;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.MotionEvent;
@@ -47,16 +48,14 @@ public final class TouchActivityListener implements View.OnTouchListener {
                 ListPopupWindow.ResizePopupRunnable resizeRunnable = listPopup.pendingRunnable;
                 Handler handler = listPopup.handler;
                 PopupWindow popupWindow = listPopup.popupWindow;
-                // Action codes are MotionEvent constants: 0 is DOWN, 1 is UP, 2 is MOVE and 4 is
-                // OUTSIDE.
                 int action = event.getAction();
                 int rawX = (int) event.getX();
                 int rawY = (int) event.getY();
                 // Only a press that lands inside the bounds of a showing popup schedules the
                 // delayed runnable. On release the pending run is cancelled, so a tap shorter than
                 // 250 ms never fires it. The event is never consumed.
-                if (action != 0 || popupWindow == null || !popupWindow.isShowing() || rawX < 0 || rawX >= popupWindow.getWidth() || rawY < 0 || rawY >= popupWindow.getHeight()) {
-                    if (action == 1) {
+                if (action != MotionEvent.ACTION_DOWN || popupWindow == null || !popupWindow.isShowing() || rawX < 0 || rawX >= popupWindow.getWidth() || rawY < 0 || rawY >= popupWindow.getHeight()) {
+                    if (action == MotionEvent.ACTION_UP) {
                         handler.removeCallbacks(resizeRunnable);
                     }
                     return false;
@@ -66,12 +65,11 @@ public final class TouchActivityListener implements View.OnTouchListener {
             case 1:
                 MainActivity mainActivity = (MainActivity) target;
                 // Only a release on the trailing drawable counts
-                if (event.getAction() != 1 || event.getRawX() < (((float) mainActivity.codeInput.getRight()) - mainActivity.codeInput.getCompoundDrawables()[2].getBounds().width())) {
+                if (event.getAction() != MotionEvent.ACTION_UP || event.getRawX() < (((float) mainActivity.codeInput.getRight()) - mainActivity.codeInput.getCompoundDrawables()[2].getBounds().width())) {
                     return false;
                 }
-                // Orientation 1 is portrait. In landscape no scan starts, but the touch is still
-                // consumed.
-                if (mainActivity.getResources().getConfiguration().orientation == 1) {
+                // In landscape no scan starts, but the touch is still consumed.
+                if (mainActivity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                     mainActivity.scanIntegrator = new IntentIntegrator(mainActivity);
                     IntentIntegrator integrator = mainActivity.scanIntegrator;
                     integrator.extras.put("PROMPT_MESSAGE", "Scan your QR code");
@@ -87,9 +85,8 @@ public final class TouchActivityListener implements View.OnTouchListener {
                     Class captureClass = integrator3.captureActivity;
                     Intent intent = new Intent(scanActivity, captureClass);
                     intent.setAction("com.google.zxing.client.android.SCAN");
-                    // These are FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET.
-                    intent.addFlags(67108864);
-                    intent.addFlags(524288);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
                     // Copy every extra into the intent with its matching type
                     for (Object item : integrator3.extras.entrySet()) {
                         Map.Entry entry = (Map.Entry) item;
@@ -153,34 +150,34 @@ public final class TouchActivityListener implements View.OnTouchListener {
             case 2:
                 // Only press and move keep the controls alive. Returning false leaves the event to
                 // the view.
-                if (!(event.getAction() == 0 || event.getAction() == 2)) {
+                if (!(event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE)) {
                     return false;
                 }
                 MovieDetailsActivity movieDetailsActivity = (MovieDetailsActivity) target;
                 movieDetailsActivity.resetHideTimer();
                 return false;
             case 3:
-                if (event.getAction() == 0 || event.getAction() == 2) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) {
                     ((SeriesDetailsActivity) target).showControlsTemporarily();
                 }
                 return false;
             case 4:
                 player player2 = (player) target;
                 // Only a release on the trailing drawable closes the search field
-                if (event.getAction() != 1 || event.getRawX() < (((float) player2.search.getRight()) - player2.search.getCompoundDrawables()[2].getBounds().width())) {
+                if (event.getAction() != MotionEvent.ACTION_UP || event.getRawX() < (((float) player2.search.getRight()) - player2.search.getCompoundDrawables()[2].getBounds().width())) {
                     return false;
                 }
                 AppUtils.hideKeyboard(player2);
-                // 8 is GONE and 0 is VISIBLE, so the search button takes the field's place.
-                player2.search.setVisibility(8);
-                player2.searchButton.setVisibility(0);
+                // The search button takes the field's place.
+                player2.search.setVisibility(View.GONE);
+                player2.searchButton.setVisibility(View.VISIBLE);
                 player2.listChannels.requestFocus();
                 return true;
             default:
                 InAppHolder inAppHolder = (InAppHolder) target;
                 InAppDisplay inAppDisplay = inAppHolder.display;
                 // Only a touch outside the in-app window dismisses it.
-                if (event.getAction() != 4) {
+                if (event.getAction() != MotionEvent.ACTION_OUTSIDE) {
                     return false;
                 }
                 // The listener is told before the display is torn down.
