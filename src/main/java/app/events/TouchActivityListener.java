@@ -35,9 +35,9 @@ public final class TouchActivityListener implements View.OnTouchListener {
     public final int mode;
     public final Object target;
 
-    public TouchActivityListener(int i, Object obj) {
-        this.mode = i;
-        this.target = obj;
+    public TouchActivityListener(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override
@@ -73,22 +73,20 @@ public final class TouchActivityListener implements View.OnTouchListener {
                     mainActivity.scanIntegrator = new IntentIntegrator(mainActivity);
                     IntentIntegrator integrator = mainActivity.scanIntegrator;
                     integrator.extras.put("PROMPT_MESSAGE", "Scan your QR code");
-                    IntentIntegrator integrator2 = mainActivity.scanIntegrator;
-                    integrator2.extras.put("SCAN_ORIENTATION_LOCKED", Boolean.valueOf(true));
-                    IntentIntegrator integrator3 = mainActivity.scanIntegrator;
-                    Activity scanActivity = integrator3.activity;
+                    integrator.extras.put("SCAN_ORIENTATION_LOCKED", Boolean.valueOf(true));
+                    Activity scanActivity = integrator.activity;
                     // Falls back to the library's own capture screen when no custom activity class
                     // was set.
-                    if (integrator3.captureActivity == null) {
-                        integrator3.captureActivity = CaptureActivity.class;
+                    if (integrator.captureActivity == null) {
+                        integrator.captureActivity = CaptureActivity.class;
                     }
-                    Class captureClass = integrator3.captureActivity;
+                    Class captureClass = integrator.captureActivity;
                     Intent intent = new Intent(scanActivity, captureClass);
                     intent.setAction("com.google.zxing.client.android.SCAN");
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
                     // Copy every extra into the intent with its matching type
-                    for (Object item : integrator3.extras.entrySet()) {
+                    for (Object item : integrator.extras.entrySet()) {
                         Map.Entry entry = (Map.Entry) item;
                         String key = (String) entry.getKey();
                         Object value = entry.getValue();
@@ -144,7 +142,7 @@ public final class TouchActivityListener implements View.OnTouchListener {
                         intent.putExtra(key, value.toString());
                     }
                     // The result returns to scanActivity under this request code.
-                    scanActivity.startActivityForResult(intent, integrator3.requestCode);
+                    scanActivity.startActivityForResult(intent, integrator.requestCode);
                 }
                 return true;
             case 2:
