@@ -27,7 +27,6 @@ import com.google.android.gms.internal.measurement.InvalidProtocolBufferExceptio
 import com.google.android.gms.internal.measurement.ObjectHolder;
 import com.google.android.gms.internal.measurement.ObserverRegistry;
 import com.google.android.gms.internal.measurement.ld;
-import com.google.android.gms.internal.measurement.p0_2;
 import com.google.android.gms.tasks.ContinuationListener;
 import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.RuntimeExecutionException;
@@ -46,7 +45,6 @@ import analytics.internal.DiagnosticsLogger;
 import analytics.internal.ClientHolder;
 
 import accounts.AccessorProxy;
-import accounts.AccessorStub;
 import accounts.AccountAccessor;
 import com.google.android.gms.common.internal.Preconditions;
 import accounts.ResolveAccountResponse;
@@ -210,11 +208,11 @@ public final class TaskRunnable implements Runnable {
                 ((ValueConsumer) this.payload).accept(this.owner);
                 return;
             case 4:
-                // Makes the view INVISIBLE (4), which keeps its layout space. This happens only if
+                // Makes the view INVISIBLE, which keeps its layout space. This happens only if
                 // controls are still not visible when the runnable runs, so showing them in
                 // between leaves the view alone.
                 if (!((MovieDetailsActivity) this.owner).controlsVisible) {
-                    ((View) this.payload).setVisibility(4);
+                    ((View) this.payload).setVisibility(View.INVISIBLE);
                     return;
                 }
                 return;
@@ -222,9 +220,8 @@ public final class TaskRunnable implements Runnable {
                 MovieDetailsTask movieDetailsTask = (MovieDetailsTask) this.owner;
                 MovieDetails details = (MovieDetails) this.payload;
                 MovieDetailsActivity activity = movieDetailsTask.activity;
-                // 8 is GONE and 0 is VISIBLE.
-                activity.loadingBar.setVisibility(8);
-                activity.attributionView.setVisibility(0);
+                activity.loadingBar.setVisibility(View.GONE);
+                activity.attributionView.setVisibility(View.VISIBLE);
                 if (details.title != null && !details.title.isEmpty()) {
                     activity.titleView.setText(details.title);
                 }
@@ -410,7 +407,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 7:
                 if (!((SeriesDetailsActivity) this.owner).controlsVisible) {
-                    ((View) this.payload).setVisibility(4);
+                    ((View) this.payload).setVisibility(View.INVISIBLE);
                     return;
                 }
                 return;
@@ -418,8 +415,8 @@ public final class TaskRunnable implements Runnable {
                 SeriesDetailsTask seriesDetailsTask = (SeriesDetailsTask) this.owner;
                 SeriesInfo series = (SeriesInfo) this.payload;
                 SeriesDetailsActivity activity = seriesDetailsTask.activity;
-                activity.loadingBar.setVisibility(8);
-                activity.attributionView.setVisibility(0);
+                activity.loadingBar.setVisibility(View.GONE);
+                activity.attributionView.setVisibility(View.VISIBLE);
                 if (series.title != null && !series.title.isEmpty()) activity.titleView.setText(series.title);
 
                 String firstAirDate = series.firstAirDate;
@@ -627,8 +624,6 @@ public final class TaskRunnable implements Runnable {
                     // If parsing the bytes throws InvalidProtocolBufferException, run returns and no observer is visited.
                     try {
                         byte[] bytes = (byte[]) source.value;
-                        ExtensionRegistryLite emptyRegistry = ExtensionRegistryLite.a;
-                        int marker = p0_2.a;
                         message = ConfigChangeMessage.parseFrom(bytes, ExtensionRegistryLite.b);
                     } catch (InvalidProtocolBufferException e6) {
                         return;
@@ -703,7 +698,6 @@ public final class TaskRunnable implements Runnable {
                     if (iBinder == null) {
                         accessor = null;
                     } else {
-                        int code = AccessorStub.code;
                         IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
                         if (queryLocalInterface instanceof AccountAccessor) {
                             accessor = (AccountAccessor) queryLocalInterface;
@@ -847,12 +841,12 @@ public final class TaskRunnable implements Runnable {
                     StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectNetwork().penaltyDeath().build());
                 }
                 // Throwables from the task are swallowed. They are logged only when the
-                // GlideExecutor tag is loggable at ERROR (6).
+                // GlideExecutor tag is loggable at ERROR.
                 try {
                     ((Runnable) this.payload).run();
                     return;
                 } catch (Throwable th3) {
-                    if (Log.isLoggable("GlideExecutor", 6)) {
+                    if (Log.isLoggable("GlideExecutor", Log.ERROR)) {
                         Log.e("GlideExecutor", "Request threw uncaught throwable", th3);
                         return;
                     }
