@@ -16,6 +16,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.util.Log;
 import android.util.Pair;
 import android.util.SparseArray;
@@ -105,7 +106,6 @@ import playback.MediaDataTask;
 import playback.PeriodEventTask;
 import playback.LoadEventTask;
 import playback.SourceEntry;
-import playback.TimelineIds;
 
 import providers.ProviderHandle;
 
@@ -155,6 +155,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 //多用途类，各方法按 kind 分派行为
@@ -529,9 +530,8 @@ public class DispatchHolder implements CompletionObserver, InsetsListener, Emoji
         InsetValues gestureInsets = insetsImpl.getInsets(32);
         BottomSheetBehavior behavior = (BottomSheetBehavior) state.behavior;
         behavior.insetTop = systemInsets.top;
-        // Layout direction 1 is View.LAYOUT_DIRECTION_RTL. In RTL, start padding goes on the right
-        // and end padding on the left.
-        if (view.getLayoutDirection() == 1) {
+        // In RTL, start padding goes on the right and end padding on the left.
+        if (view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             isRtl = true;
         } else {
             isRtl = false;
@@ -613,7 +613,7 @@ public class DispatchHolder implements CompletionObserver, InsetsListener, Emoji
         if (((SpannableBuffer) this.first) == null) {
             this.first = new SpannableBuffer(charSequence instanceof Spannable ? (Spannable) charSequence : new SpannableString(charSequence));
         }
-        ((SpannableBuffer) this.first).setSpan(new SpanWrapper(glyph), start, end, 33);
+        ((SpannableBuffer) this.first).setSpan(new SpanWrapper(glyph), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return true;
     }
 
@@ -713,10 +713,10 @@ public class DispatchHolder implements CompletionObserver, InsetsListener, Emoji
     }
 
     public Boolean onBackKey(KeyEvent keyEvent) {
-        // Only the back key (code 4) on release (action 1) is handled. Null means the event is not
+        // Only the back key on release is handled. Null means the event is not
         // this method's concern. False means no listener is set, and true means the listener was
         // clicked with the view in first.
-        if (keyEvent == null || keyEvent.getKeyCode() != 4 || keyEvent.getAction() != 1) {
+        if (keyEvent == null || keyEvent.getKeyCode() != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_UP) {
             return null;
         }
         View.OnClickListener onClickListener = (View.OnClickListener) this.second;
@@ -743,7 +743,6 @@ public class DispatchHolder implements CompletionObserver, InsetsListener, Emoji
                 if (((PeriodId) sourceEntry.periodIds.get(index)).windowSequence == periodId.windowSequence) {
                     Object periodUid = periodId.periodUid;
                     Object uid = sourceEntry.uid;
-                    int base = TimelineIds.BASE;
                     resolvedId = periodId.withPeriodUid(Pair.create(uid, periodUid));
                     break;
                 }
@@ -803,7 +802,7 @@ public class DispatchHolder implements CompletionObserver, InsetsListener, Emoji
         InAppSettings settings = (InAppSettings) this.first;
         AppHandle firstHandle = settings.app;
         firstHandle.checkAlive();
-        boolean hasPreference = ((Application) firstHandle.application).getSharedPreferences("com.google.firebase.inappmessaging", 0).contains("auto_init");
+        boolean hasPreference = ((Application) firstHandle.application).getSharedPreferences("com.google.firebase.inappmessaging", Context.MODE_PRIVATE).contains("auto_init");
         AppHandle appHandle = settings.app;
         // A stored "auto_init" preference always wins. Without one, the manifest meta-data flag
         // decides. Without either, the value in second is used.
@@ -815,9 +814,9 @@ public class DispatchHolder implements CompletionObserver, InsetsListener, Emoji
                 if (packageManager == null) {
                     return ((AtomicBoolean) this.second).get();
                 }
-                // Flag 128 is PackageManager.GET_META_DATA. Without it, metaData would be null and
+                // Without PackageManager.GET_META_DATA, metaData would be null and
                 // the manifest flag could never be read.
-                ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), 128);
+                ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
                 if (applicationInfo != null && applicationInfo.metaData != null && applicationInfo.metaData.containsKey("firebase_inapp_messaging_auto_data_collection_enabled")) {
                     appHandle.checkAlive();
                     context = (Application) appHandle.application;
@@ -826,7 +825,7 @@ public class DispatchHolder implements CompletionObserver, InsetsListener, Emoji
                         if (metaPackageManager == null) {
                             return true;
                         }
-                        ApplicationInfo metaApplicationInfo = metaPackageManager.getApplicationInfo(context.getPackageName(), 128);
+                        ApplicationInfo metaApplicationInfo = metaPackageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
                         // The package info is fetched a second time here. If that lookup fails or
                         // lacks the key, the answer is true rather than the value in second.
                         return (metaApplicationInfo == null || metaApplicationInfo.metaData == null || !metaApplicationInfo.metaData.containsKey("firebase_inapp_messaging_auto_data_collection_enabled")) ? true : metaApplicationInfo.metaData.getBoolean("firebase_inapp_messaging_auto_data_collection_enabled");
@@ -840,7 +839,7 @@ public class DispatchHolder implements CompletionObserver, InsetsListener, Emoji
             }
         }
         appHandle.checkAlive();
-        SharedPreferences sharedPreferences = ((Application) appHandle.application).getSharedPreferences("com.google.firebase.inappmessaging", 0);
+        SharedPreferences sharedPreferences = ((Application) appHandle.application).getSharedPreferences("com.google.firebase.inappmessaging", Context.MODE_PRIVATE);
         return sharedPreferences.contains("auto_init") ? sharedPreferences.getBoolean("auto_init", true) : true;
     }
 
@@ -856,10 +855,10 @@ public class DispatchHolder implements CompletionObserver, InsetsListener, Emoji
                 continue;
             }
             int id;
-            // A value with a slash is resolved by the name after the first '/' (char 47), so
+            // A value with a slash is resolved by the name after the first '/', so
             // "@+id/title" looks up "title" as an id resource in the app package.
             if (attributeValue.contains("/")) {
-                String substring = attributeValue.substring(attributeValue.indexOf(47) + 1);
+                String substring = attributeValue.substring(attributeValue.indexOf('/') + 1);
                 String packageName = context.getPackageName();
                 id = context.getResources().getIdentifier(substring, "id", packageName);
             } else {
@@ -877,15 +876,15 @@ public class DispatchHolder implements CompletionObserver, InsetsListener, Emoji
                 }
             }
             try {
-                // Parsing starts from the parser's current event and stops at END_DOCUMENT (1) or
-                // at the closing constraintset tag. Event 2 is START_TAG and 3 is END_TAG.
+                // Parsing starts from the parser's current event and stops at END_DOCUMENT or
+                // at the closing constraintset tag.
                 int eventType = xmlResourceParser.getEventType();
                 ConstraintEntry constraintEntry = null;
                 parsing:
-                while (eventType != 1) {
-                    if (eventType != 0) {
-                        if (eventType != 2) {
-                            if (eventType == 3) {
+                while (eventType != XmlPullParser.END_DOCUMENT) {
+                    if (eventType != XmlPullParser.START_DOCUMENT) {
+                        if (eventType != XmlPullParser.START_TAG) {
+                            if (eventType == XmlPullParser.END_TAG) {
                                 // End tags are compared lowercased, while start tags below are
                                 // matched case-sensitively. A closing constraint, guideline or
                                 // constraintoverride tag stores the current entry under its viewId
