@@ -15,7 +15,6 @@ import analytics.connector.EventConnector;
 import analytics.connector.ListenerHandle;
 import analytics.connector.ListenerRegistry;
 import analytics.connector.filter.EventNameFilter;
-import analytics.connector.filter.EventNames;
 import analytics.deferred.DeferredSource;
 import analytics.deferred.ProviderHandler;
 import analytics.internal.AnalyticsEventListener;
@@ -47,7 +46,6 @@ import app.util.DispatchHolder;
 import barcode.correction.CorrectionException;
 import barcode.correction.GaloisField;
 
-import com.google.common.collect.ImmutableSet;
 
 import coroutines.ResumableAction;
 import coroutines.ResumeHandle;
@@ -61,8 +59,6 @@ import http.ClientBuilder;
 import http.DiskCache;
 import http.HttpClient;
 
-import pipeline.PipelineUtils;
-import imaging.util.CharTable;
 
 import java.io.File;
 import java.util.ArrayDeque;
@@ -115,11 +111,11 @@ public final class MultiTypeHolder implements StoreDelegate, ListenerHandle, Tra
     }
 
     /**
-     * Copies the source map before wrapping it, so later changes to aVar's map do not show here.
+     * Copies the source map before wrapping it, so later changes to source's map do not show here.
      */
-    public MultiTypeHolder(ValueHolder aVar) {
+    public MultiTypeHolder(ValueHolder source) {
         this.kind = 7;
-        this.value = Collections.unmodifiableMap(new HashMap((HashMap) aVar.value));
+        this.value = Collections.unmodifiableMap(new HashMap((HashMap) source.value));
     }
 
     public MultiTypeHolder(int i, Object obj) {
@@ -135,7 +131,6 @@ public final class MultiTypeHolder implements StoreDelegate, ListenerHandle, Tra
         this.kind = i;
         switch (i) {
             case 8:
-                char[] chars = CharTable.chars;
                 this.value = new ArrayDeque(0);
                 return;
             case 9:
@@ -163,7 +158,6 @@ public final class MultiTypeHolder implements StoreDelegate, ListenerHandle, Tra
         this.kind = i;
         switch (i) {
             case 23:
-                StringBuilder sb = PipelineUtils.sharedBuilder;
                 File file = new File(context.getApplicationContext().getCacheDir(), "picasso-cache");
                 if (!file.exists()) {
                     file.mkdirs();
@@ -283,7 +277,6 @@ public final class MultiTypeHolder implements StoreDelegate, ListenerHandle, Tra
                 if (accepted.size() >= 50) {
                     break;
                 }
-                ImmutableSet allowed = EventNames.allowed;
                 if (name == null || name.length() == 0) {
                     continue;
                 }
@@ -347,23 +340,23 @@ public final class MultiTypeHolder implements StoreDelegate, ListenerHandle, Tra
 
     @Override
     public final void onActivityResult(Object obj) {
-        ActivityResultData aVar = (ActivityResultData) obj;
-        FragmentManager hvVar = (FragmentManager) this.value;
+        ActivityResultData result = (ActivityResultData) obj;
+        FragmentManager manager = (FragmentManager) this.value;
         // Results go to the most recent launch. The entry is removed even when its fragment is
         // unknown, so that result is dropped.
-        LaunchedRequest pollLast = (LaunchedRequest) hvVar.launchedRequests.pollLast();
-        if (pollLast == null) {
+        LaunchedRequest request = (LaunchedRequest) manager.launchedRequests.pollLast();
+        if (request == null) {
             Log.w("FragmentManager", "No Activities were started for result for " + this);
             return;
         }
-        String str = pollLast.fragmentKey;
-        int i = pollLast.requestCode;
-        FragmentEntry n = hvVar.fragmentStore.findByKey(str);
-        if (n == null) {
-            Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + str);
+        String fragmentKey = request.fragmentKey;
+        int requestCode = request.requestCode;
+        FragmentEntry fragment = manager.fragmentStore.findByKey(fragmentKey);
+        if (fragment == null) {
+            Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + fragmentKey);
             return;
         }
-        n.deliverResult(i, aVar.resultCode, aVar.data);
+        fragment.deliverResult(requestCode, result.resultCode, result.data);
     }
 
     public final void onAudioSinkError(Exception exc) {
@@ -487,7 +480,6 @@ public final class MultiTypeHolder implements StoreDelegate, ListenerHandle, Tra
                     evaluation = 0;
                     for (int j = 0; j < count; j++) {
                         int coefficient = trimmed[j];
-                        GaloisField defaultField = GaloisField.DEFAULT_FIELD;
                         evaluation ^= coefficient;
                     }
                 } else {
@@ -735,8 +727,8 @@ public final class MultiTypeHolder implements StoreDelegate, ListenerHandle, Tra
         SessionData sessionData = host.sessionData;
         MeasurementHost.verifyData(sessionData);
         host.clock.getClass();
-        // A session starts only when one is due and the process importance is 100
-        // (IMPORTANCE_FOREGROUND). The second time is elapsed realtime only when the flag is on,
+        // A session starts only when one is due and the process importance is
+        // IMPORTANCE_FOREGROUND. The second time is elapsed realtime only when the flag is on,
         // and 0 otherwise.
         if (sessionData.shouldStartSession(System.currentTimeMillis())) {
             SessionData current = host.sessionData;
@@ -744,7 +736,7 @@ public final class MultiTypeHolder implements StoreDelegate, ListenerHandle, Tra
             current.sessionPending.set(true);
             ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
             ActivityManager.getMyMemoryState(runningAppProcessInfo);
-            if (runningAppProcessInfo.importance == 100) {
+            if (runningAppProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 DiagnosticsLogger logger = host.logger;
                 MeasurementHost.verifyLogger(logger);
                 logger.info.log("Detected application was in foreground");
