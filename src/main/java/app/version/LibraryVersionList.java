@@ -11,10 +11,10 @@ public final class LibraryVersionList {
 
     public final MultiTypeHolder registry;
 
-    public LibraryVersionList(Set<LibraryVersion> set, MultiTypeHolder mthVar) {
+    public LibraryVersionList(Set<LibraryVersion> set, MultiTypeHolder registry) {
         // Fixed at construction. Entries added to registry later show up only through describe.
         versionString = joinVersions(set);
-        registry = mthVar;
+        this.registry = registry;
     }
 
     /**
@@ -25,10 +25,10 @@ public final class LibraryVersionList {
         StringBuilder sb = new StringBuilder();
         Iterator it = set.iterator();
         while (it.hasNext()) {
-            LibraryVersion aVar = (LibraryVersion) it.next();
-            sb.append(aVar.libraryName);
+            LibraryVersion version = (LibraryVersion) it.next();
+            sb.append(version.libraryName);
             sb.append('/');
-            sb.append(aVar.version);
+            sb.append(version.version);
             if (it.hasNext()) {
                 sb.append(' ');
             }
@@ -42,18 +42,16 @@ public final class LibraryVersionList {
      * must be a HashSet of LibraryVersion.
      */
     public final String describe() {
-        MultiTypeHolder mthVar = this.registry;
         Set unmodifiableSet;
-        synchronized ((HashSet) mthVar.value) {
-            unmodifiableSet = Collections.unmodifiableSet((HashSet) mthVar.value);
+        synchronized ((HashSet) registry.value) {
+            unmodifiableSet = Collections.unmodifiableSet((HashSet) registry.value);
         }
         if (unmodifiableSet.isEmpty()) {
             return this.versionString;
         }
-        String str = this.versionString;
-        String joinVersions = joinVersions(mthVar.getUnmodifiableSet());
+        String joinVersions = joinVersions(registry.getUnmodifiableSet());
         StringBuilder sb = new StringBuilder();
-        sb.append(str);
+        sb.append(this.versionString);
         sb.append(" ");
         sb.append(joinVersions);
         return sb.toString();
