@@ -55,9 +55,8 @@ public final class DeferredDeepLinkHandler implements ResponseListener {
                 MeasurementHost.requireSession(sessionData);
                 sessionData.pendingUrl.set(url);
                 Timestamp timestamp = sessionData.retryTimestamp;
-                MeasurementHost measurementHost = host2;
                 // Fails fast if the clock is missing
-                measurementHost.clock.getClass();
+                host2.clock.getClass();
                 // The timestamp is written after the URL so that a positive timestamp always has a
                 // pending URL behind it.
                 timestamp.set(System.currentTimeMillis());
@@ -138,7 +137,7 @@ public final class DeferredDeepLinkHandler implements ResponseListener {
             MeasurementHost host3 = (MeasurementHost) measurementSystem.host;
             // The link is only accepted if at least one activity can handle a VIEW intent for it.
             // Otherwise the result is logged and dropped without logging the event.
-            List<ResolveInfo> activities = TextUtils.isEmpty(optString) ? null : host3.context.getPackageManager().queryIntentActivities(new Intent("android.intent.action.VIEW", Uri.parse(optString)), 0);
+            List<ResolveInfo> activities = TextUtils.isEmpty(optString) ? null : host3.context.getPackageManager().queryIntentActivities(new Intent(Intent.ACTION_VIEW, Uri.parse(optString)), 0);
             if (activities == null || activities.isEmpty()) {
                 MeasurementHost.requireInitialized(diagnosticsLogger);
                 diagnosticsLogger.warning.logValidation("Deferred Deep Link validation failed. gclid, gbraid, deep link", optString2, optString3, optString);
@@ -154,14 +153,13 @@ public final class DeferredDeepLinkHandler implements ResponseListener {
             // added only when present.
             bundle.putString("gclid", optString2);
             bundle.putString("_cis", "ddp");
-            MeasurementHost measurementHost = host2;
             // The campaign event is logged before persisting, so it is still recorded even if the
             // prefs write later fails.
-            measurementHost.eventLogger.logEvent("auto", "_cmp", bundle);
+            host2.eventLogger.logEvent("auto", "_cmp", bundle);
             if (!TextUtils.isEmpty(optString)) {
                 Context context = host3.context;
                 try {
-                    SharedPreferences.Editor edit = context.getSharedPreferences("google.analytics.deferred.deeplink.prefs", 0).edit();
+                    SharedPreferences.Editor edit = context.getSharedPreferences("google.analytics.deferred.deeplink.prefs", Context.MODE_PRIVATE).edit();
                     edit.putString("deeplink", optString);
                     // The double is stored by its raw bits in a long, so readers must convert it
                     // back with Double.longBitsToDouble.
@@ -171,29 +169,24 @@ public final class DeferredDeepLinkHandler implements ResponseListener {
                         return;
                     }
                 } catch (RuntimeException e) {
-                    RuntimeException runtimeException = e;
-                    MeasurementHost measurementHost2 = host2;
-                    MeasurementHost host4 = (MeasurementHost) measurementHost2.player.host;
+                    MeasurementHost host4 = (MeasurementHost) host2.player.host;
                     DiagnosticsLogger diagnosticsLogger2 = host4.logger;
                     MeasurementHost.requireInitialized(diagnosticsLogger2);
-                    diagnosticsLogger2.error.log("Failed to persist Deferred Deep Link. exception", runtimeException);
+                    diagnosticsLogger2.error.log("Failed to persist Deferred Deep Link. exception", e);
                     return;
                 }
                 Intent intent = new Intent("android.google.analytics.action.DEEPLINK_ACTION");
                 // From API 34 on, the broadcast carries BroadcastOptions built through ApiCompat.
                 // Older versions send it plainly.
-                if (Build.VERSION.SDK_INT < 34) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     context.sendBroadcast(intent);
                 } else {
-                    Context context2 = context;
-                    Intent intent2 = intent;
-                    ApiCompat.sendBroadcast(context2, intent2, ApiCompat.prepareBroadcastOptions(BroadcastOptions.makeBasic()).toBundle());
+                    ApiCompat.sendBroadcast(context, intent, ApiCompat.prepareBroadcastOptions(BroadcastOptions.makeBasic()).toBundle());
                 }
             }
-        } catch (JSONException e2) {
-            JSONException jSONException = e2;
+        } catch (JSONException e) {
             MeasurementHost.requireInitialized(diagnosticsLogger);
-            diagnosticsLogger.error.log("Failed to parse the Deferred Deep Link response. exception", jSONException);
+            diagnosticsLogger.error.log("Failed to parse the Deferred Deep Link response. exception", e);
         }
     }
 }
