@@ -15,7 +15,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -129,8 +128,6 @@ public final class MultiRoleHandler implements FlagReader, MediaDrmBridge, Resou
      */
     public MultiRoleHandler(MultiRoleHandler first, Options options, MultiRoleHandler second) {
         kind = 24;
-        List emptyList;
-        emptyList = Collections.emptyList();
     }
 
     @Override
@@ -249,69 +246,58 @@ public final class MultiRoleHandler implements FlagReader, MediaDrmBridge, Resou
         switch (this.kind) {
             case 0:
                 {
-                    List flags = FlagDefaults.flags;
                     // The get call on the holder runs before each flag is read.
                     e3_2.t.get();
                     return (String) FlagFactory.INSTANCE.createString(56, "measurement.rb.attribution.uri_authority", "google-analytics.com").get();
                 }
             case 1:
                 {
-                    List flags = FlagDefaults.flags;
                     e3_2.t.get();
                     return (String) FlagFactory.INSTANCE.createString(80, "measurement.rb.attribution.user_properties", "_npa,npa|_fot,fot").get();
                 }
             case 2:
                 {
-                    List flags = FlagDefaults.flags;
                     e3_2.t.get();
                     // Default 864000000 ms is ten days.
                     return (Long) FlagFactory.INSTANCE.createLong(57, 864000000L, "measurement.rb.attribution.max_queue_time").get();
                 }
             case 3:
                 {
-                    List flags = FlagDefaults.flags;
                     e3_2.t.get();
                     return (int) ((Long) FlagFactory.INSTANCE.createLong(24, 1000L, "measurement.rb.max_trigger_registrations_per_day").get()).longValue();
                 }
             case 4:
                 {
-                    List flags = FlagDefaults.flags;
                     e3_2.t.get();
                     return (Boolean) FlagFactory.INSTANCE.createBoolean(10, "measurement.config.default_flag_values", true).get();
                 }
             case 5:
                 {
-                    List flags = FlagDefaults.flags;
                     u3_2 flagSource = (u3_2) t3_2.t.s.s;
                     return (Boolean) u3_2.a.get();
                 }
             case 6:
                 {
-                    List flags = FlagDefaults.flags;
                     y4_2 flagSource = (y4_2) x4_2.t.s.s;
                     return (Boolean) y4_2.a.get();
                 }
             case 7:
                 {
-                    List flags = FlagDefaults.flags;
                     p4_2 flagSource = (p4_2) o4_2.t.s.s;
                     return (Boolean) p4_2.a.get();
                 }
             case 8:
                 {
-                    List flags = FlagDefaults.flags;
                     g4_2.t.get();
                     return (Boolean) h4_2.factory.createBoolean(1, "measurement.rb.attribution.client2", true).get();
                 }
             case 9:
                 {
-                    List flags = FlagDefaults.flags;
                     j4_2 flagSource = (j4_2) i4_2.t.s.s;
                     return (Boolean) j4_2.a.get();
                 }
             case 10:
                 {
-                    List flags = FlagDefaults.flags;
                     e3_2.t.get();
                     return (int) ((Long) FlagFactory.INSTANCE.createLong(71, 100000L, "measurement.upload.max_events_per_day").get()).longValue();
                 }
@@ -416,7 +402,7 @@ public final class MultiRoleHandler implements FlagReader, MediaDrmBridge, Resou
 
     @Override
     public void shutdownExecutor(Object executor) {
-        ((ExecutorService) (Executor) executor).shutdown();
+        ((ExecutorService) executor).shutdown();
     }
 
     @Override
