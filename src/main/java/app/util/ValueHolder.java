@@ -398,34 +398,34 @@ public final class ValueHolder implements reactive.CompletionObserver, InsetsLis
 
 	@Override
 	public RetryAction onLoadError(LoadTask mediaLoadData, IOException error, int errorCount) {
-		dash.UtcTimingCallback playerEmsgCallback = (dash.UtcTimingCallback) this.value;
-		DashSource dashManifestStale = playerEmsgCallback.mediaSource;
+		dash.UtcTimingCallback callback = (dash.UtcTimingCallback) this.value;
+		DashSource mediaSource = callback.mediaSource;
 		// Any failure to resolve the time offset is reported without a retry.
 		MediaLog.warn("DashMediaSource", "Failed to resolve time offset.", error);
-		dashManifestStale.handleTimeOffsetError(true);
+		mediaSource.handleTimeOffsetError(true);
 		return LoadRunner.DONT_RETRY;
 	}
 
 	@Override
 	public void onLoadCompleted(LoadTask mediaLoadData, long loadTimeMs, long durationMs) {
-		dash.UtcTimingCallback playerEmsgCallback = (dash.UtcTimingCallback) this.value;
+		dash.UtcTimingCallback callback = (dash.UtcTimingCallback) this.value;
 		IOException error;
-		boolean isVmEnabled;
+		boolean initialized;
 		synchronized (MediaLog.lock) {
-			isVmEnabled = MediaLog.initialized;
+			initialized = MediaLog.initialized;
 		}
 		// When MediaLog is not initialized, a completed load is handled like a failed one, through
 		// handleTimeOffsetError.
-		if (!isVmEnabled) {
+		if (!initialized) {
 			error = new IOException(new ConcurrentModificationException());
 		}
 		else {
-			playerEmsgCallback.onTimeResolved();
+			callback.onTimeResolved();
 			return;
 		}
-		DashSource dashManifestStale = playerEmsgCallback.mediaSource;
+		DashSource mediaSource = callback.mediaSource;
 		MediaLog.warn("DashMediaSource", "Failed to resolve time offset.", error);
-		dashManifestStale.handleTimeOffsetError(true);
+		mediaSource.handleTimeOffsetError(true);
 	}
 
 	/**
