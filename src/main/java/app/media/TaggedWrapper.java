@@ -508,13 +508,12 @@ public class TaggedWrapper implements OnCompleteListener, HoverListener, Content
         if (!swipeDismissBehavior.canSwipeDismissView(view)) {
             return false;
         }
-        // Layout direction 1 is right-to-left.
-        boolean z = view.getLayoutDirection() == 1;
+        boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         int direction = swipeDismissBehavior.swipeDirection;
         WeakHashMap viewProperties = ViewCompat.viewProperties;
-        // Moves the view one width to the left when d is 0 in right-to-left layout or 1 in
+        // Moves the view one width to the left when direction is 0 in right-to-left layout or 1 in
         // left-to-right layout, and one width to the right otherwise; alpha 0 then hides it.
-        view.offsetLeftAndRight((direction == 0 && z) || (direction == 1 && !z) ? -view.getWidth() : view.getWidth());
+        view.offsetLeftAndRight((direction == 0 && isRtl) || (direction == 1 && !isRtl) ? -view.getWidth() : view.getWidth());
         view.setAlpha(0.0f);
         // The owner is told, so it removes the view it now hides.
         if (swipeDismissBehavior.listener != null) {
