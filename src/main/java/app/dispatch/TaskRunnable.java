@@ -624,7 +624,7 @@ public final class TaskRunnable implements Runnable {
                     // If parsing the bytes throws InvalidProtocolBufferException, run returns and no observer is visited.
                     try {
                         byte[] bytes = (byte[]) source.value;
-                        message = ConfigChangeMessage.parseFrom(bytes, ExtensionRegistryLite.b);
+                        message = ConfigChangeMessage.parseFrom(bytes, ExtensionRegistryLite.getEmptyRegistry());
                     } catch (InvalidProtocolBufferException e6) {
                         return;
                     }

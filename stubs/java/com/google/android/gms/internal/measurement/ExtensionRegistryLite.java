@@ -2,6 +2,9 @@
 package com.google.android.gms.internal.measurement;
 
 public class ExtensionRegistryLite {
-    public static final ExtensionRegistryLite a = new ExtensionRegistryLite();
-    public static final ExtensionRegistryLite b = a;
+    private static final ExtensionRegistryLite EMPTY = new ExtensionRegistryLite();
+
+    public static ExtensionRegistryLite getEmptyRegistry() {
+        return EMPTY;
+    }
 }
