@@ -271,7 +271,7 @@ public final class DispatchAdapter implements Consumer, EventFilter, DeferredCal
       TransportBackend backend = (TransportBackend)this.payload;
       URL url = (URL)request.url;
       String tag = Logging.tag("CctTransportBackend");
-      if (Log.isLoggable(tag, 4)) {
+      if (Log.isLoggable(tag, Log.INFO)) {
          Log.i(tag, String.format("Making request to: %s", url));
       }
 
@@ -313,7 +313,7 @@ public final class DispatchAdapter implements Consumer, EventFilter, DeferredCal
       int responseCode = connection.getResponseCode();
       Integer statusCode = responseCode;
       String statusTag = Logging.tag("CctTransportBackend");
-      if (Log.isLoggable(statusTag, 4)) {
+      if (Log.isLoggable(statusTag, Log.INFO)) {
          Log.i(statusTag, String.format("Status Code: %d", statusCode));
       }
 

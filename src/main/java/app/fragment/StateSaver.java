@@ -44,22 +44,22 @@ public final class StateSaver implements StateProvider {
                 ue_2 data = (ue_2) source;
 
                 // Copies each map first, so a single entry becomes a singleton map and none the shared empty map
-                LinkedHashMap passwordMap = (LinkedHashMap) data.v;
+                LinkedHashMap values = (LinkedHashMap) data.v;
 
-                int safeSize = passwordMap.size();
-                Map source;
+                int safeSize = values.size();
+                Map snapshot;
                 if (safeSize == 0) {
-                    source = Collections.EMPTY_MAP;
+                    snapshot = Collections.EMPTY_MAP;
                 } else if (safeSize == 1) {
-                    Map.Entry entry = (Map.Entry) passwordMap.entrySet().iterator().next();
-                    source = Collections.singletonMap(entry.getKey(), entry.getValue());
+                    Map.Entry entry = (Map.Entry) values.entrySet().iterator().next();
+                    snapshot = Collections.singletonMap(entry.getKey(), entry.getValue());
                 } else {
-                    source = new LinkedHashMap(passwordMap);
+                    snapshot = new LinkedHashMap(values);
                 }
 
                 // The loop iterates the snapshot, not v, so any change data.D makes to v while it
                 // runs cannot disturb the iteration.
-                for (Map.Entry entry : (Set<Map.Entry>) source.entrySet()) {
+                for (Map.Entry entry : (Set<Map.Entry>) snapshot.entrySet()) {
                     String key = (String) entry.getKey();
                     BundleSource value = (BundleSource) entry.getValue();
                     data.D(key, value.toBundle());

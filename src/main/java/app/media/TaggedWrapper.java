@@ -58,7 +58,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.MissingFormatArgumentException;
-import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicLong;
@@ -93,7 +92,6 @@ import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 
 import insets.InsetsListener;
-import androidx.core.view.ViewCompat;
 import insets.InsetsSnapshot;
 
 import lifecycle.Resettable;
@@ -510,7 +508,6 @@ public class TaggedWrapper implements OnCompleteListener, HoverListener, Content
         }
         boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         int direction = swipeDismissBehavior.swipeDirection;
-        WeakHashMap viewProperties = ViewCompat.viewProperties;
         // Moves the view one width to the left when direction is 0 in right-to-left layout or 1 in
         // left-to-right layout, and one width to the right otherwise; alpha 0 then hides it.
         view.offsetLeftAndRight((direction == 0 && isRtl) || (direction == 1 && !isRtl) ? -view.getWidth() : view.getWidth());

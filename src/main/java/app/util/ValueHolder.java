@@ -2,6 +2,7 @@ package app.util;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.media.AudioAttributes;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -41,7 +42,6 @@ import analytics.internal.DiagnosticsLogger;
 import analytics.internal.LogEventTask;
 
 import pipeline.MemoryCache;
-import pipeline.PipelineUtils;
 
 import source.LoadingSource;
 
@@ -53,7 +53,6 @@ import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
-import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
@@ -63,7 +62,6 @@ import org.json.JSONObject;
 import insets.InsetsImpl;
 import insets.InsetsListener;
 import insets.InsetsSnapshot;
-import androidx.core.view.ViewCompat;
 
 import reactive.StreamObserver;
 
@@ -209,10 +207,8 @@ public final class ValueHolder implements reactive.CompletionObserver, InsetsLis
 
 	public ValueHolder(Context context) {
 		this.type = 21;
-		StringBuilder sharedBuilder = PipelineUtils.sharedBuilder;
-		ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
-		// 0x100000 is ApplicationInfo.FLAG_LARGE_HEAP
-		int memoryClass = (context.getApplicationInfo().flags & 0x100000) != 0
+		ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+		int memoryClass = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0
 			? activityManager.getLargeMemoryClass()
 			: activityManager.getMemoryClass();
 		// For example, a memory class of 256 gives 268,435,456 bytes and a cache size of
@@ -379,7 +375,6 @@ public final class ValueHolder implements reactive.CompletionObserver, InsetsLis
 			if (!insets.isConsumed()) {
 				for (int i = 0, childCount = coordinatorLayout.getChildCount(); i < childCount; ++i) {
 					View child = coordinatorLayout.getChildAt(i);
-					WeakHashMap viewMap = ViewCompat.viewProperties;
 					// A fitting child's behavior takes the insets first; once it consumes them, no later child sees them.
 					if (child.getFitsSystemWindows() && ((ChildLayoutParams) child.getLayoutParams()).behavior != null
 							&& (insets_raw = ((ChildLayoutParams) child.getLayoutParams()).behavior.onApplyWindowInsets(coordinatorLayout, child, insets_raw)).impl.isConsumed()) {

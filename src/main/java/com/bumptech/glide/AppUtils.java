@@ -43,7 +43,6 @@ import com.google.common.base.Charsets;
 import parsing.ParserException;
 
 import mediacore.ParsableByteArray;
-import mediacore.Util;
 
 import modelfactory.ContextLoaderFactory;
 
@@ -1206,7 +1205,6 @@ public abstract class AppUtils {
         ArrayList vorbisMetadataEntries = new ArrayList<>();
         for (i = 0; i < comments.size(); i++) {
             String comment = comments.get(i);
-            int sdkVersion = Util.SDK_INT;
             // A split limit of 2 cuts only at the first '=', so a value may itself contain '='.
             // "TITLE=a=b" yields the key TITLE and the value "a=b".
             String[] vectorEntry = comment.split("=", 2);
@@ -1217,7 +1215,7 @@ public abstract class AppUtils {
                 try {
                     // Picture blocks are base64 text. If decoding or parsing fails, that one entry
                     // is logged and dropped, and the remaining comments are still parsed.
-                    byte[] pictureData = Base64.decode(vectorEntry[1], 0);
+                    byte[] pictureData = Base64.decode(vectorEntry[1], Base64.DEFAULT);
                     vorbisMetadataEntries.add(pictures.PictureFrame.fromPictureBlock(new ParsableByteArray(pictureData)));
                 } catch (RuntimeException e) {
                     mediacore.MediaLog.error("VorbisUtil", "Failed to parse vorbis picture", e);
