@@ -50,6 +50,7 @@ import java.io.File
 import java.io.IOException
 import java.io.InputStream
 import java.util.ArrayList
+import java.util.LinkedHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ExecutorService
@@ -101,7 +102,7 @@ open class InstanceIdStore : ResponseCallback, OnSuccessListener, OnFailureListe
             26 -> target = if(Build.VERSION.SDK_INT >= 26) AccessibilityNodeProviderApi26(this@InstanceIdStore) else AccessibilityNodeProviderApi19(this@InstanceIdStore)
             18 -> target = i9.a_2(23)
             4 -> target = Pools.SimplePool(10)
-            9 -> target = m5.d_2(5, 1.0f ,false)
+            9 -> target = LinkedHashMap<Any, Any>(5, 1.0f, false)
             6 -> target = CountDownLatch(1)
             else -> {
                 target = Any()

@@ -72,8 +72,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
         case 0:
             MediaViewHolder holder = (MediaViewHolder) viewHolder;
             context = this.context;
-            MovieItem item = (MovieItem) items.get(i);
-            final MovieItem movie = item;
+            final MovieItem movie = (MovieItem) items.get(i);
 
             textView = holder.title;
             view = holder.itemView;
