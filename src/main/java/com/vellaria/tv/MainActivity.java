@@ -50,8 +50,7 @@ import app.ui.LoopingPreparedListener;
 import app.ui.CardNumberFormatter;
 import ui.LinkClickListener;
 import app.ui.LoginButtonFocusListener;
-import app.ui.FreeButtonFocusListener;
-import app.ui.BuyButtonFocusListener;
+import app.ui.ButtonFocusListener;
 import app.ui.OffersButtonListener;
 import app.ui.MediaErrorListener;
 
@@ -153,8 +152,8 @@ public class MainActivity extends AppCompatActivity {
         androidId = android.provider.Settings.Secure.getString(getApplicationContext().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
 
         loginButton.setOnFocusChangeListener(new LoginButtonFocusListener(this));
-        freeButton.setOnFocusChangeListener(new FreeButtonFocusListener(this));
-        buyButton.setOnFocusChangeListener(new BuyButtonFocusListener(this));
+        freeButton.setOnFocusChangeListener(new ButtonFocusListener(freeButton));
+        buyButton.setOnFocusChangeListener(new ButtonFocusListener(buyButton));
 
         buyButton.setOnClickListener(new OffersButtonListener(this));
         freeButton.setOnClickListener(new ResetCodeClickListener(this));
